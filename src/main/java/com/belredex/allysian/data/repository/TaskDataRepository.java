@@ -1,0 +1,52 @@
+package com.belredex.allysian.data.repository;
+
+import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.api.models.CreateActivityRequest;
+import com.belredex.allysian.data.api.models.CreateActivityResponse;
+import com.belredex.allysian.data.api.models.GetTasksIdResponse;
+import com.belredex.allysian.data.api.models.GetTasksResponse;
+import com.belredex.allysian.data.api.models.SelfieRequest;
+import com.belredex.allysian.data.api.models.UpdateTasksRequest;
+import com.belredex.allysian.data.api.models.UpdateTasksResponse;
+import com.belredex.allysian.domain.repository.TaskRepository;
+
+import rx.Observable;
+
+/**
+ * Passes every call straight to ServerAPI, keeping the same token and request, with no caching or
+ * error handling. Errors reach the subscriber unchanged.
+ */
+public class TaskDataRepository implements TaskRepository {
+    private ServerAPI serverAPI;
+
+    public TaskDataRepository(ServerAPI serverAPI) {
+        this.serverAPI = serverAPI;
+    }
+
+    @Override
+    public Observable<UpdateTasksResponse> updateTasks(String token, UpdateTasksRequest request) {
+
+        return serverAPI.updateTasks(token, request);
+    }
+
+    @Override
+    public Observable<GetTasksIdResponse> getTasksId(String token, int taskId) {
+        return serverAPI.getTasksId(token, taskId);
+    }
+
+    @Override
+    public Observable<GetTasksResponse> getTasks(String token) {
+        return serverAPI.getTasks(token);
+    }
+
+    @Override
+    public Observable<UpdateTasksResponse> postTaskSelfie(String token, SelfieRequest request) {
+        return serverAPI.postTaskSelfie(token, request);
+    }
+
+
+    @Override
+    public Observable<CreateActivityResponse> createActivity(String token, CreateActivityRequest request) {
+        return serverAPI.createActivity(token, request);
+    }
+}

@@ -1,0 +1,7 @@
+package com.belredex.allysian.ui.home;
+
+/**
+ * Carries no data; the event type alone signals that a training finished.
+ */
+public class FinishTrainingEvent {
+}
