@@ -1,0 +1,133 @@
+// Stand-in for the Applozic chat SDK (not served by any registry): groups kept in the local chat store; every
+// change is announced to the UI listeners as onChannelUpdated.
+package com.applozic.mobicomkit.channel.service;
+
+import android.content.Context;
+
+import com.applozic.mobicomkit.api.account.user.MobiComUserPreference;
+import com.applozic.mobicomkit.api.people.ChannelInfo;
+import com.applozic.mobicomkit.broadcast.AlEventManager;
+import com.applozic.mobicomkit.channel.database.ChannelDatabaseService;
+import com.applozic.mobicomkit.feed.ChannelFeed;
+import com.applozic.mobicommons.people.channel.Channel;
+import com.applozic.mobicommons.people.channel.ChannelUserMapper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ChannelService {
+
+    private final Context context;
+    private final ChannelDatabaseService channelDatabaseService;
+
+    private ChannelService(Context context) {
+        this.context = context.getApplicationContext();
+        channelDatabaseService = ChannelDatabaseService.getInstance(context);
+    }
+
+    public static ChannelService getInstance(Context context) {
+        return new ChannelService(context);
+    }
+
+    public Channel getChannelByChannelKey(Integer channelKey) {
+        return channelDatabaseService.getChannelByChannelKey(channelKey);
+    }
+
+    public Channel getChannelInfo(Integer channelKey) {
+        return channelDatabaseService.getChannelByChannelKey(channelKey);
+    }
+
+    public List<Channel> getChannelList() {
+        return channelDatabaseService.getAllChannels();
+    }
+
+    public List<ChannelUserMapper> getListOfUsersFromChannelUserMapper(Integer channelKey) {
+        return channelDatabaseService.getChannelUsers(channelKey);
+    }
+
+    /** The groups among the ids that this device knows, in the order asked. */
+    public List<ChannelFeed> getGroupInfoFromClientGroupIds(List<String> clientGroupIds) {
+        List<ChannelFeed> feeds = new ArrayList<>();
+        for (String clientGroupId : clientGroupIds) {
+            Channel channel = channelDatabaseService.getChannelByClientGroupId(clientGroupId);
+            if (channel != null) {
+                Set<String> members = new LinkedHashSet<>();
+                for (ChannelUserMapper user : channelDatabaseService.getChannelUsers(channel.getKey())) {
+                    members.add(user.getUserKey());
+                }
+                feeds.add(new ChannelFeed(channel, members));
+            }
+        }
+        return feeds;
+    }
+
+    public String addMemberToChannelProcess(Integer channelKey, String userId) {
+        Channel channel = channelDatabaseService.getChannelByChannelKey(channelKey);
+        if (channel == null) return "error";
+        channelDatabaseService.addChannelUser(channelKey, userId, 3);
+        updateUserCount(channel);
+        return "success";
+    }
+
+    public String removeMemberFromChannelProcess(Integer channelKey, String userId) {
+        Channel channel = channelDatabaseService.getChannelByChannelKey(channelKey);
+        if (channel == null) return "error";
+        channelDatabaseService.removeChannelUser(channelKey, userId);
+        updateUserCount(channel);
+        return "success";
+    }
+
+    private void updateUserCount(Channel channel) {
+        channel.setUserCount(channelDatabaseService.getChannelUsers(channel.getKey()).size());
+        channelDatabaseService.saveChannel(channel);
+        AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
+    }
+
+    /** The local store is the only copy, so a sync only tells the listeners to read it again. */
+    public void syncChannels(boolean isMetadataUpdate) {
+        AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
+    }
+
+    /** Creates the group with the logged-in user as its admin and a member; null when nobody is logged in. */
+    public Channel createChannel(ChannelInfo channelInfo) {
+        String adminId = MobiComUserPreference.getInstance(context).getUserId();
+        if (adminId == null) return null;
+        Channel channel = new Channel();
+        channel.setKey(channelDatabaseService.nextChannelKey());
+        channel.setClientGroupId(String.valueOf(channel.getKey()));
+        channel.setName(channelInfo.getGroupName());
+        channel.setAdminKey(adminId);
+        channel.setType((short) channelInfo.getType());
+        channel.setMetadata(new HashMap<>(channelInfo.getMetadata()));
+        Map<String, Integer> roles = new LinkedHashMap<>();
+        for (String userId : channelInfo.getGroupMemberList()) roles.put(userId, 3);
+        for (ChannelInfo.GroupUser user : channelInfo.getUsers()) roles.put(user.getUserId(), user.getGroupRole());
+        roles.put(adminId, 1);
+        channel.setUserCount(roles.size());
+        channelDatabaseService.saveChannel(channel);
+        for (Map.Entry<String, Integer> role : roles.entrySet()) {
+            channelDatabaseService.addChannelUser(channel.getKey(), role.getKey(), role.getValue());
+        }
+        AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
+        return channel;
+    }
+
+    /** Applies a change to a stored group; false when the group is unknown. */
+    public boolean updateChannel(Integer channelKey, ChannelChange change) {
+        Channel channel = channelDatabaseService.getChannelByChannelKey(channelKey);
+        if (channel == null) return false;
+        change.apply(channel);
+        channelDatabaseService.saveChannel(channel);
+        AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
+        return true;
+    }
+
+    public interface ChannelChange {
+        void apply(Channel channel);
+    }
+}
