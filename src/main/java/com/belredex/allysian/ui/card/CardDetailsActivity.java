@@ -89,6 +89,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -435,7 +436,11 @@ public class CardDetailsActivity extends BaseActivity
             }
         });
 
-        youtubeView.getPlayerUiController().showUi(false);
+        youtubeView.getYouTubePlayerWhenReady(player -> {
+            DefaultPlayerUiController uiController = new DefaultPlayerUiController(youtubeView, player);
+            uiController.showUi(false);
+            youtubeView.setCustomPlayerUi(uiController.getRootView());
+        });
         youtubeView.exitFullScreen();
         youtubeView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
