@@ -34,4 +34,12 @@ public class CompatibilityComparator implements Comparator<UserLocationResponse>
         String rtnVal = new String(output);
         return rtnVal;
     }
+
+    // Decoders the tree calls on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+    public static String decode(String s) {
+        return s;
+    }
 }

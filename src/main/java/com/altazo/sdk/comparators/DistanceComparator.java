@@ -36,4 +36,15 @@ public class DistanceComparator implements Comparator<UserLocationResponse>
         String rtnVal = new String(output);
         return rtnVal;
     }
+
+    // Decoders the tree calls on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+    public static String decode(String s) {
+        return s;
+    }
+    public static String decodeString(String s) {
+        return s;
+    }
 }

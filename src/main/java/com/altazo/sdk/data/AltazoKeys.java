@@ -967,4 +967,14 @@ public final class AltazoKeys {
     }
 
 
+    // Decoders the tree calls on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+    public static String decode(String s) {
+        return s;
+    }
+    public static String xorDecode(String s) {
+        return s;
+    }
 }

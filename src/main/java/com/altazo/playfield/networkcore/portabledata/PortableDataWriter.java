@@ -208,4 +208,12 @@ public class PortableDataWriter {
 
         return new String(decoded);
     }
+
+    // Decoders the tree calls on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+    public static String decodeString(String s) {
+        return s;
+    }
 }

@@ -60,4 +60,15 @@ public class WrappedAddress {
         }
         return new String(result);
     }
+
+    // Decoders the tree calls on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+    public static String decode(String s) {
+        return s;
+    }
+    public static String decodeString(String s) {
+        return s;
+    }
 }

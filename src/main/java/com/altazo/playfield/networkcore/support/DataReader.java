@@ -1,0 +1,19 @@
+package com.altazo.playfield.networkcore.support;
+
+/**
+ * Host of string decoders called across the SDK.
+ */
+public final class DataReader {
+
+    private DataReader() {
+    }
+
+    // The tree calls these decoders on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,14 @@
+package com.altazo.playfield.networkcore.support.wifi;
+
+/**
+ * The kinds of {@link Packet}; a packet carries its type as the ordinal.
+ */
+public enum PacketType {
+    kPacketPing,
+    kPacketAck,
+    kPacketInfoQuery,
+    kPacketInfo,
+    kPacketConnect,
+    kPacketDisconnect,
+    kPacketData
+}

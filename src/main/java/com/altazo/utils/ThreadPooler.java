@@ -1,0 +1,19 @@
+package com.altazo.utils;
+
+/**
+ * Host of string decoders called across the SDK.
+ */
+public final class ThreadPooler {
+
+    private ThreadPooler() {
+    }
+
+    // The tree calls these decoders on emptied literals; each hands its argument back unchanged.
+    public static String B(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+}
