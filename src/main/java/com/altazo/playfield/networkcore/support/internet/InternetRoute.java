@@ -25,6 +25,7 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -655,9 +656,9 @@ public class InternetRoute
 
             try {
 
-                byte[] sys = getSystemId().getBytes("");
-                byte[] app = mAppId.getBytes("");
-                byte[] dis = mDisplayName.getBytes("");
+                byte[] sys = getSystemId().getBytes(StandardCharsets.UTF_8);
+                byte[] app = mAppId.getBytes(StandardCharsets.UTF_8);
+                byte[] dis = mDisplayName.getBytes(StandardCharsets.UTF_8);
 
                 if (isEncrypted()) {
 
@@ -761,11 +762,11 @@ public class InternetRoute
                         int len1 = message.readUnsignedByte();
                         byte[] id = new byte[len1];
                         message.readFully(id);
-                        String peer = new String(id, "");
+                        String peer = new String(id, StandardCharsets.UTF_8);
                         len1 = message.readUnsignedByte();
                         byte[] info = new byte[len1];
                         message.readFully(info);
-                        String peerInfo = new String(info, "");
+                        String peerInfo = new String(info, StandardCharsets.UTF_8);
                         boolean pAvailable = (message.readByte() > 0);
 
                         if (pAvailable) {
@@ -807,7 +808,7 @@ public class InternetRoute
                     int len1 = message.readUnsignedByte();
                     byte[] id = new byte[len1];
                     message.readFully(id);
-                    String peer = new String(id, "");
+                    String peer = new String(id, StandardCharsets.UTF_8);
 
                     if (mConnectedPeers.remove(peer)) {
 
@@ -844,7 +845,7 @@ public class InternetRoute
                             int len1 = message.readUnsignedByte();
                             byte[] id = new byte[len1];
                             message.readFully(id);
-                            String peer = new String(id, "");
+                            String peer = new String(id, StandardCharsets.UTF_8);
                             recipients.add(peer);
                         }
                     }
@@ -853,12 +854,12 @@ public class InternetRoute
                     int len1 = message.readUnsignedByte();
                     byte[] id = new byte[len1];
                     message.readFully(id);
-                    final String from = new String(id, "");
+                    final String from = new String(id, StandardCharsets.UTF_8);
                     // Get the peer info if there is any
                     len1 = message.readUnsignedByte();
                     byte[] info = new byte[len1];
                     message.readFully(info);
-                    String peerInfo = new String(info, "");
+                    String peerInfo = new String(info, StandardCharsets.UTF_8);
                     // Read the body
                     int len2 = message.readUnsignedShort();
                     byte[] data = new byte[len2];
@@ -926,7 +927,7 @@ public class InternetRoute
 
                     // Write all of the recipients
                     for (String id : toPeers) {
-                        byte[] recID = id.getBytes("");
+                        byte[] recID = id.getBytes(StandardCharsets.UTF_8);
                         // Unsigned byte containing the length of the
                         // recipient
                         message.writeByte(recID.length);
@@ -935,8 +936,8 @@ public class InternetRoute
 
                     // When encrypted, include the sender's id and display name
                     if (isEncrypted()) {
-                        byte[] sender = getSystemId().getBytes("");
-                        byte[] senderInfo = (mDisplayName).getBytes("");
+                        byte[] sender = getSystemId().getBytes(StandardCharsets.UTF_8);
+                        byte[] senderInfo = (mDisplayName).getBytes(StandardCharsets.UTF_8);
 
                         // Unsigned byte containing the sender name length
                         message.writeByte(sender.length);
