@@ -2,6 +2,7 @@ package com.altazo.playfield.networkcore.support.wifi;
 
 import android.util.Log;
 
+import com.altazo.playfield.networkcore.PFNetwork;
 import com.altazo.playfield.networkcore.PFNetworkSendMode;
 import com.altazo.playfield.networkcore.PFPeer;
 import com.altazo.playfield.networkcore.support.NetworkRoute;
@@ -61,6 +62,7 @@ public class WifiSocket {
 
     public static final int PORT = 9001;
     private static final int MAX_RESENDS = 10;
+    private static final long RESEND_NANOS = 1000000000L;
 
     private final String mTag;
     private final String mSenderId;
@@ -72,13 +74,15 @@ public class WifiSocket {
     private final List<String> mPending = new ArrayList<>();
     private final Map<String, Packet> mUnacknowledged = new LinkedHashMap<>();
     private final Map<String, Integer> mResends = new LinkedHashMap<>();
+    private final Map<String, Long> mSentAt = new LinkedHashMap<>();
     private final long mStart = System.nanoTime();
     private Channel mChannel;
     private int mSequence;
 
-    public WifiSocket(String senderId, String appId, IWifiSocketDelegate delegate) {
-        mTag = WifiSocket.class.getSimpleName() + "[" + senderId + "]";
-        mSenderId = senderId;
+    /** A socket of the node instanceKey; its packets carry the node's network id as sender. */
+    public WifiSocket(String instanceKey, String appId, IWifiSocketDelegate delegate) {
+        mTag = WifiSocket.class.getSimpleName() + "[" + instanceKey + "]";
+        mSenderId = PFNetwork.getInstance(instanceKey).getSystemId();
         mAppId = appId;
         mDelegate = delegate;
         try {
@@ -174,7 +178,7 @@ public class WifiSocket {
     }
 
     public synchronized void send(byte[] data, String peerId, PFNetworkSendMode mode) {
-        if (!mConnected.contains(peerId)) {
+        if (mChannel == null || !mConnected.contains(peerId)) {
             return;
         }
         Packet packet = packet(peerId, PacketType.kPacketData);
@@ -182,7 +186,9 @@ public class WifiSocket {
         if (mode == PFNetworkSendMode.Reliable) {
             packet.setReliable(true);
             packet.setSequenceNumber(UShort.valueOf(mSequence++));
-            mUnacknowledged.put(peerId + ":" + packet.getSequenceNumber().intValue(), packet);
+            String key = peerId + ":" + packet.getSequenceNumber().intValue();
+            mUnacknowledged.put(key, packet);
+            mSentAt.put(key, System.nanoTime());
             mChannel.packetSendCount = mUnacknowledged.size();
         }
         transmit(packet);
@@ -194,9 +200,18 @@ public class WifiSocket {
         }
     }
 
-    /** Sends the unacknowledged packets again; a peer that never acknowledges is dropped. */
+    /**
+     * Sends again each packet unacknowledged for a second; a peer that leaves one unacknowledged
+     * after MAX_RESENDS sends is dropped.
+     */
     public synchronized void tick() {
+        long now = System.nanoTime();
         for (Map.Entry<String, Packet> entry : new ArrayList<>(mUnacknowledged.entrySet())) {
+            Long sentAt = mSentAt.get(entry.getKey());
+            if (sentAt != null && now - sentAt < RESEND_NANOS) {
+                continue;
+            }
+            mSentAt.put(entry.getKey(), now);
             int resends = mResends.containsKey(entry.getKey()) ? mResends.get(entry.getKey()) + 1 : 1;
             mResends.put(entry.getKey(), resends);
             if (resends > MAX_RESENDS) {
@@ -211,6 +226,7 @@ public class WifiSocket {
     private void forget(String sequenceKey) {
         mUnacknowledged.remove(sequenceKey);
         mResends.remove(sequenceKey);
+        mSentAt.remove(sequenceKey);
         if (mChannel != null) {
             mChannel.packetSendCount = mUnacknowledged.size();
         }
