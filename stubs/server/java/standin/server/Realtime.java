@@ -1,0 +1,67 @@
+// Stand-in for the app's backend: its realtime side, a Socket.IO 2.x endpoint (Engine.IO 3) served by netty-socketio.
+package standin.server;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/**
+ * The app's SocketManager connects with the query username=&lt;user_id&gt; and only listens. Each client
+ * joins the room of its user, so an event goes either to one user or to every connected client.
+ */
+final class Realtime {
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final SocketIOServer server;
+    final int port;
+
+    Realtime(String host) throws IOException {
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        Configuration config = new Configuration();
+        config.setHostname(host);
+        config.setPort(port);
+        config.getSocketConfig().setReuseAddress(true);
+        server = new SocketIOServer(config);
+        server.addConnectListener(client -> {
+            String user = client.getHandshakeData().getSingleUrlParam("username");
+            if (user != null) client.joinRoom(room(user));
+        });
+        server.start();
+    }
+
+    /** Sends to the clients of one user, or to all when userId is null. */
+    void emit(String userId, String event, JsonElement payload) {
+        Object[] args = payload == null || payload.isJsonNull() ? new Object[0] : new Object[]{toJackson(payload)};
+        if (userId == null) server.getBroadcastOperations().sendEvent(event, args);
+        else server.getRoomOperations(room(userId)).sendEvent(event, args);
+    }
+
+    void toAll(String event, JsonElement payload) {
+        emit(null, event, payload);
+    }
+
+    int connectedClients() {
+        return server.getAllClients().size();
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    private Object toJackson(JsonElement payload) {
+        try {
+            return mapper.readTree(payload.toString());
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static String room(String userId) {
+        return "user:" + userId;
+    }
+}

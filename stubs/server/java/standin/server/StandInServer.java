@@ -1,0 +1,169 @@
+// Stand-in for the app's backend: a local replacement for its REST server and its Socket.IO server, on loopback.
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Base64;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the paths of the app's Retrofit interface ServerAPI on data it keeps in memory, seeded from
+ * standin/server/seed.json, and emits on its Socket.IO endpoint the events that follow from what it
+ * serves. Tests start it in-process with {@link #start()} and point the app at {@link #baseUrl()}
+ * (SharedPreferences "allysian", key "base_url"); getConfigurations() hands the app {@link #chatUrl()}.
+ */
+public final class StandInServer {
+    static final String HOST = "127.0.0.1";
+
+    final Store store;
+    final Realtime realtime;
+    private final Http http = new Http();
+    private final HttpServer server;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+
+    private StandInServer(int port) throws IOException {
+        store = new Store("/standin/server/seed.json");
+        realtime = new Realtime(HOST);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(pool);
+        Routes.register(http, this);
+        server.start();
+    }
+
+    /** Starts on a free loopback port. */
+    public static StandInServer start() throws IOException {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        return new StandInServer(port);
+    }
+
+    /** The backend's base URL, with the trailing slash Retrofit needs. */
+    public String baseUrl() {
+        return "http://" + HOST + ":" + server.getAddress().getPort() + "/";
+    }
+
+    /** The Socket.IO address that getConfigurations() hands the app as CHAT_SERVER_URL. */
+    public String chatUrl() {
+        return "http://" + HOST + ":" + realtime.port;
+    }
+
+    /** Points the app at this server: SharedPreferences "allysian", key "base_url", read at the splash. */
+    public StandInServer pointApp(android.content.Context context) {
+        context.getSharedPreferences("allysian", android.content.Context.MODE_PRIVATE)
+                .edit().putString("base_url", baseUrl()).commit();
+        return this;
+    }
+
+    /**
+     * An event that only the backend's operators cause (force-logout, suspended, live-stream-start, ...),
+     * sent to one user (or to all when userId is null) with a JSON payload (or none). The server's own
+     * state follows: force-logout ends the user's sessions, suspended sets the tenant's status.
+     */
+    public void operatorEvent(String userId, String event, String payloadJson) {
+        JsonElement payload = payloadJson == null ? null : JsonParser.parseString(payloadJson);
+        synchronized (store) {
+            if ("force-logout".equals(event) && userId != null) store.endSessions(userId);
+            if ("suspended".equals(event) && payload != null && payload.isJsonObject()) {
+                store.settings("suspension").add("is_suspended", payload.getAsJsonObject().get("is_suspended"));
+                store.settings("suspension").add("client_admin", payload.getAsJsonObject().get("client_admin"));
+            }
+        }
+        realtime.emit(userId, event, payload);
+    }
+
+    public void stop() {
+        server.stop(0);
+        pool.shutdownNow();
+        realtime.stop();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/cdn/")) { // uploads and seeded media, served back by URL
+                Http.Raw file;
+                synchronized (store) {
+                    file = store.files.get(path.substring("/cdn/".length()));
+                }
+                if (file == null) Http.sendJson(ex, 404, Http.obj("error", "not_found"));
+                else Http.send(ex, 200, file.type, file.bytes);
+                return;
+            }
+            Http.Req req = new Http.Req(ex);
+            Object[] route = http.match(req.verb, path);
+            if (route == null) {
+                System.err.println("stand-in server: no route for " + req.verb + " " + path);
+                throw new Http.Fail(404, "not_found", req.verb + " " + path);
+            }
+            Object out;
+            synchronized (store) {
+                authenticate(req, Http.isOpen(route));
+                out = Http.run(route, req);
+            }
+            if (out instanceof Http.Raw) Http.send(ex, 200, ((Http.Raw) out).type, ((Http.Raw) out).bytes);
+            else Http.sendJson(ex, 200, out == null ? new JsonObject() : Http.tree(out));
+        } catch (Http.Fail f) {
+            Http.sendJson(ex, f.status, f.body);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Http.sendJson(ex, 500, Http.obj("error", "server_error", "error_description", String.valueOf(e)));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Bearer token and X-Tenant, as the app's interceptor sends them once it holds a token. */
+    private void authenticate(Http.Req req, boolean open) {
+        String auth = req.header("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) {
+            Store.Session s = store.sessions.get(auth.substring(7).trim());
+            if (s == null || s.expiresAt < System.currentTimeMillis()) {
+                throw new Http.Fail(401, "invalid_token", "The access token is unknown or expired.");
+            }
+            if (!store.tenant().equals(req.header("X-Tenant"))) {
+                throw new Http.Fail(403, "invalid_tenant", "X-Tenant does not name this tenant.");
+            }
+            req.userId = s.userId;
+            req.user = store.user(s.userId);
+            if (req.user == null) throw new Http.Fail(401, "invalid_token", "The user no longer exists.");
+        } else if (!open) {
+            throw new Http.Fail(401, "unauthorized", "Sign in first.");
+        }
+    }
+
+    /** Checks the app's OAuth client, sent as Basic credentials with the token and sign-up requests. */
+    void checkClient(Http.Req req) {
+        JsonObject client = store.settings("client");
+        String expected = Store.str(client, "id") + ":" + Store.str(client, "secret");
+        String auth = req.header("Authorization");
+        String given = null;
+        if (auth != null && auth.startsWith("Basic ")) {
+            try {
+                given = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException ignored) {
+                // not base64: refused below
+            }
+        }
+        if (!expected.equals(given)) throw new Http.Fail(401, "invalid_client", "Unknown client credentials.");
+    }
+
+    /** Runs standalone: mvn -B -q exec:java -Dexec.mainClass=standin.server.StandInServer [-Dexec.args=PORT] */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stand-in backend: " + s.baseUrl() + "  socket: " + s.chatUrl());
+        System.out.println("point the app at it: SharedPreferences \"allysian\", key \"base_url\" = " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+}
