@@ -26,6 +26,7 @@ public final class StandInServer {
 
     final Store store;
     final Realtime realtime;
+    final Routes routes;
     private final Http http = new Http();
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -36,7 +37,8 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
-        Routes.register(http, this);
+        routes = new Routes(this);
+        routes.register(http);
         server.start();
     }
 
@@ -69,7 +71,8 @@ public final class StandInServer {
     /**
      * An event that only the backend's operators cause (force-logout, suspended, live-stream-start, ...),
      * sent to one user (or to all when userId is null) with a JSON payload (or none). The server's own
-     * state follows: force-logout ends the user's sessions, suspended sets the tenant's status.
+     * state follows: force-logout ends the user's sessions, suspended sets the tenant's status,
+     * live-stream-start marks the stream (FetchLiveStreamResponse fields) live.
      */
     public void operatorEvent(String userId, String event, String payloadJson) {
         JsonElement payload = payloadJson == null ? null : JsonParser.parseString(payloadJson);
@@ -79,6 +82,7 @@ public final class StandInServer {
                 store.settings("suspension").add("is_suspended", payload.getAsJsonObject().get("is_suspended"));
                 store.settings("suspension").add("client_admin", payload.getAsJsonObject().get("client_admin"));
             }
+            if ("live-stream-start".equals(event) && payload != null && payload.isJsonObject()) routes.contests.liveStarted(payload.getAsJsonObject());
         }
         realtime.emit(userId, event, payload);
     }
