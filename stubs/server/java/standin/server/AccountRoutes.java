@@ -242,7 +242,9 @@ final class AccountRoutes extends Api {
             String q = r.p("name", "").toLowerCase();
             List<JsonObject> hits = db.where("users", u -> !flag(u, "deactivated") && name(u).toLowerCase().contains(q));
             int limit = r.i("limit", 100);
-            return Http.obj("USERS", copies(page(hits, r.i("page", 1), limit)), "next", r.i("page", 1) * limit < hits.size());
+            List<String> ids = new ArrayList<>();
+            for (JsonObject u : page(hits, r.i("page", 1), limit)) ids.add(Store.str(u, "user_id"));
+            return Http.obj("USERS", users(ids), "next", r.i("page", 1) * limit < hits.size());
         });
         h.on("GET", "users/{user_id}", r -> profile(r.p("user_id"), r.userId));
         h.on("PUT", "users/{user_id}", r -> {

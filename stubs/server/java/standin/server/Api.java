@@ -28,11 +28,14 @@ abstract class Api {
         return LocalDateTime.now(ZoneOffset.UTC).format(TIME);
     }
 
-    /** A user as UserEntity / UserDBEntity, or 404. */
+    /** A user as UserEntity / UserDBEntity, or 404; what only the server keeps stays out. */
     JsonObject user(String userId) {
         JsonObject u = db.user(userId);
         if (u == null) throw new Http.Fail(404, "not_found", "user " + userId);
-        return u.deepCopy();
+        JsonObject v = u.deepCopy();
+        v.remove("cognifit_access_token");
+        v.remove("streak_day");
+        return v;
     }
 
     JsonArray users(Iterable<String> ids) {

@@ -477,7 +477,7 @@ final class SocialRoutes extends Api {
         List<JsonObject> found = new ArrayList<>();
         for (String id : ids) {
             JsonObject u = db.user(id);
-            if (u != null && (search == null || name(u).toLowerCase().contains(search.toLowerCase()))) found.add(u.deepCopy());
+            if (u != null && (search == null || name(u).toLowerCase().contains(search.toLowerCase()))) found.add(user(id));
         }
         List<JsonObject> slice = page(found, page, limit);
         return Http.obj("count", found.size(), "next", limit > 0 && page * limit < found.size() ? String.valueOf(page + 1) : null,
