@@ -127,8 +127,7 @@ final class AccountRoutes extends Api {
         h.on("GET", "me/unread-badges", r -> {
             long channels = db.where("channels", c -> !openedBy("channel", Store.str(c, "id"), r.userId)).size();
             long lessons = db.where("lessons", c -> !openedBy("post", Store.str(c, "id"), r.userId)).size();
-            return Http.obj("channels", Http.obj("text", channels == 0 ? "" : String.valueOf(channels)),
-                    "training", Http.obj("text", lessons == 0 ? "" : String.valueOf(lessons)));
+            return Http.obj("channels", Http.obj("text", channels), "training", Http.obj("text", lessons));
         });
 
         // ---- app, tenant and settings
@@ -189,7 +188,7 @@ final class AccountRoutes extends Api {
         });
         h.on("POST", "events/location", r -> {
             db.add("location_events", Http.obj("user_id", r.userId, "latitude", r.body().get("latitude"), "longitude", r.body().get("longitude"),
-                    "task_completion_id", r.p("task_completion_id"), "special_user", r.b("special_user"), "timestamp", now()));
+                    "task_completion_id", r.p("task_completion_id"), "special_user", r.body().get("special_user"), "timestamp", now()));
             return null;
         });
         h.on("POST", "shares", r -> {

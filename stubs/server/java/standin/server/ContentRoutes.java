@@ -28,10 +28,12 @@ final class ContentRoutes extends Api {
             open("channel", r.p("channel_id"), r.userId);
             return Http.obj("success", true);
         });
-        h.on("GET", "channels/{channel_id}/follows", r -> {
-            JsonArray ids = new JsonArray();
-            for (JsonObject p : posts(r.p("channel_id"))) if (opened("post", Store.str(p, "id"), r.userId)) ids.add(p.get("id").getAsInt());
-            return Http.obj("posts", ids);
+        h.on("GET", "channels/{channel_id}/follows", r -> { // toggles following; following a paid channel buys nothing
+            channelRecord(r.p("channel_id"), r.userId);
+            List<JsonObject> mine = follows(r.p("channel_id"), r.userId);
+            if (mine.isEmpty()) db.add("follows", Http.obj("channel_id", r.p("channel_id"), "user_id", r.userId, "timestamp", now()));
+            else mine.forEach(f -> db.list("follows").remove(f));
+            return Http.obj("success", true, "following", mine.isEmpty());
         });
         h.on("POST", "channels/{channel_id}/unsubscribe", r -> {
             channelRecord(r.p("channel_id"), r.userId);
@@ -183,6 +185,10 @@ final class ContentRoutes extends Api {
         if (!opened(type, id, userId)) db.add("opens", Http.obj("type", type, "id", id, "user_id", userId, "timestamp", now()));
     }
 
+    private List<JsonObject> follows(String channelId, String userId) {
+        return db.where("follows", x -> channelId.equals(Store.str(x, "channel_id")) && userId.equals(Store.str(x, "user_id")));
+    }
+
     boolean opened(String type, String id, String userId) {
         return !db.where("opens", o -> type.equals(Store.str(o, "type")) && id.equals(Store.str(o, "id")) && userId.equals(Store.str(o, "user_id"))).isEmpty();
     }
@@ -197,8 +203,9 @@ final class ContentRoutes extends Api {
         v.addProperty("access_locked", locked(c));
         v.addProperty("opened", opened("channel", id, viewer));
         v.addProperty("comment_count", comments);
-        v.addProperty("followed", db.where("unsubscriptions", x -> id.equals(Store.str(x, "channel_id")) && viewer.equals(Store.str(x, "user_id"))).isEmpty());
-        v.addProperty("subscribed", v.get("followed").getAsBoolean());
+        v.addProperty("followed", !follows(id, viewer).isEmpty());
+        v.addProperty("follower_count", db.where("follows", x -> id.equals(Store.str(x, "channel_id"))).size());
+        v.addProperty("subscribed", !follows(id, viewer).isEmpty() && !locked(c));
         if (withPosts) {
             JsonArray list = new JsonArray();
             for (JsonObject p : posts) list.add(post(p, c, viewer, false));

@@ -74,8 +74,11 @@ final class ContestRoutes extends Api {
             String id = db.nextId();
             String name = id + (file.filename == null ? ".jpg" : "-" + file.filename);
             db.files.put("contests/" + name, new Http.Raw(file.type == null ? "image/jpeg" : file.type, file.bytes));
+            JsonObject card = s.routes.feed.post(r.userId, Http.obj("activity_type", "selfie_contest", "action_title", Store.str(c, "title"),
+                    "summary", name(r.user) + " joined " + Store.str(c, "title"), "image_path", "contests/", "image_name", name));
             JsonObject photo = db.add("contest_photos", Http.obj("id", id, "contest_id", r.p("contest_id"), "user", r.userId,
-                    "image_name", name, "image_path", "contests/", "created", System.currentTimeMillis() / 1000));
+                    "image_name", name, "image_path", "contests/", "created", System.currentTimeMillis() / 1000,
+                    "activity_id", Store.str(card, "activity_id")));
             JsonObject v = photo(photo, null);
             s.realtime.toAll("upload-selfie-photo", Http.obj("id", id, "photo", v, "user", user(r.userId)));
             return Http.obj("photo", photo(photo, r.userId));
@@ -90,9 +93,8 @@ final class ContestRoutes extends Api {
         h.on("GET", "selfie-contests/{contest_id}/leaderboard", r -> photoPage(photos(r.p("contest_id"), p -> true, true), r));
         h.on("POST", "selfie-contests/{contest_id}/photos/{photo_id}/vote", r -> vote(r, true));
         h.on("DELETE", "selfie-contests/{contest_id}/photos/{photo_id}/vote", r -> vote(r, false));
-        h.on("GET", "selfie-contests/{contest_id}/photos/{photo_id}/voting", r -> Http.obj(
-                "contest", contest(db.get("selfie_contests", "id", r.p("contest_id")), r.userId),
-                "photo", photo(contestPhoto(r.p("contest_id"), r.p("photo_id")), r.userId)));
+        h.on("GET", "selfie-contests/{contest_id}/photos/{photo_id}/voting", r -> Http.obj("result",
+                s.routes.feed.activity(activityRecord(Store.str(contestPhoto(r.p("contest_id"), r.p("photo_id")), "activity_id")), r.userId)));
 
         // ---- app-sharing contests: shares and downloads by referral count
         h.on("GET", "sharing-contests", r -> Http.obj("results", copies(db.where("sharing_contests", c -> !flag(c, "is_closed")))));

@@ -73,7 +73,7 @@ final class FeedRoutes extends Api {
             activityRecord(r.p("activity_id"));
             List<String> ids = new ArrayList<>();
             for (JsonObject l : likes(r.p("activity_id"))) ids.add(Store.str(l, "user_id"));
-            return Http.obj("likers", users(ids));
+            return Http.obj("users", users(ids));
         });
         h.on("POST", "users/{user_id}/activities/{activity_id}/likes", r -> {
             String id = r.p("activity_id");
@@ -151,7 +151,7 @@ final class FeedRoutes extends Api {
                 last = complete(r.p("user_id"), task, null);
             }
             if (last == null) throw new Http.Fail(400, "invalid_request", "No task given.");
-            return Http.obj("activity", activity(last, r.userId), "image_name", Store.str(last, "image_name"), "image_path", Store.str(last, "image_path"));
+            return done(last, r.userId);
         });
         h.on("GET", "users/{user_id}/tasks/{task_id}", r -> {
             JsonObject c = db.find("task_categories", "id", r.p("task_id"));
@@ -174,7 +174,7 @@ final class FeedRoutes extends Api {
             for (String id : ids) if (task(id) != null) last = complete(r.p("user_id"), task(id), photo);
             if (last == null) last = post(r.p("user_id"), Http.obj("activity_type", "selfie", "summary", name(r.user) + " posted a photo",
                     "image_path", Store.str(photo, "image_path"), "image_name", Store.str(photo, "image_name")));
-            return Http.obj("activity", activity(last, r.userId), "image_name", Store.str(last, "image_name"), "image_path", Store.str(last, "image_path"));
+            return done(last, r.userId);
         });
         h.on("POST", "users/{user_id}/tasks/video", r -> {
             self(r, r.p("user_id"));
@@ -230,6 +230,16 @@ final class FeedRoutes extends Api {
     }
 
     // ---- activities
+
+    /** UpdateTasksResponse: the new card, its image and a message for each completed action. */
+    private JsonObject done(JsonObject activity, String viewer) {
+        JsonArray messages = new JsonArray();
+        for (JsonObject c : db.where("completions", x -> Store.str(activity, "activity_id").equals(Store.str(x, "activity_id")))) {
+            messages.add(Http.obj("title", Store.str(activity, "action_title"), "description", "+" + c.get("points").getAsInt() + " points"));
+        }
+        return Http.obj("activity", activity(activity, viewer), "image_name", Store.str(activity, "image_name"),
+                "image_path", Store.str(activity, "image_path"), "messages", messages);
+    }
 
     private List<JsonObject> visible(java.util.function.Predicate<JsonObject> test) {
         List<JsonObject> all = db.where("activities", a -> test.test(a) && !flag(db.user(Store.str(a, "user")) == null ? new JsonObject() : db.user(Store.str(a, "user")), "deactivated"));

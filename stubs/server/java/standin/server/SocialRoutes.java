@@ -143,7 +143,8 @@ final class SocialRoutes extends Api {
             }
             return null;
         });
-        h.on("GET", "users/{user_id}/friend-status", r -> Http.obj("isBlocked", blocked(r.userId, r.p("user_id")) || blocked(r.p("user_id"), r.userId)));
+        h.on("GET", "users/{user_id}/friend-status", r -> Http.obj("isFriend", friends(r.userId, r.p("user_id")),
+                "isBlocked", blocked(r.userId, r.p("user_id")), "isBlockedMe", blocked(r.p("user_id"), r.userId)));
         h.on("POST", "users/{user_id}/blocked", r -> {
             self(r, r.p("user_id"));
             for (String u : r.list("users")) {
@@ -161,7 +162,7 @@ final class SocialRoutes extends Api {
         });
 
         // ---- chat rooms
-        h.on("GET", "users/{user_id}/rooms/unread-count", r -> Http.obj("count", unreadRooms(r.p("user_id"))));
+        h.on("GET", "users/{user_id}/rooms/unread-count", r -> Http.obj("unseen_count", unreadRooms(r.p("user_id"))));
         h.on("GET", "users/{user_id}/chat-count", r -> Http.obj("count", unreadRooms(r.p("user_id"))));
         h.on("GET", "users/{user_id}/rooms", r -> {
             String q = r.p("search", "").toLowerCase();
@@ -285,7 +286,7 @@ final class SocialRoutes extends Api {
             JsonObject room = myRoom(r);
             JsonArray out = new JsonArray();
             for (JsonObject m : roomMessages(room)) out.add(messageView(m, r.p("user_id")));
-            return Http.obj("count", out.size(), "next", null, "messages", out);
+            return Http.obj("count", out.size(), "next", null, "results", out);
         });
         h.on("POST", "users/{user_id}/rooms/{room_id}/messages", r -> {
             JsonObject room = myRoom(r);
