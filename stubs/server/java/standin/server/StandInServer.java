@@ -29,7 +29,11 @@ public final class StandInServer {
     final Routes routes;
     private final Http http = new Http();
     private final HttpServer server;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+        Thread t = new Thread(r, "stand-in-http");
+        t.setDaemon(true);
+        return t;
+    });
 
     private StandInServer(int port) throws IOException {
         store = new Store("/standin/server/seed.json");
@@ -163,7 +167,7 @@ public final class StandInServer {
         if (!expected.equals(given)) throw new Http.Fail(401, "invalid_client", "Unknown client credentials.");
     }
 
-    /** Runs standalone: mvn -B -q exec:java -Dexec.mainClass=standin.server.StandInServer [-Dexec.args=PORT] */
+    /** Runs standalone: mvn -B -q test-compile exec:java -Dexec.mainClass=standin.server.StandInServer [-Dexec.args=PORT] */
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stand-in backend: " + s.baseUrl() + "  socket: " + s.chatUrl());
