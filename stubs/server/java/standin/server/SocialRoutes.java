@@ -186,10 +186,12 @@ final class SocialRoutes extends Api {
                         "mode", r.p("mode", "single"), "tag_operator", r.p("tag_operator", "OR"), "dynamic_status", r.b("dynamic_status"),
                         "dynamic_tags", r.body().has("tags") ? r.body().get("tags") : new JsonArray(), "all_users", r.i("all_users", 0),
                         "users", array(ids(r.p("user_id"), r.list("users"))), "locked", false, "created", System.currentTimeMillis() / 1000.0));
+                JsonElement first = r.body().get("first_message");
+                if (first != null && first.isJsonObject()) message(room, r.p("user_id"), first.getAsJsonObject());
                 for (JsonElement u : room.getAsJsonArray("users")) s.realtime.emit(u.getAsString(), "create-room", room(room, u.getAsString()));
+            } else if (r.body().get("first_message") instanceof JsonObject) {
+                message(room, r.p("user_id"), r.body().getAsJsonObject("first_message"));
             }
-            JsonElement first = r.body().get("first_message");
-            if (first != null && first.isJsonObject()) message(room, r.p("user_id"), first.getAsJsonObject());
             return Http.obj("room", room(room, r.p("user_id")));
         });
         h.on("POST", "users/{user_id}/rooms/exist", r -> {
@@ -206,6 +208,7 @@ final class SocialRoutes extends Api {
             JsonObject room = myRoom(r);
             if (!r.p("user_id").equals(Store.str(room, "owner"))) throw new Http.Fail(403, "forbidden", "Only the owner deletes a room.");
             JsonObject view = room(room, r.p("user_id"));
+            view.add("action_user", user(r.p("user_id")));
             db.list("rooms").remove(room);
             for (JsonElement u : room.getAsJsonArray("users")) s.realtime.emit(u.getAsString(), "delete-room", view);
             return Http.obj("room", view);
@@ -629,7 +632,7 @@ final class SocialRoutes extends Api {
         if (!r.p("user_id").equals(Store.str(room, "owner"))) throw new Http.Fail(403, "forbidden", "Only the owner locks a room.");
         room.addProperty("locked", locked);
         for (JsonElement u : room.getAsJsonArray("users")) {
-            s.realtime.emit(u.getAsString(), locked ? "lock-room" : "unlock-room", Http.obj("room", room(room, u.getAsString())));
+            s.realtime.emit(u.getAsString(), locked ? "lock-room" : "unlock-room", Http.obj("room_id", Store.str(room, "id"), "user_id", r.p("user_id")));
         }
         return room(room, r.p("user_id"));
     }
