@@ -49,8 +49,11 @@ final class Realtime {
         return server.getAllClients().size();
     }
 
+    /** netty waits about two seconds per event loop group to shut down: that happens in the background. */
     void stop() {
-        server.stop();
+        Thread t = new Thread(server::stop, "stand-in-socket-stop");
+        t.setDaemon(true);
+        t.start();
     }
 
     private Object toJackson(JsonElement payload) {
