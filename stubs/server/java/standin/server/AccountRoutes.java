@@ -54,6 +54,7 @@ final class AccountRoutes extends Api {
                     "last_name", "", "timezone", r.p("timezone"), "image_path", "users/", "image_name", "",
                     "user_env_id", Store.str(db.settings("user_env"), "user_env_id"), "admin_world", false, "admin_planet", false,
                     "is_ca", false, "is_sa", false, "isBEadmin", false, "required_fill_tag", true, "hashKey", UUID.randomUUID().toString()));
+            sent(email, "verify");
             return auth(db.newSession(userId));
         });
         h.on("POST", "logout", r -> {
@@ -73,6 +74,7 @@ final class AccountRoutes extends Api {
             String email = r.p("email", "");
             if (db.account(email) != null) return status("error", "This e-mail address is already registered.");
             account.addProperty("pending_email", email);
+            sent(email, "verify");
             return status("success", null);
         });
         h.on("GET", "me/email/verification", r -> {
@@ -111,6 +113,23 @@ final class AccountRoutes extends Api {
             return Http.obj("status", "success", "data", Http.obj("email", Store.str(account, "email"),
                     "email_verified", flag(account, "email_verified"), "user_status", Store.str(account, "user_status")));
         });
+        h.open("GET", "v3/verify/{token}", r -> { // the link of a verification mail, opened in a browser
+            JsonObject t = db.get("verify_tokens", "token", r.p("token"));
+            db.list("verify_tokens").remove(t);
+            JsonObject account = db.account(Store.str(t, "email"));
+            if (account == null) account = db.find("accounts", "pending_email", Store.str(t, "email"));
+            if (account == null) throw new Http.Fail(404, "not_found", "No account waits for this link.");
+            if (Store.str(account, "pending_email") != null) {
+                account.addProperty("email", Store.str(account, "pending_email"));
+                db.user(Store.str(account, "user_id")).addProperty("email", Store.str(account, "pending_email"));
+                account.remove("pending_email");
+            }
+            account.addProperty("email_verified", true);
+            account.addProperty("user_status", "CONFIRMED");
+            return page("E-mail confirmed", "You can go back to the app.");
+        });
+        h.open("GET", "v3/terms", r -> page("Terms", Store.str(db.settings("pages"), "terms")));
+        h.open("GET", "v3/privacy", r -> page("Privacy", Store.str(db.settings("pages"), "privacy")));
         h.open("POST", "verification/resend", r -> {
             if (db.account(r.p("email")) == null) return status("error", "No account has this e-mail address.");
             sent(r.p("email"), "verify");
@@ -391,9 +410,20 @@ final class AccountRoutes extends Api {
         return Http.obj("status", status, "error_message", error);
     }
 
-    /** Mail the stand-in would send: kept so that a test can read it. */
+    /** Mail the stand-in would send, kept so that a test can read it; a verification mail holds its link. */
     private void sent(String email, String kind) {
-        db.add("mails", Http.obj("email", email, "kind", kind, "timestamp", now()));
+        String link = null;
+        if ("verify".equals(kind)) {
+            String token = UUID.randomUUID().toString();
+            db.add("verify_tokens", Http.obj("token", token, "email", email));
+            link = s.baseUrl() + "v3/verify/" + token;
+        }
+        db.add("mails", Http.obj("email", email, "kind", kind, "link", link, "timestamp", now()));
+    }
+
+    private static Http.Raw page(String title, String text) {
+        String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+        return new Http.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private boolean openedBy(String type, String id, String userId) {

@@ -91,6 +91,17 @@ public final class StandInServer {
         realtime.emit(userId, event, payload);
     }
 
+    /** The link of the latest verification mail sent to this address (what its reader would open), or null. */
+    public String mailLink(String email) {
+        synchronized (store) {
+            String link = null;
+            for (JsonObject m : store.where("mails", m -> email.equalsIgnoreCase(Store.str(m, "email")))) {
+                if (Store.str(m, "link") != null) link = Store.str(m, "link");
+            }
+            return link;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
