@@ -5,7 +5,6 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.domain.repository.ChatRoomsRepository;
 import com.belredex.allysian.ui.base.MvpView;
 import com.belredex.allysian.ui.base.Presenter;
-import com.belredex.allysian.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -41,9 +40,7 @@ class ChatNotificationPresenter extends Presenter<ChatNotificationPresenter.View
         subscriptions.add(chatRoomsRepository.sendChatMessage(userDBEntity.user_id, roomId, requestModel)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {}, throwable -> {
-                    // Errors reach the view only when it is a MainActivity. In all other cases
-                    // they are dropped.
-                    if (view instanceof MainActivity) view.showSendMessageErrorUi(throwable);
+                    if (view != null) view.showSendMessageErrorUi(throwable);
                 }));
     }
 

@@ -572,8 +572,8 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
             Activity activity = (Activity) view.getContext();
             Bundle bundle = activity.getIntent().getExtras();
             if (bundle != null) {
-                if (bundle.containsKey("is_tag_profile")) {
-                    return bundle.getBoolean("is_tag_profile");
+                if (bundle.containsKey("tag")) {
+                    return bundle.getBoolean("tag");
                 }
             }
         }

@@ -222,10 +222,12 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
         // The photo button is disabled while an upload is pending, so its enabled state acts as
         // the "no upload running" flag. Saving waits until it is re-enabled.
         if (btnSelectPhoto.isEnabled()) {
-            if (valid(edtFirstName.getText().toString().trim(), edtLastName.getText().toString().trim(),
-                    edtLocation.getText().toString().trim(), returnedPath)) {
+            String firstName = edtFirstName.getText().toString().trim();
+            String lastName = edtLastName.getText().toString().trim();
+            String location = edtLocation.getText().toString().trim();
+            if (valid(firstName, lastName, location, returnedPath)) {
                 UIUtils.hideSoftKeyboard(UserSettingsActivity.this);
-                settingsPresenter.saveUserDetails();
+                settingsPresenter.saveUserDetails(firstName, lastName, location);
             }
         } else {
             Toast.makeText(this, R.string.wait_upload, Toast.LENGTH_SHORT).show();

@@ -103,6 +103,10 @@ public class ProfileTagsLayout extends LinearLayout {
                 segmentedTabs.check(R.id.rbPerformance);
                 listener.onFilterTags("Performance");
                 break;
+            case "tag":
+                segmentedTabs.check(R.id.rbPrivate);
+                listener.onFilterTags("tag");
+                break;
             case "Identity":
             default:
                 segmentedTabs.check(R.id.rbIdentity);
