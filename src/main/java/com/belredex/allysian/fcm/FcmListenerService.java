@@ -92,6 +92,9 @@ public class FcmListenerService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         // CHANNEL_ID is set on every message before any of the send methods read it.
         CHANNEL_ID = getString(R.string.default_notification_channel_id);
+        // The live-video state belongs to this message only, not to earlier ones of this service.
+        mVideoId = null;
+        isLive = false;
         Timber.i("Message data:" + message.getData());
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -245,7 +248,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         // PendingIntent. With a fixed code, FLAG_UPDATE_CURRENT would overwrite the extras of a
         // notification that is already showing. The int cast keeps only the low 32 bits, so the
         // code can be negative.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = this.getApplicationContext().getString(R.string.app_name);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -350,7 +353,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             intent.putExtra(MESSAGE_KEY, messageText);
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = this.getApplicationContext().getString(R.string.app_name);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -421,7 +424,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 
         /* click on notification start activity */
         Intent intent = new Intent(this, SplashActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The small icon mirrors the large image chosen above: a heart for SELFIE_VOTE and the
         // badge image for every other selfie type.
@@ -492,7 +495,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         }
         //if app is open do not play sound and vibrate
         if (SkylabApplication.IS_APP_OPEN) return;
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = null;
         Notification.Builder builder = new Notification.Builder(this)

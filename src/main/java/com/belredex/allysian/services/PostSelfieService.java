@@ -169,6 +169,7 @@ public class PostSelfieService extends Service {
 
     private void updateProgress(int i) {
         notificationBuilder.setProgress(100, i, false);
+        notificationManager.notify(notificationID, notificationBuilder.build());
     }
 
     /**

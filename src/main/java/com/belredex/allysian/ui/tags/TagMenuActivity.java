@@ -39,7 +39,7 @@ import com.belredex.allysian.data.enums.RoomMode;
 import com.belredex.allysian.di.scope.ActivityScope;
 import com.belredex.allysian.event_bus.broadcast.UpdateWLSetting;
 import com.belredex.allysian.ui.base.BaseActivity;
-import com.belredex.allysian.ui.base.FragmentHelper;
+import com.belredex.allysian.ui.home.contests.voting.FragmentHelper;
 import com.belredex.allysian.ui.base.NewBaseFragment;
 import com.belredex.allysian.ui.chat.UserChatResultList;
 import com.belredex.allysian.ui.dialog.DialogFactory;

@@ -16,7 +16,7 @@ import com.belredex.allysian.domain.base.interactor.DefaultSubscriber;
 import com.belredex.allysian.domain.interactor.chat.ChatInteractor;
 import com.belredex.allysian.domain.interactor.wl_settings.GetBrandingColor;
 import com.belredex.allysian.domain.repository.TagsRepository;
-import com.belredex.allysian.ui.base.FragmentHelper;
+import com.belredex.allysian.ui.home.contests.voting.FragmentHelper;
 import com.belredex.allysian.ui.base.MvpView;
 import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.utils.FileUtils;

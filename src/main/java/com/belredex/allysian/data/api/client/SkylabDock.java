@@ -7,7 +7,7 @@ class SkylabDock implements TypeFactory {
     /**
      * Used by ProductFactory's default branch. Its values are fixed constants with no setters.
      */
-    private static final String SERVER_ADDRESS = "https://multitenant-api-cht20.backend.example/";
+    static final String SERVER_ADDRESS = "https://multitenant-api-cht20.backend.example/";
     private final static String TENANT = "ceo-money";
 
     SkylabDock() {

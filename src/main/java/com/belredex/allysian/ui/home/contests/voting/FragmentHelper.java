@@ -37,6 +37,10 @@ public class FragmentHelper {
      * shouldShowPosition must be a valid index into the array from initFragment(). Each of those
      * fragments becomes the root of its page's stack.
      */
+    public FragmentHelper(FragmentAction action){
+        this(action, 0);
+    }
+
     public FragmentHelper(FragmentAction action, int shouldShowPosition){
         this.layoutId = action.getLayoutId();
         this.fragmentManager = action.setFragmentManager();

@@ -1,0 +1,10 @@
+package com.belredex.allysian.data.api.models;
+
+import com.belredex.allysian.data.entities.UserEntity;
+
+import java.util.List;
+
+
+public class GetLikersResponse {
+    public List<UserEntity> likers;
+}

@@ -1,0 +1,19 @@
+package com.belredex.allysian.data.api.models;
+
+public class LocationUpdateEventRequest {
+
+    public double latitude;
+
+    public double longitude;
+
+    public String task_completion_id;
+
+    public boolean special_user;
+
+    public LocationUpdateEventRequest(double latitude, double longitude, String task_completion_id, boolean special_user) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.task_completion_id = task_completion_id;
+        this.special_user = special_user;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belredex.allysian.data.api.models;
+
+import java.util.List;
+
+public class PostFollowingResponse {
+    public List<Integer> posts;
+}

@@ -1,0 +1,10 @@
+package com.belredex.allysian.data.api.models;
+
+public class ResendEmailRequest {
+
+    private String email;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}

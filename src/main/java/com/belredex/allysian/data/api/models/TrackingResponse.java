@@ -1,0 +1,11 @@
+package com.belredex.allysian.data.api.models;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class TrackingResponse {
+    public String image_name;
+    public String image_path;
+    public String text;
+    public int value;
+}

@@ -1,0 +1,5 @@
+package com.belredex.allysian.data.api.models.badge;
+
+public class RedeemResponse {
+    public String promo_code;
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.data.api.models.challenges;
+
+import java.io.Serializable;
+
+public class DataPupopStep implements Serializable {
+    public String title;
+    public String content;
+    public String image;
+}

@@ -1,0 +1,5 @@
+package com.belredex.allysian.data.api.models.selfiecontest;
+
+public class VoteSelfieContestResponse {
+    public SelfieContestPhoto photo;
+}

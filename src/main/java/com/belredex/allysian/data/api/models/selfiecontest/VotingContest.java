@@ -1,0 +1,60 @@
+package com.belredex.allysian.data.api.models.selfiecontest;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class VotingContest {
+    public String id;
+    public String title;
+    public String prize;
+    public String how_to_win;
+    public String call_to_action;
+    public boolean active;
+    public boolean is_published;
+    public boolean is_running;
+    public boolean is_closed;
+    public String lifetime_start;
+    public String lifetime_end;
+    public String expiration_date;
+    public double remaining_time;
+    public boolean show_countdown;
+    public int days_to_display_winner;
+    public int previous_contest;
+    public boolean split_mini_contest;
+    public int mini_contest_days;
+    public String bg_color;
+    public String text_color;
+    public String contest_banner_name;
+    public String contest_banner_path;
+    public String home_banner_name;
+    public String home_banner_path;
+    public String pop_banner_name;
+    public String pop_banner_path;
+    public boolean show_active_popup;
+    public String active_popup_message;
+    public String push_notif_title;
+    public String push_notif_message;
+    public boolean show_last_winner;
+    public String winner_bar_title;
+    public String winner_bar_color;
+    public String winner_icon_name;
+    public String winner_icon_path;
+    public boolean badge_enabled;
+    public String badge_name;
+    public int badge_type;
+    public boolean use_promo_code;
+    public String promo_code;
+    public String term_and_condition_link;
+    public boolean show_address;
+    public String address;
+    public boolean show_map;
+    public String gmap_link;
+    public boolean show_phone_number;
+    public String phone_number;
+    public boolean show_website;
+    public String website;
+    public String operation_hours;
+    public SelfieContestPhoto current_leader;
+    public SelfieContestPhoto most_recent;
+    public SelfieContestPhoto last_winner;
+}

@@ -1,0 +1,5 @@
+package com.belredex.allysian.data.api.models.viralitycontest;
+
+public class DownloadAppRequest {
+    public String refer_id;
+}

@@ -1,0 +1,5 @@
+package com.belredex.allysian.data.entities;
+
+public class ChatCount {
+    public int count;
+}

@@ -1,0 +1,7 @@
+package com.belredex.allysian.data.entities;
+
+import java.io.Serializable;
+
+public class RoomSetting implements Serializable {
+    public boolean notdisturb;
+}

@@ -1,0 +1,10 @@
+package com.belredex.allysian.data.entities;
+
+public class Title {
+
+    public String title;
+
+    public Title(String title) {
+        this.title = title;
+    }
+}

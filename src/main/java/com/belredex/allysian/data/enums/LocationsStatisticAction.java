@@ -1,0 +1,5 @@
+package com.belredex.allysian.data.enums;
+
+public enum LocationsStatisticAction {
+    CLICK
+}

@@ -1,0 +1,7 @@
+package com.belredex.allysian.data.enums;
+
+public enum LocationsStatisticType {
+    ADDRESS,
+    PHONE,
+    URL
+}

@@ -1,0 +1,7 @@
+package com.belredex.allysian.domain.repository;
+
+/**
+ * The home screen's widget source.
+ */
+public interface WidgetRepository {
+}

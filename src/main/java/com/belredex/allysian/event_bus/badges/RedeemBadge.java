@@ -1,0 +1,7 @@
+package com.belredex.allysian.event_bus.badges;
+
+/**
+ * Socket "redeem-badge"; the listeners only learn that it happened.
+ */
+public class RedeemBadge {
+}

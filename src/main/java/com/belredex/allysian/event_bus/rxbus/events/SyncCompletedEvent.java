@@ -1,0 +1,7 @@
+package com.belredex.allysian.event_bus.rxbus.events;
+
+/**
+ * The chat contacts have been synchronised with the server.
+ */
+public class SyncCompletedEvent {
+}

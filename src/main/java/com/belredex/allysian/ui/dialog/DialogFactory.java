@@ -1,0 +1,1 @@
+package com.belredex.allysian.ui.dialog; public class DialogFactory {}

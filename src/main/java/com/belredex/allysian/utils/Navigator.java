@@ -1,0 +1,617 @@
+package com.belredex.allysian.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.provider.Settings;
+
+import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
+import com.belredex.allysian.data.database.homedata.Tags;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.UserEntity;
+import com.belredex.allysian.data.enums.user.UserInfoStatus;
+
+import org.parceler.Parcels;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import ul.helpers.imagepicker.MediaItem;
+
+/**
+ * Opens the app's screens: one method per screen, with the extras that screen reads. Screens are
+ * named by class name, so this class builds before (and without) the screens it opens; every
+ * name is declared in the manifest.
+ */
+public class Navigator {
+
+    private static final String APP = "com.belredex.allysian.";
+
+    private static final String MAIN = "ui.main.MainActivity";
+    private static final String CARD_DETAILS = "ui.card.CardDetailsActivity";
+    private static final String POST_COMMENT = "ui.common.comment.PostCommentActivity";
+    private static final String VERIFICATION_EMAIL = "ui.verification_email.VerificationEmailActivity";
+    private static final String USER_EDIT_INTEREST = "ui.user.setting.user_interest.UserEditInterestActivity";
+    private static final String CONVERSATION = "ui.chat.conversations.ConversationActivitySkylab";
+
+    // request codes the calling screens handle in onActivityResult
+    private static final int REQUEST_IMAGE_VIEWER = 1;
+    private static final int REQUEST_CAMERA = 10;
+    private static final int REQUEST_ADD_COMMENT = 1;
+    private static final int REQUEST_ADD_CONTACTS = 14;
+    private static final int REQUEST_SELECT_PRIVATE_TAGS = 15;
+    private static final int REQUEST_EXISTING_USERS = 16;
+    private static final int REQUEST_EDIT_PROFILE = 20;
+    private static final int REQUEST_SETTING = 1;
+
+    private static Intent screen(Context context, String name) {
+        return new Intent().setClassName(context, APP + name);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    // ------------------------------------------------------------------ start and sign-up
+
+    /**
+     * The e-mail check of a new account.
+     */
+    public static void navigateToVerificationEmailActivity(Context context, String email) {
+        Intent intent = screen(context, VERIFICATION_EMAIL);
+        intent.putExtra("user_email", email);
+        intent.putExtra("verification_type", "NEW_USER_EMAIL_VERIFICATION");
+        start(context, intent);
+    }
+
+    /**
+     * The e-mail check of a changed address.
+     */
+    public static void navigateToVerificationChangeEmailActivity(Activity activity, String email) {
+        Intent intent = screen(activity, VERIFICATION_EMAIL);
+        intent.putExtra("user_email", email);
+        intent.putExtra("verification_type", "CHANGE_EMAIL_EMAIL_VERIFICATION");
+        activity.startActivity(intent);
+    }
+
+    /**
+     * First sign-up step; clearTask drops the screens below it (login, e-mail check), whose way
+     * back is the log-out of that step.
+     */
+    public static void navigateToLocationActivity(Context context, boolean clearTask) {
+        Intent intent = screen(context, "presentation.auth.newsignup.whereareyou.LocationActivity");
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        start(context, intent);
+    }
+
+    public static void navigateToUserProfileActivity(Activity activity) {
+        activity.startActivity(screen(activity, "presentation.auth.newsignup.whoareyou.UserProfileActivity"));
+    }
+
+    /**
+     * The main screen when the profile is complete, else the first profile settings. The extras
+     * of the given intent (a push, a link) go along to the main screen.
+     */
+    public static void openMainOrSettingProfile(Activity activity, Intent from) {
+        UserDBEntity user = UserDBEntity.get();
+        Intent intent;
+        if (user != null && user.userInfoStatus == UserInfoStatus.FILLED) {
+            intent = screen(activity, MAIN);
+            if (from != null && from.getExtras() != null) {
+                intent.putExtras(from.getExtras());
+            }
+        } else {
+            intent = screen(activity, "ui.user.setting.UserSettingsActivity");
+            intent.putExtra("arg_is_edit_mode", false);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The main screen, which plays the shared video once it is up.
+     */
+    public static void openLiveStreamOrMain(String videoId, Activity activity) {
+        Intent intent = screen(activity, MAIN);
+        intent.putExtra("deepLinkVideo", videoId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    public static void openMainNewTask(Activity activity) {
+        Intent intent = screen(activity, MAIN);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    public static void openUpdateTagAfterLogin(Activity activity) {
+        activity.startActivity(screen(activity, "presentation.auth.UpdateTagAfterLoginActivity"));
+    }
+
+    // ------------------------------------------------------------------ main, home and tabs
+
+    public static void openHomeActivity(Activity activity) {
+        activity.startActivity(screen(activity, "ui.home.HomeActivity"));
+    }
+
+    public static void openNotificationActivity(Activity activity) {
+        activity.startActivity(screen(activity, "ui.notification.NotificationActivity"));
+    }
+
+    public static void openContacts(Context context) {
+        start(context, screen(context, "ui.contacts.ContactsActivity"));
+    }
+
+    public static void openTagMenuActivity(Context context) {
+        start(context, screen(context, "ui.tags.TagMenuActivity"));
+    }
+
+    public static void openSettingActivity(Activity activity) {
+        activity.startActivity(screen(activity, "ui.setting.SettingActivity"));
+    }
+
+    public static void openRankingsActivity(Context context) {
+        start(context, screen(context, "ui.rankings.view.RankingsActivity"));
+    }
+
+    public static void openSpotlightDetails(Context context, Serializable spotlight, ArrayList<Integer> filterTags) {
+        Intent intent = screen(context, "ui.leaderboard.SpotlightActivity");
+        intent.putExtra("spotlight_data", spotlight);
+        intent.putIntegerArrayListExtra("filter_tags", filterTags);
+        start(context, intent);
+    }
+
+    public static void openAppSharingContest(Activity activity, int contestId) {
+        Intent intent = screen(activity, "ui.home.contests.appsharing.AppSharingContestActivity");
+        intent.putExtra("virality-contest-id", contestId);
+        activity.startActivity(intent);
+    }
+
+    public static void navigateToBadgeDashboard(Context context, int position, String userId) {
+        Intent intent = screen(context, "ui.home.contests.badges.seeall.BadgesActivity");
+        intent.putExtra("position", position);
+        intent.putExtra("user_id", userId);
+        start(context, intent);
+    }
+
+    public static void navigateToBadgeGroup(Context context, String hashKey, String userId, String title) {
+        Intent intent = screen(context, "ui.home.contests.badges.seeall.group.BadgeGroupActivity");
+        intent.putExtra("hash_key", hashKey);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("title", title);
+        start(context, intent);
+    }
+
+    /**
+     * The camera for a selfie task; the photo is written to output and handed back as request 10.
+     */
+    public static void openDirectionCamera(Activity activity, Uri output, int cameraFacing, Parcelable task) {
+        Intent intent = screen(activity, "ui.common.CameraActivity");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.putExtra("android.intent.extras.CAMERA_FACING", cameraFacing);
+        intent.putExtra("task_id", task);
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    // ------------------------------------------------------------------ cards and comments
+
+    public static void openActivityCardDetail(Context context, ActivityItem item) {
+        Intent intent = screen(context, CARD_DETAILS);
+        intent.putExtra("arg_activity_obj", Parcels.wrap(item));
+        start(context, intent);
+    }
+
+    /**
+     * The same card screen; its comments are part of it.
+     */
+    public static void openActivityCardDetailToComment(Context context, ActivityItem item) {
+        openActivityCardDetail(context, item);
+    }
+
+    /**
+     * The card of the selfie that is being uploaded from the file at path.
+     */
+    public static void openSelfiewActivityCardDetail(Context context, String path) {
+        Intent intent = screen(context, CARD_DETAILS);
+        intent.putExtra("photo_file_path", path);
+        start(context, intent);
+    }
+
+    public static void openLikerActivity(Context context, String userId, String activityId) {
+        Intent intent = screen(context, "ui.common.liker.LikerActivity");
+        intent.putExtra("arg_user_id", userId);
+        intent.putExtra("arg_activity_id", activityId);
+        start(context, intent);
+    }
+
+    /**
+     * A new comment on a channel post, returned as request 1.
+     */
+    public static void openAddComment(Activity activity, String channelId, String postId) {
+        Intent intent = screen(activity, POST_COMMENT);
+        intent.putExtra("CHANNEL_ID_KEY", channelId);
+        intent.putExtra("POST_ID_KEY", postId);
+        activity.startActivityForResult(intent, REQUEST_ADD_COMMENT);
+    }
+
+    /**
+     * A new comment on a lesson, returned as request 1.
+     */
+    public static void openAddComment(Activity activity, String levelId, String tierId, String postId) {
+        Intent intent = screen(activity, POST_COMMENT);
+        intent.putExtra("LEVEL_ID_KEY", levelId);
+        intent.putExtra("TIER_ID_KEY", tierId);
+        intent.putExtra("POST_ID_KEY", postId);
+        activity.startActivityForResult(intent, REQUEST_ADD_COMMENT);
+    }
+
+    public static void openEditComment(Activity activity, String postId, String commentId, String text,
+                                       int requestCode, String parentType) {
+        Intent intent = screen(activity, POST_COMMENT);
+        intent.putExtra("POST_ID_KEY", postId);
+        intent.putExtra("COMMENT_ID", commentId);
+        intent.putExtra("TEXT", text);
+        intent.putExtra("PARENT_TYPE", parentType);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * A photo by its stored path and name; the viewer reports deletes and reports as request 1.
+     */
+    public static void openImageViewerActivity(Activity activity, String path, String name, String fromScreen) {
+        Intent intent = screen(activity, "ui.common.ImageViewerActivity");
+        intent.putExtra("ImageViewerActivity.PHOTO_PATH", path);
+        intent.putExtra("ImageViewerActivity.PHOTO_NAME", name);
+        intent.putExtra("ImageViewerActivity.OPEN_FROM_TAG_NAME_ACTIVITY", fromScreen);
+        activity.startActivityForResult(intent, REQUEST_IMAGE_VIEWER);
+    }
+
+    public static void openImageViewerActivity(Context context, String url) {
+        Intent intent = screen(context, "ui.common.ImageViewerActivity");
+        intent.putExtra("ImageViewerActivity.PHOTO_URL", url);
+        start(context, intent);
+    }
+
+    // ------------------------------------------------------------------ channels and lessons
+
+    public static void openChannelDetail(Context context, String channelId) {
+        Intent intent = screen(context, "ui.channel.details.ChannelDetailsActivity");
+        intent.putExtra("channelid", channelId);
+        start(context, intent);
+    }
+
+    /**
+     * From a card or profile whose link names (type, title, id) of the channel: the id is last.
+     */
+    public static void openChannelDetail(Context context, String type, String title, String channelId) {
+        openChannelDetail(context, channelId);
+    }
+
+    public static void openChannelPostDetail(Context context, String channelId, String postId, String channelTitle) {
+        Intent intent = screen(context, "ui.channel.post.ChannelPostDetailsActivity");
+        intent.putExtra("channel_id", channelId);
+        intent.putExtra("post_id", postId);
+        intent.putExtra("channel_title", channelTitle);
+        start(context, intent);
+    }
+
+    public static void openChannelComment(Activity activity, String channelId, String postId) {
+        openChannelComment(activity, channelId, postId, false);
+    }
+
+    public static void openChannelComment(Activity activity, String channelId, String postId, boolean openAddComment) {
+        Intent intent = screen(activity, "ui.channel.ChannelCommentActivity");
+        intent.putExtra("ChannelId", channelId);
+        intent.putExtra("post_id", postId);
+        intent.putExtra("openPostComment", openAddComment);
+        activity.startActivity(intent);
+    }
+
+    public static void openTrainingDetailsActivity(Context context, String tierHash, String levelId) {
+        Intent intent = screen(context, "ui.training.details.TrainingDetailsActivity");
+        intent.putExtra("tierhash", tierHash);
+        intent.putExtra("level_id", levelId);
+        start(context, intent);
+    }
+
+    public static void openTrainingPostDetail(Context context, String levelId, String tierId, String tierTitle, String postId) {
+        start(context, trainingPost(context, levelId, tierId, tierTitle, postId));
+    }
+
+    public static void openTrainingPostDetail(Context context, String levelId, String tierId, String tierTitle, String postId,
+                                              boolean completed) {
+        Intent intent = trainingPost(context, levelId, tierId, tierTitle, postId);
+        intent.putExtra("post_completed", completed);
+        start(context, intent);
+    }
+
+    private static Intent trainingPost(Context context, String levelId, String tierId, String tierTitle, String postId) {
+        Intent intent = screen(context, "ui.training.post.TrainingPostDetailActivity");
+        intent.putExtra("level_id", levelId);
+        intent.putExtra("tier_id", tierId);
+        intent.putExtra("tier_title", tierTitle);
+        intent.putExtra("post_id", postId);
+        return intent;
+    }
+
+    public static void openTrainningComment(Activity activity, String levelId, String tierId, String postId, boolean openAddComment) {
+        Intent intent = screen(activity, "ui.training.comment.TrainingCommentActivity");
+        intent.putExtra("LEVEL_ID_KEY", levelId);
+        intent.putExtra("TIER_ID_KEY", tierId);
+        intent.putExtra("POST_ID_KEY", postId);
+        intent.putExtra("add_comment", openAddComment);
+        activity.startActivity(intent);
+    }
+
+    public static void openCompletionCongratulation(Activity activity) {
+        activity.startActivity(screen(activity, "ui.training.post.CongratulationActivity"));
+    }
+
+    public static void openFullScreenAudio(Context context, Parcelable audio) {
+        Intent intent = screen(context, "presentation.audioplayer.AudioFullScreenActivity");
+        if (audio != null) {
+            intent.putExtra("audio_data", audio);
+        }
+        start(context, intent);
+    }
+
+    // ------------------------------------------------------------------ chat
+
+    public static void openConversation(Activity activity, ChatRoomItem room) {
+        Intent intent = screen(activity, CONVERSATION);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * A room that is created when the conversation opens, with the photos to send in it.
+     */
+    public static void openConversation(Activity activity, CreateChatRoomRequest request, ArrayList<MediaItem> photos,
+                                        ChatRoomItem room) {
+        Intent intent = screen(activity, CONVERSATION);
+        intent.putExtra("arg_create_room", Parcels.wrap(request));
+        intent.putParcelableArrayListExtra("PhotosManagerActivity.MEDIA_LIST", photos);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
+        activity.startActivity(intent);
+    }
+
+    public static void openChatDetail(Activity activity, ChatRoomItem room) {
+        Intent intent = screen(activity, "ui.chat.details.one2one.ChatInfoOneToOneActivity");
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
+        activity.startActivity(intent);
+    }
+
+    public static void openComposeChatHome(Activity activity, String mode, int requestCode) {
+        Intent intent = screen(activity, "ui.chat.compose.ComposeChatActivity");
+        intent.putExtra("mode", mode);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The tag picker; it returns the chosen ids and operator as requestCode.
+     */
+    public static void openSelectingTags(Activity activity, List<Integer> selectedIds, String filter, int requestCode,
+                                         boolean broadcast) {
+        openSelectingTags(activity, selectedIds, filter, requestCode, broadcast, false);
+    }
+
+    public static void openSelectingTags(Activity activity, List<Integer> selectedIds, String filter, int requestCode,
+                                         boolean broadcast, boolean nonFriendRestrict) {
+        Intent intent = screen(activity, "ui.chat.compose.select_tags.SelectingTagsActivity");
+        intent.putIntegerArrayListExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(selectedIds));
+        intent.putExtra("SelectingTagsActivity.FILTER", filter);
+        intent.putExtra("SelectingTagsActivity.BROADCAST", broadcast);
+        intent.putExtra("non_friend_restrict", nonFriendRestrict);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void openListParticipantOfTagActivity(Activity activity, List<Integer> tagIds, String operator,
+                                                        boolean nonFriendRestrict) {
+        Intent intent = screen(activity, "ui.chat.compose.list_participant.ListParticipantOfTagActivity");
+        intent.putIntegerArrayListExtra("selected_tags_id", new ArrayList<>(tagIds));
+        intent.putExtra("operator", operator);
+        intent.putExtra("non_friend_restrict", nonFriendRestrict);
+        activity.startActivity(intent);
+    }
+
+    // ------------------------------------------------------------------ contacts
+
+    public static void openExistingUser(Activity activity, List<String> contacts) {
+        Intent intent = screen(activity, "ui.contacts.find_existing_users.ExistingUsersActivity");
+        intent.putStringArrayListExtra("contacts", new ArrayList<>(contacts));
+        activity.startActivityForResult(intent, REQUEST_EXISTING_USERS);
+    }
+
+    public static void openAddContacts(Activity activity, List<UserEntity> users) {
+        Intent intent = screen(activity, "ui.contacts.find_existing_users.AddContactsActivity");
+        intent.putExtra("arg_user_obj", Parcels.wrap(users));
+        activity.startActivityForResult(intent, REQUEST_ADD_CONTACTS);
+    }
+
+    public static void openSelectPrivateTags(Activity activity, UserEntity user) {
+        Intent intent = screen(activity, "ui.contacts.invite_friends.SelectPrivateTagsActivity");
+        intent.putExtra("arg_user_obj", Parcels.wrap(user));
+        activity.startActivityForResult(intent, REQUEST_SELECT_PRIVATE_TAGS);
+    }
+
+    /**
+     * Hands the chosen users back to the screen that opened this one, and closes it.
+     */
+    public static void openResultUsers(Activity activity, List<UserEntity> users) {
+        finishWith(activity, "arg_user_obj", Parcels.wrap(users));
+    }
+
+    public static void openResultContactNewTag(Activity activity, List<UserEntity> users) {
+        finishWith(activity, "arg_user_obj", Parcels.wrap(users));
+    }
+
+    public static void openResultUser(Activity activity, UserEntity user) {
+        finishWith(activity, "arg_user_obj", Parcels.wrap(user));
+    }
+
+    public static void openResultUserAndTags(Activity activity, UserEntity user, List<Tags> tags) {
+        Intent result = new Intent();
+        result.putExtra("arg_user_obj", Parcels.wrap(user));
+        result.putExtra("arg_tag_obj", Parcels.wrap(tags));
+        activity.setResult(Activity.RESULT_OK, result);
+        activity.finish();
+    }
+
+    private static void finishWith(Activity activity, String key, Parcelable value) {
+        Intent result = new Intent();
+        result.putExtra(key, value);
+        activity.setResult(Activity.RESULT_OK, result);
+        activity.finish();
+    }
+
+    // ------------------------------------------------------------------ profile and settings
+
+    public static void openUserProfile(Context context, String userId) {
+        openUserProfile(context, userId, false);
+    }
+
+    public static void openUserProfile(Context context, String userId, boolean isTagProfile) {
+        Intent intent = screen(context, "ui.user.profile.ProfileActivity");
+        intent.putExtra("userId", userId);
+        intent.putExtra("tag", isTagProfile);
+        start(context, intent);
+    }
+
+    public static void openEditProfile(Activity activity, boolean editMode) {
+        Intent intent = screen(activity, "ui.user.setting.user_edit.EditProfileActivity");
+        intent.putExtra("arg_is_edit_mode", editMode);
+        activity.startActivityForResult(intent, REQUEST_EDIT_PROFILE);
+    }
+
+    /**
+     * The deleted/deactivated-user notice.
+     */
+    public static void navigateToUserSecurityDialog(Activity activity, Parcelable message) {
+        Intent intent = screen(activity, "ui.user.profile.DeleteUserActivity");
+        intent.putExtra("name", message);
+        activity.startActivity(intent);
+    }
+
+    public static void openEditIdentityTags(Activity activity) {
+        activity.startActivity(screen(activity, "ui.user.setting.user_identity.UserEditIdentityActivity"));
+    }
+
+    public static void openEditInterestedTags(Activity activity) {
+        activity.startActivity(screen(activity, USER_EDIT_INTEREST));
+    }
+
+    /**
+     * The interests, opened from the main or home screen (named in the extra); the result comes
+     * back as requestCode.
+     */
+    public static void openEditInterestedTagsByMainActivity(Activity activity, int requestCode) {
+        Intent intent = screen(activity, USER_EDIT_INTEREST);
+        intent.putExtra("key_interests", activity.getClass().getSimpleName());
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The screen's title is actionName; the extra names the opening screen.
+     */
+    public static void openUserChangeEcosystems(Context context, String actionName) {
+        Intent intent = screen(context, "ui.user.change_ecosystems.ChangeEcosystemsActivity");
+        intent.putExtra("key_change_ecosystems", context.getClass().getSimpleName());
+        intent.putExtra("action_name", actionName);
+        start(context, intent);
+    }
+
+    /**
+     * Returns the new sign-in e-mail and password to the settings as request 1.
+     */
+    public static void openChangeEmailActivity(Activity activity) {
+        activity.startActivityForResult(screen(activity, "ui.setting.setting_email.ChangeEmailActivity"), REQUEST_SETTING);
+    }
+
+    public static void openChangePasswordActivity(Activity activity) {
+        activity.startActivityForResult(screen(activity, "ui.setting.setting_password.ChangePasswordActivity"), REQUEST_SETTING);
+    }
+
+    public static void openLanguageSelectorActivity(Activity activity) {
+        activity.startActivity(screen(activity, "ui.setting.language.LanguageSelectorActivity"));
+    }
+
+    public static void openDebugInfo(Activity activity) {
+        activity.startActivity(screen(activity, "ui.setting.DebugInfoActivity"));
+    }
+
+    /**
+     * Hands the (new) sign-in e-mail and password back to the settings screen, and closes this one.
+     */
+    public static void openBackForMenuSetting(Activity activity, String email, String password) {
+        Intent result = new Intent();
+        result.putExtra("setting_email", email);
+        result.putExtra("setting_password", password);
+        activity.setResult(Activity.RESULT_OK, result);
+        activity.finish();
+    }
+
+    // ------------------------------------------------------------------ outside the app
+
+    public static void openWebExternalURL(Context context, String url) {
+        if (StringUtil.isEmptyString(url)) return;
+        String address = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
+        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+    }
+
+    public static void openCallNumber(Activity activity, String number) {
+        if (StringUtil.isEmptyString(number)) return;
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    public static void openEmailActivity(Activity activity, String email, String subject) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        activity.startActivity(Intent.createChooser(intent, subject));
+    }
+
+    public static void openMap(Activity activity, String latitude, String longitude, String label) {
+        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude
+                + "(" + Uri.encode(label == null ? "" : label) + ")");
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * The app's page in the system settings (to grant a refused permission).
+     */
+    public static void openDeviceAppSetting(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        start(context, intent);
+    }
+
+    // ------------------------------------------------------------------ broadcasts
+
+    /**
+     * Tells the open screens that the white-label settings changed.
+     */
+    public static void sendBroadUpdateWL(Context context) {
+        Intent intent = new Intent("com.belredex.allysian.update.wl");
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Tells the open screens that an activity card was deleted.
+     */
+    public static void sendBroadDeleteActivity(Context context) {
+        Intent intent = new Intent("com.belredex.allysian.delete.activity");
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+}
