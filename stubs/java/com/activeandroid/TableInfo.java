@@ -52,8 +52,14 @@ public final class TableInfo {
             INFOS.put(type, info);
         }
         if (!info.created) {
-            info.create(ActiveAndroid.getDatabase());
+            // Marked first: models that point at each other reach here again while creating.
             info.created = true;
+            try {
+                info.create(ActiveAndroid.getDatabase());
+            } catch (RuntimeException e) {
+                info.created = false;
+                throw e;
+            }
         }
         return info;
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -52,7 +53,7 @@ import rx.schedulers.Schedulers;
 /**
  * Process-wide application; getInstance returns null until onCreate has run.
  */
-public class SkylabApplication extends MultiDexApplication {
+public class SkylabApplication extends MultiDexApplication implements Configuration.Provider {
 
     private static AppComponent appComponent;
 
@@ -158,7 +159,7 @@ public class SkylabApplication extends MultiDexApplication {
         Dependencies.init(this);
 
         initFFMPEG(SkylabApplication.this);
-        AltazoManager.initAltazo("","");
+        AltazoManager.getInstance().initAltazo("","");
 
         // The previous session's log is deleted only if renaming it reported success; logcat then
         // writes this session to the same path.
@@ -170,7 +171,7 @@ public class SkylabApplication extends MultiDexApplication {
         }
         // Runs on the io scheduler and never emits or completes; the started logcat process is not
         // tied to the subscription.
-        Observable observableDelete = Observable.create(subscriber -> {
+        Observable<Object> observableDelete = Observable.create(subscriber -> {
             try {
                 Runtime.getRuntime().exec("logcat -f " + file.getAbsolutePath() + " com.skylab.ceo_money");
             } catch (IOException e) {
@@ -186,9 +187,18 @@ public class SkylabApplication extends MultiDexApplication {
                     new PeriodicWorkRequest.Builder(TokenRefreshWorkManager.class, TokenRefreshManager.getInstance(SkylabApplication.getInstance()).getExpiredTime() - 120, TimeUnit.SECONDS)
                             .build();
             // schedule to start repeating now
-            WorkManager.getInstance().enqueueUniquePeriodicWork(TokenRefreshWorkManager.class.getSimpleName(),
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork(TokenRefreshWorkManager.class.getSimpleName(),
                     ExistingPeriodicWorkPolicy.KEEP, request);
         }
+    }
+
+    /**
+     * WorkManager is set up on first use with this configuration (the build merges no library
+     * manifest, so its start-up provider is absent).
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     private void initPushChannels() {

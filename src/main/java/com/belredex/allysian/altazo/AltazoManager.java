@@ -11,6 +11,7 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.utils.uicomponents.PreferencesManager;
 import com.altazo.sdk.ServerInfo;
 import com.altazo.sdk.Altazo;
 import com.altazo.sdk.interfaces.IOnException;
@@ -120,12 +121,14 @@ public class AltazoManager {
     }
 
     /**
-     * Uses the static context, so getInstance must have run first to set it.
+     * Uses the static context, so getInstance must have run first to set it. A backend address set
+     * on this device (SharedPreferences "allysian", "base_url") serves Altazo too.
      */
     public static void initAltazo(String publicKey, String privateKey) {
         Bundle bundle = new Bundle();
         ArrayList<ServerInfo> list = new ArrayList<>();
-        list.add(new ServerInfo("DefaultServer", "https://www.altazo.com:443/", publicKey, privateKey));
+        String server = PreferencesManager.getBaseURL(context);
+        list.add(new ServerInfo("DefaultServer", TextUtils.isEmpty(server) ? "https://www.altazo.com:443/" : server, publicKey, privateKey));
         bundle.putParcelableArrayList("Server_List", list);
         bundle.putString("Current_Server_Name", "DefaultServer");
         bundle.putBoolean("Log_Enabled", true);

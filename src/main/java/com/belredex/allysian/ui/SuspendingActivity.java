@@ -3,20 +3,21 @@ package com.belredex.allysian.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belredex.allysian.R;
+import com.belredex.allysian.utils.DialogHelper;
 
 /**
- * Shown when the tenant is suspended: it replaces every other screen of the app, names the
- * client admin to contact, and leaves the app on back.
+ * Shown when the tenant is suspended: it replaces every other screen of the app with the
+ * suspension notice, and its OK (or back) leaves the app.
  */
 public class SuspendingActivity extends AppCompatActivity {
 
-    private static final String EXTRA_CLIENT_ADMIN = "client_admin";
+    static final String EXTRA_CLIENT_ADMIN = "client_admin";
+
+    private AlertDialog dialog;
 
     public static void start(Context context, String clientAdmin) {
         Intent intent = new Intent(context, SuspendingActivity.class);
@@ -28,12 +29,17 @@ public class SuspendingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_suspending);
-        String clientAdmin = getIntent().getStringExtra(EXTRA_CLIENT_ADMIN);
-        TextView message = findViewById(R.id.txt_suspended_message);
-        if (!TextUtils.isEmpty(clientAdmin)) {
-            message.setText(getString(R.string.message_suspended_contact, clientAdmin));
+        dialog = DialogHelper.constructAlertDialogSuspended(this, (d, which) -> finishAffinity());
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
+        super.onDestroy();
     }
 
     @Override

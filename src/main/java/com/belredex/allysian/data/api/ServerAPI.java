@@ -759,10 +759,10 @@ public interface ServerAPI {
     Observable<CreateSmartChatResponse> createSmartBroadcastChat(@Body SmartBroadcastChatRequest request);
 
     @POST("chat/groups/leave")
-    Observable<Void> leaveFromGroup(@Body LeaveFromChatRequest request);
+    Observable<ResponseBody> leaveFromGroup(@Body LeaveFromChatRequest request);
 
     @POST("chat/groups/explode")
-    Observable<Void> explodeGroupChat(@Body ExplodeChatRequest request);
+    Observable<ResponseBody> explodeGroupChat(@Body ExplodeChatRequest request);
 
     @GET("chat/groups/{client_group_id}/tags")
     Observable<GroupTagsResponse> getTagsForGroup(@Path("client_group_id") String clientGroupId);

@@ -860,7 +860,7 @@ public final class DaggerAppComponent implements AppComponent {
       // force the chat manager or interactor to exist yet.
       this.provideGroupInfoPresenterProvider =
           DoubleCheck.provider(
-              GroupInfoPresenter_Factory.create(
+              (Provider) GroupInfoPresenter_Factory.create(
                   provideChatManagerProvider, provideChatInteractorProvider));
     }
 
@@ -922,7 +922,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       // Depends only on the chat manager provider. Nothing is built until the first inject().
       this.provideSingleChatInforPresenterProvider =
-          DoubleCheck.provider(SingleChatInfoPresenter_Factory.create(provideChatManagerProvider));
+          DoubleCheck.provider((Provider) SingleChatInfoPresenter_Factory.create(provideChatManagerProvider));
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.belredex.allysian.live_stream.model;
 
+import java.io.Serializable;
+
 /**
  * A live stream of a user environment: its video, the admin streaming it and whether it is live.
  */
-public class FetchLiveStreamResponse {
+public class FetchLiveStreamResponse implements Serializable {
 
     private int id;
     private String title;

@@ -1,9 +1,11 @@
 package com.belredex.allysian.live_stream.model;
 
+import java.io.Serializable;
+
 /**
  * The YouTube account a planet streams with.
  */
-public class LiveConfigResponse {
+public class LiveConfigResponse implements Serializable {
 
     private int id;
     private String email;

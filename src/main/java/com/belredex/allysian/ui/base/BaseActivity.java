@@ -37,6 +37,7 @@ import java.util.List;
 public abstract class BaseActivity extends BaseLaunchActivity implements BaseActivityView {
 
     static final String ACTION_WON_BADGE = "com.belredex.allysian.won_badge";
+    static final String ACTION_UPDATE_WL = "com.belredex.allysian.update.wl";
 
     /**
      * True while the audio player runs in the background, so screens keep room for the mini
@@ -47,6 +48,7 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
     private BaseActivityPresenter baseActivityPresenter;
     private List<String> badgeKeys;
     private BroadcastReceiver badgeReceiver;
+    private BroadcastReceiver updateWLReceiver;
 
     public static void setIsHideAudioPlayer(boolean isHide) {
         isHideAudioPlayer = isHide;
@@ -60,6 +62,13 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
                 new GetBadgesListToShow(null, repository, new JobExecutor(), new UIThread()),
                 new SaveBadgeId(null, repository, new JobExecutor(), new UIThread()));
         baseActivityPresenter.setView(this);
+        updateWLReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onUpdateWL();
+            }
+        };
+        register(updateWLReceiver, ACTION_UPDATE_WL);
     }
 
     @Override
@@ -91,6 +100,10 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
 
     @Override
     protected void onDestroy() {
+        if (updateWLReceiver != null) {
+            unregisterReceiver(updateWLReceiver);
+            updateWLReceiver = null;
+        }
         if (baseActivityPresenter != null) {
             baseActivityPresenter.destroy();
             baseActivityPresenter = null;
@@ -140,11 +153,21 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
                 }
             }
         };
-        IntentFilter filter = new IntentFilter(ACTION_WON_BADGE);
+        register(badgeReceiver, ACTION_WON_BADGE);
+    }
+
+    /**
+     * Called when the white-label settings have changed (Navigator.sendBroadUpdateWL).
+     */
+    protected void onUpdateWL() {
+    }
+
+    private void register(BroadcastReceiver receiver, String action) {
+        IntentFilter filter = new IntentFilter(action);
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(badgeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(badgeReceiver, filter);
+            registerReceiver(receiver, filter);
         }
     }
 

@@ -87,6 +87,33 @@ public class ImageLoader {
     }
 
     /**
+     * Loads the image at url (as DisplayImage does) and hands it, or null when it can't be had,
+     * to the callback on the main thread instead of showing it.
+     */
+    public void DisplayImage(String url, ImageView imageView, float radius, int width, int height, Callback callback) {
+        String key = url + "#" + radius + "#" + width + "x" + height;
+        requested.put(imageView, key);
+        Bitmap cached = url == null ? null : memoryCache.get(key);
+        if (cached != null || url == null || url.isEmpty()) {
+            callback.onLoaded(cached);
+            return;
+        }
+        executor.execute(() -> {
+            Bitmap bitmap = load(url, radius, width, height);
+            if (bitmap != null) memoryCache.put(key, bitmap);
+            mainHandler.post(() -> {
+                if (key.equals(requested.get(imageView))) {
+                    callback.onLoaded(bitmap);
+                }
+            });
+        });
+    }
+
+    public interface Callback {
+        void onLoaded(Bitmap bitmap);
+    }
+
+    /**
      * Empties both caches.
      */
     public void clearCache() {

@@ -8,6 +8,6 @@ public class GetBadgeResponse {
     public Count training;
 
     public static class Count {
-        public String text;
+        public int text;
     }
 }

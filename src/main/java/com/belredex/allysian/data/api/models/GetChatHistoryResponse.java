@@ -8,5 +8,5 @@ import java.util.List;
 public class GetChatHistoryResponse {
     public int count;
     public String next;
-    public List<ChatMessage> messages;
+    public List<ChatMessage> results;
 }

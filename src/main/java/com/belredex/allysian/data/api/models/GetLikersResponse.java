@@ -6,5 +6,5 @@ import java.util.List;
 
 
 public class GetLikersResponse {
-    public List<UserEntity> likers;
+    public List<UserEntity> users;
 }

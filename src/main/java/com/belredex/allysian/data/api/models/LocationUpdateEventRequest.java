@@ -8,9 +8,9 @@ public class LocationUpdateEventRequest {
 
     public String task_completion_id;
 
-    public boolean special_user;
+    public Integer special_user;
 
-    public LocationUpdateEventRequest(double latitude, double longitude, String task_completion_id, boolean special_user) {
+    public LocationUpdateEventRequest(double latitude, double longitude, String task_completion_id, Integer special_user) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.task_completion_id = task_completion_id;

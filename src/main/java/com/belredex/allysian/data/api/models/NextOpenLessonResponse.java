@@ -1,7 +1,7 @@
 package com.belredex.allysian.data.api.models;
 
 public class NextOpenLessonResponse {
-    public int id;
+    public String id;
     public int count;
     public String hashkey;
     public String activity;

@@ -3,5 +3,5 @@ package com.belredex.allysian.data.api.models;
 import java.util.List;
 
 public class OpenNotificationRequest {
-    public List<Integer> user_notification_ids;
+    public List<String> user_notification_ids;
 }

@@ -1,7 +1,9 @@
 package com.belredex.allysian.data.api.models;
 
-import java.util.List;
-
+/**
+ * Whether the follow toggle succeeded and whether the user now follows the channel.
+ */
 public class PostFollowingResponse {
-    public List<Integer> posts;
+    public boolean success;
+    public boolean following;
 }

@@ -1,8 +1,14 @@
 package com.belredex.allysian.data.api.models;
 
-import com.belredex.allysian.data.entities.ChatRoomItem;
-
-
+/**
+ * The snoozed or un-snoozed room: until when it is snoozed.
+ */
 public class SnoozeChatRoomResponse {
-    public ChatRoomItem room;
+
+    public Room room;
+
+    public static class Room {
+        public String room_id;
+        public double snoozed_until;
+    }
 }

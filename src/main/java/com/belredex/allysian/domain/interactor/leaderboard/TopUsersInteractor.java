@@ -32,7 +32,7 @@ public class TopUsersInteractor {
                 .flatMap(response -> response != null ?
                         Observable.from(response.results)
                                 .filter(entity -> entity != null && !entity.is_blocked && !TextUtils.isEmpty(entity.first_name) && !TextUtils.isEmpty(entity.last_name)).toList()
-                        : Observable.just(new ArrayList()));
+                        : Observable.just(new ArrayList<UserEntity>()));
     }
 
 

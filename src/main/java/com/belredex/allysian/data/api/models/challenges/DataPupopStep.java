@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class DataPupopStep implements Serializable {
     public String title;
     public String content;
-    public String image;
+    public int image;
 }

@@ -1,6 +1,10 @@
 package com.belredex.allysian.data.api.models.selfiecontest;
 
+import com.belredex.allysian.data.entities.ActivityItem;
+
+/**
+ * The activity card of a contest photo.
+ */
 public class ResponeActivityVoting {
-    public VotingContest contest;
-    public SelfieContestPhoto photo;
+    public ActivityItem result;
 }

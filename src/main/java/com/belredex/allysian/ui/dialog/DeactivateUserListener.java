@@ -1,0 +1,8 @@
+package com.belredex.allysian.ui.dialog;
+
+/**
+ * Hears the confirm button of its DialogFactory dialog.
+ */
+public interface DeactivateUserListener {
+    void onClick();
+}
