@@ -95,6 +95,15 @@ public class Navigator {
         start(context, intent);
     }
 
+    /**
+     * The welcome screen on a new task, with nothing left under it (after a log-out).
+     */
+    public static void openWelcome(Context context) {
+        Intent intent = screen(context, "ui.welcome.WelcomeActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
     public static void navigateToUserProfileActivity(Activity activity) {
         activity.startActivity(screen(activity, "presentation.auth.newsignup.whoareyou.UserProfileActivity"));
     }

@@ -62,10 +62,10 @@ public class DialogFactory {
     private static final String CHOOSE_AVATAR = "com.belredex.allysian.ui.user.setting.user_edit.ChooseAvatarActivity";
 
     // request codes the photo screens handle: 10 camera photo at the given uri, 20 picked photos,
-    // 40 chosen avatar
+    // 100 chosen avatar
     private static final int REQUEST_CAMERA = 10;
     private static final int REQUEST_GALLERY = 20;
-    private static final int REQUEST_AVATAR = 40;
+    private static final int REQUEST_AVATAR = 100;
 
     public interface OnChoosePhotoListener {
         /**
@@ -79,6 +79,12 @@ public class DialogFactory {
     public static void showSimpleDialog(Context context, String title, String message) {
         getSimpleDialogBuilder(context, title, message)
                 .setPositiveButton(R.string.dialog_ok_button_title, (d, w) -> d.dismiss())
+                .show();
+    }
+
+    public static void showSimpleDialog(Context context, String title, String message, DialogInterface.OnClickListener onOk) {
+        getSimpleDialogBuilder(context, title, message)
+                .setPositiveButton(R.string.dialog_ok_button_title, onOk)
                 .show();
     }
 
@@ -327,7 +333,7 @@ public class DialogFactory {
     }
 
     /**
-     * The same with the newest photo and a choice of avatar (returned as request 40).
+     * The same with the newest photo and a choice of avatar (returned as request 100).
      */
     public static AlertDialog createSelectAvatarDialog(Activity activity, Uri output, int max, String color,
                                                        DialogInterface.OnClickListener newestPhoto) {
