@@ -78,6 +78,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
 
     private Uri imageURI;
     private String returnedPath = null;
+    private UserDBEntity user;
 
     @BindView(R.id.user_settings_save)
     AppCompatButton userSettingsSave;
@@ -136,6 +137,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
 
     @Override
     public void showUserDetails(UserDBEntity user) {
+        this.user = user;
         // String.format turns a null field into the text "null" instead of an empty field.
         edtFirstName.setText(String.format("%s", user.first_name));
         edtLastName.setText(String.format("%s", user.last_name));
@@ -222,12 +224,15 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
         // The photo button is disabled while an upload is pending, so its enabled state acts as
         // the "no upload running" flag. Saving waits until it is re-enabled.
         if (btnSelectPhoto.isEnabled()) {
-            String firstName = edtFirstName.getText().toString().trim();
-            String lastName = edtLastName.getText().toString().trim();
-            String location = edtLocation.getText().toString().trim();
-            if (valid(firstName, lastName, location, returnedPath)) {
+            if (valid(edtFirstName.getText().toString().trim(), edtLastName.getText().toString().trim(),
+                    edtLocation.getText().toString().trim(), returnedPath)) {
                 UIUtils.hideSoftKeyboard(UserSettingsActivity.this);
-                settingsPresenter.saveUserDetails(firstName, lastName, location);
+                // The presenter saves the user it handed to showUserDetails, so the typed values
+                // go there.
+                user.first_name = edtFirstName.getText().toString().trim();
+                user.last_name = edtLastName.getText().toString().trim();
+                user.location = edtLocation.getText().toString().trim();
+                settingsPresenter.saveUserDetails();
             }
         } else {
             Toast.makeText(this, R.string.wait_upload, Toast.LENGTH_SHORT).show();

@@ -57,13 +57,10 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
         }
     }
 
-    public void saveUserDetails(String firstName, String lastName, String location) {
+    public void saveUserDetails() {
         // The view is read once here, and both callbacks use this captured reference rather than a
         // fresh view().
         View view = view();
-        user.first_name = firstName;
-        user.last_name = lastName;
-        user.location = location;
         if (view != null) {
             view.showLoadingSaveUserDetail();
         }
