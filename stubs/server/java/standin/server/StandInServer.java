@@ -102,6 +102,15 @@ public final class StandInServer {
         }
     }
 
+    /** What the server holds in one of its collections (logins, devices, shares, ...), one JSON record each, for tests. */
+    public java.util.List<String> records(String collection) {
+        synchronized (store) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (JsonElement record : store.list(collection)) out.add(record.toString());
+            return out;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();

@@ -708,6 +708,20 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
             isInfoUpdated = true;
         }
     };
+
+    /**
+     * Shows the in-app banner of a push that sendPushInApp broadcast (a chat message or a new
+     * notification). It hides again after five seconds unless its reply box has the focus.
+     */
+    private BroadcastReceiver pushInAppReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            EventPushNotification push = Parcels.unwrap(intent.getParcelableExtra("push_notification_in_app"));
+            chatNoficationView.setNewChatMessageEvent(push);
+            chatNoficationView.showChatNotification();
+            hideChatNotification();
+        }
+    };
     @BindView(R.id.chatNotification)
     ChatNoficationView chatNoficationView;
 
@@ -794,6 +808,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         registerBroadcast();
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
+        chatNoficationView.setChangeFocusListener(this);
         // screenSize is needed by resizingImage and resizingMainIcon, which run later in onResume.
         screenSize = GeneralHelper.getInstance().getScreenSize(this);
         menuOpenXPosition = getResources().getDimension(R.dimen.width_menu);
@@ -2490,6 +2505,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         String UPDATE_ACTION = "com.belredex.allysian.update.info.user";
         IntentFilter updateFilter = new IntentFilter(UPDATE_ACTION);
         getContext().registerReceiver(updateInfoReceiver, updateFilter);
+        getContext().registerReceiver(pushInAppReceiver, new IntentFilter("com.belredex.allysian.new.message"));
     }
 
     private void unregisterBroadcastChat() {
@@ -2497,6 +2513,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
             if (updateInfoReceiver != null) {
                 getContext().unregisterReceiver(updateInfoReceiver);
             }
+            getContext().unregisterReceiver(pushInAppReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

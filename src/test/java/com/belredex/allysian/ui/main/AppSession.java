@@ -1,0 +1,90 @@
+package com.belredex.allysian.ui.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.api.client.ProductFactory;
+import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.ui.welcome.SplashActivity;
+import com.belredex.allysian.utils.DataMapper;
+import com.belredex.allysian.utils.uicomponents.PreferencesManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test fixture of part F: the app pointed at the stand-in server, a seeded user signed in the way
+ * the login screen stores a session, and the start (the splash loads the tenant's settings and
+ * opens the next screen).
+ */
+public final class AppSession {
+    public static final String PASSWORD = "Secret123";
+
+    private AppSession() {
+    }
+
+    public static UserDBEntity signIn(StandInServer server, String email) {
+        Application app = RuntimeEnvironment.getApplication();
+        server.pointApp(app);
+        Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
+        ServerAPI api = Dependencies.getServerAPI();
+        String timezone = java.util.TimeZone.getDefault().getID();
+        Auth auth = api.callLogin("Basic Og==", email, PASSWORD, true, "password", timezone,
+                ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
+        auth.save();
+        DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
+        app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", email).commit();
+        PreferencesManager.setPreferenceByKey(app, "user_is_verified", "true");
+        return UserDBEntity.get();
+    }
+
+    /**
+     * Runs the splash until it has routed, then opens (creates, starts, resumes) the screen it
+     * started.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startFromSplash(Class<T> expected) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idleUntil(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the splash opened " + next.getComponent().getClassName());
+        }
+        T screen = Robolectric.buildActivity(expected, next).setup().get();
+        idle(300);
+        return screen;
+    }
+
+    /**
+     * Lets the main looper run the answers of the server (background threads) for up to 10 s.
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(50);
+        }
+    }
+
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
