@@ -322,7 +322,9 @@ final class AccountRoutes extends Api {
         h.on("GET", "users/{user_id}/virtual-office", r -> {
             JsonObject office = db.find("virtual_offices", "user_env_id", Store.str(user(r.p("user_id")), "user_env_id"));
             if (office == null) throw new Http.Fail(404, "not_found", "No virtual office.");
-            return Http.obj("title", Store.str(office, "title"), "url", Store.str(office, "url"));
+            JsonObject answer = office.deepCopy();
+            answer.remove("user_env_id");
+            return answer;
         });
         h.on("POST", "users/{user_id}/avatar-reports/{reported_user_id}", r -> {
             JsonObject reported = user(r.p("reported_user_id"));
