@@ -76,7 +76,8 @@ public final class StandInServer {
      * An event that only the backend's operators cause (force-logout, suspended, live-stream-start, ...),
      * sent to one user (or to all when userId is null) with a JSON payload (or none). The server's own
      * state follows: force-logout ends the user's sessions, suspended sets the tenant's status,
-     * live-stream-start marks the stream (FetchLiveStreamResponse fields) live.
+     * live-stream-start marks the stream (FetchLiveStreamResponse fields) live, wl-setting-change and
+     * wl-setting-mobile-change put the payload's "wl_items" into the tenant's settings.
      */
     public void operatorEvent(String userId, String event, String payloadJson) {
         JsonElement payload = payloadJson == null ? null : JsonParser.parseString(payloadJson);
@@ -87,6 +88,11 @@ public final class StandInServer {
                 store.settings("suspension").add("client_admin", payload.getAsJsonObject().get("client_admin"));
             }
             if ("live-stream-start".equals(event) && payload != null && payload.isJsonObject()) routes.contests.liveStarted(payload.getAsJsonObject());
+            if (event.startsWith("wl-setting") && payload != null && payload.isJsonObject() && payload.getAsJsonObject().has("wl_items")) {
+                for (java.util.Map.Entry<String, JsonElement> item : payload.getAsJsonObject().getAsJsonObject("wl_items").entrySet()) {
+                    store.settings("wl_items").add(item.getKey(), item.getValue());
+                }
+            }
         }
         realtime.emit(userId, event, payload);
     }

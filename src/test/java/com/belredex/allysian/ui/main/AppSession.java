@@ -51,6 +51,31 @@ public final class AppSession {
     }
 
     /**
+     * What another user does: signs that user in and sends one JSON request as them.
+     */
+    public static String sendAs(StandInServer server, String email, String method, String path, String json) throws java.io.IOException {
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        String tenant = ProductFactory.getInstance(RuntimeEnvironment.getApplication()).getTenantName();
+        okhttp3.Request login = new okhttp3.Request.Builder().url(server.baseUrl() + "oauth/token")
+                .header("Authorization", "Basic Og==").header("X-Tenant", tenant)
+                .post(new okhttp3.FormBody.Builder().add("username", email).add("password", PASSWORD)
+                        .add("grant_type", "password").build()).build();
+        String token;
+        try (okhttp3.Response response = client.newCall(login).execute()) {
+            token = new org.json.JSONObject(response.body().string()).getString("access_token");
+        } catch (org.json.JSONException e) {
+            throw new java.io.IOException(e);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", "Bearer " + token).header("X-Tenant", tenant)
+                .method(method, json == null ? null : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json))
+                .build();
+        try (okhttp3.Response response = client.newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /**
      * Runs the splash until it has routed, then opens (creates, starts, resumes) the screen it
      * started.
      */

@@ -277,9 +277,11 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
                     break;
             }
 
-            // An empty path or a GIF skips cropping and is uploaded as is; any other image is
-            // opened for cropping first.
-            if (TextUtils.isEmpty(image) || FileUtil.isGifExtension(image)) {
+            // A GIF skips cropping and is uploaded as is; any other picked image is opened for
+            // cropping first. The cropper's own result (code 30, no image here) is handled below.
+            if (TextUtils.isEmpty(image)) {
+                // nothing picked here
+            } else if (FileUtil.isGifExtension(image)) {
                 Toast.makeText(this, R.string.upload_your_photo_profile, Toast.LENGTH_SHORT).show();
                 settingsPresenter.uploadImage(new File(image));
                 // Disabling the button marks the upload as pending until showUploadSuccess or

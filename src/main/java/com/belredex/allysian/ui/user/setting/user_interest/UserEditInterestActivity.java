@@ -362,8 +362,9 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
         boolean isCompareTag = false;
 
         // The initial check state comes from two places. When opened from settings, it comes from
-        // EditProfileActivity's interest map, and matches are added to tag_ids here. When opened
-        // from MainActivity or HomeActivity, it comes from the presenter's selected tags.
+        // EditProfileActivity's interest map. When opened from MainActivity or HomeActivity, it
+        // comes from the presenter's selected tags. Either way matches are added to tag_ids here,
+        // so a save keeps them.
         if (!isOpenInterestsByMain) {
             if (EditProfileActivity.mapTagSelectedInterests != null && EditProfileActivity.mapTagSelectedInterests.size() > 0) {
                 for (Map.Entry<String, Tags> entry : EditProfileActivity.mapTagSelectedInterests.entrySet()) {
@@ -392,6 +393,7 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
                         isCompareTag = true;
                         tag.isChecked = true;
                         updateTagItemUI(tag, view);
+                        tag_ids.add(tag.tagId);
                         break;
                     }
                 }

@@ -1,0 +1,188 @@
+package com.belredex.allysian.ui.main;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.preferences.AppSharedPreferences;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+import static com.belredex.allysian.ui.main.AppSession.idle;
+import static com.belredex.allysian.ui.main.AppSession.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 100-104 and 114-118 from the main screen, reached from the start with Ann signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainActivityTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StandInServer.start();
+        AppSession.signIn(server, "ann@allysian.test");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity start() {
+        return AppSession.startFromSplash(MainActivity.class);
+    }
+
+    private View menuEntry(MainActivity main, String title) {
+        RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 2000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            Button button = menu.getChildAt(i).findViewById(R.id.btnSecondNavigation);
+            if (button != null && title.contentEquals(button.getText())) return button;
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    private void openMenu(MainActivity main) {
+        main.findViewById(R.id.btn_menu).performClick();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count.
+    @Test
+    public void mainShellShowsTenantMenuAndUnseenCount() {
+        MainActivity main = start();
+        TextView bell = main.findViewById(R.id.btn_notification);
+        idleUntil(() -> bell.getVisibility() == View.VISIBLE);
+
+        RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
+        assertEquals(7, menu.getAdapter().getItemCount());
+        assertEquals("1", bell.getText().toString());
+        assertEquals("Ann Avery", ((TextView) main.findViewById(R.id.txtNavMenuName)).getText().toString().trim());
+    }
+
+    // Job 101: logging out ends the session here and on the server, and opens the welcome screen.
+    @Test
+    public void logOutEndsTheSessionAndOpensWelcome() {
+        MainActivity main = start();
+        main.findViewById(R.id.btn_logout).performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> Auth.get() == null);
+
+        assertNull(Auth.get());
+        assertNull(UserDBEntity.get());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.belredex.allysian.ui.welcome.WelcomeActivity", next.getComponent().getClassName());
+        assertTrue(server.records("devices").stream().noneMatch(d -> d.contains("\"101\"")));
+    }
+
+    // Job 103: the support entry writes to the tenant's support address.
+    @Test
+    public void supportEntryWritesToTheSupportAddress() {
+        MainActivity main = start();
+        openMenu(main);
+        menuEntry(main, "Support").performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:support@allysian.test", mail.getDataString());
+        assertEquals("Help", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    // Job 104: a store entry opens the in-app web view on its address.
+    @Test
+    public void storeEntryOpensTheWebView() {
+        MainActivity main = start();
+        openMenu(main);
+        menuEntry(main, "Store").performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.belredex.allysian.ui.store.SkylabWebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("https://store.allysian.test/"));
+    }
+
+    // Job 114: a message from Ben shows the banner; the quick reply reaches Ben's room.
+    @Test
+    public void messageBannerQuickReplyReachesTheRoom() throws Exception {
+        MainActivity main = start();
+        idle(1000);
+        AppSession.sendAs(server, "ben@allysian.test", "POST", "users/102/rooms/801/messages",
+                "{\"message\":\"Lunch today?\",\"message_id\":\"m-1\",\"type\":0,\"assets\":[]}");
+        View banner = main.findViewById(R.id.chatNotification);
+        TextView content = main.findViewById(R.id.tvChatContent);
+        idleUntil(() -> "Lunch today?".contentEquals(content.getText()));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        EditText reply = main.findViewById(R.id.ivChatText);
+        reply.setText("Yes, at noon");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idleUntil(() -> server.records("messages").stream().anyMatch(m -> m.contains("Yes, at noon")));
+
+        assertTrue(server.records("messages").stream().anyMatch(m -> m.contains("Yes, at noon") && m.contains("\"801\"")));
+    }
+
+    // Job 116: the push player id stored on the device is registered for the user.
+    @Test
+    public void pushPlayerIdIsRegistered() {
+        AppSharedPreferences.getInstance().putString(app, AppSharedPreferences.PREF_KEY.ONE_SIGNAL_PLAYER_ID, "player-7");
+        start();
+        idleUntil(() -> server.records("devices").stream().anyMatch(d -> d.contains("player-7")));
+
+        assertTrue(server.records("devices").stream().anyMatch(d -> d.contains("player-7") && d.contains("\"101\"")));
+    }
+
+    // Job 117: opening the main screen counts the day's login (after its delay).
+    @Test
+    public void dailyLoginIsCounted() {
+        start();
+        idleUntil(() -> !server.records("logins").isEmpty());
+
+        assertTrue(server.records("logins").get(0).contains("\"101\""));
+    }
+
+    // Job 118: a settings change on the server reaches the open main screen.
+    @Test
+    public void tenantSettingsChangeReachesTheMainScreen() {
+        start();
+        idle(1000);
+        server.operatorEvent(null, "wl-setting-mobile-change",
+                "{\"user_env_id\":\"1\",\"wl_items\":{\"support_email\":\"help@allysian.test\"}}");
+        idleUntil(() -> "help@allysian.test".equals(WhiteLabelSettingActivity.whiteLabelSettingPresenter.getSupportEmail()));
+
+        assertNotNull(WhiteLabelSettingActivity.whiteLabelSettingPresenter);
+        assertEquals("help@allysian.test", WhiteLabelSettingActivity.whiteLabelSettingPresenter.getSupportEmail());
+    }
+}
