@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.repository.ContactsDataRepository;
 import com.belredex.allysian.domain.repository.ContactsRepository;
 import com.belredex.allysian.ui.base.BaseActivity;
@@ -72,6 +73,16 @@ public class SyncAddressBookActivity extends BaseActivity implements SyncAddress
 
     @OnClick(R.id.btAddressBook)
     public void onClickAddressBook() {
+        String phoneNumber = edtPhoneNumber.getText().toString();
+        UserDBEntity user = UserDBEntity.get();
+        if (!isValid(phoneNumber)) {
+            edtPhoneNumber.setError(getString(R.string.message_error_phone_number));
+        } else if (user != null) {
+            // sendContacts sends the stored user's phone.
+            user.phone = phoneNumber;
+            user.save();
+            syncAddressBookPresenter.takeContacts(getContentResolver());
+        }
     }
 
     @OnClick(R.id.ivClose)

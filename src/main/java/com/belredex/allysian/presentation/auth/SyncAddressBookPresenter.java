@@ -47,6 +47,8 @@ public class SyncAddressBookPresenter extends Presenter<SyncAddressBookPresenter
     }
 
     public void takeContacts(ContentResolver contentResolver) {
+        phoneNumbers = takeAllContact(contentResolver);
+        sendContacts();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.chat.IChatManager;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
@@ -138,6 +139,7 @@ public class SplashPresenter extends Presenter<SplashPresenter.SplashView> {
     }
 
     public void checkAltazoAccountId() {
+        AltazoManager.getInstance().checkAltazoId();
     }
 
     /**

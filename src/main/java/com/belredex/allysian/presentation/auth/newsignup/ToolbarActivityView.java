@@ -1,0 +1,5 @@
+package com.belredex.allysian.presentation.auth.newsignup;
+
+interface ToolbarActivityView {
+    void setBrandingColor(String brandingColor);
+}
