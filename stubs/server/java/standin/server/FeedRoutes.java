@@ -219,7 +219,7 @@ final class FeedRoutes extends Api {
             spot.addProperty("entity_id", Store.str(top, "user_id"));
             spot.addProperty("entity_name", name(top));
             spot.addProperty("entity_type", "user");
-            spot.add("entity_info", Http.obj("first_name", Store.str(top, "first_name"), "image_name_small", Store.str(top, "image_name_small"),
+            spot.add("entity_info", Http.obj("user_id", Store.str(top, "user_id"), "first_name", Store.str(top, "first_name"), "image_name_small", Store.str(top, "image_name_small"),
                     "image_name_med", Store.str(top, "image_name_med"), "image_name_large", Store.str(top, "image_name_large")));
             spot.addProperty("image_name", Store.str(top, "image_name"));
             spot.addProperty("image_path", Store.str(top, "image_path"));

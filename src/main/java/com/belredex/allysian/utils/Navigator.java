@@ -172,6 +172,36 @@ public class Navigator {
         start(context, intent);
     }
 
+    /**
+     * A selfie contest held by VotingContestManager, on its tab: 0 most recent, 1 leaderboard,
+     * 2 my photos, 3 winners.
+     */
+    public static void openSelfieContestActivity(Context context, int tab, String contestId) {
+        Intent intent = screen(context, "ui.home.contests.voting.VotingContestActivity");
+        intent.putExtra("tab", tab);
+        intent.putExtra("contest_id", contestId);
+        start(context, intent);
+    }
+
+    /**
+     * The steps of a challenge of ChallengeManager's current category.
+     */
+    public static void openChallengeSteps(Context context, String challengeId) {
+        Intent intent = screen(context, "ui.home.contests.challenge.ChallengeStepActivity");
+        intent.putExtra("challenge_id", challengeId);
+        start(context, intent);
+    }
+
+    /**
+     * The 50 most engaged users, limited to the given tags when there are any.
+     */
+    public static void openTopUser(Context context, List<Integer> tagIds, String tagOperator) {
+        Intent intent = screen(context, "ui.top_user.TopUserActivity");
+        intent.putIntegerArrayListExtra("tags", tagIds == null ? null : new ArrayList<>(tagIds));
+        intent.putExtra("tag_operator", tagOperator);
+        start(context, intent);
+    }
+
     public static void openAppSharingContest(Activity activity, int contestId) {
         Intent intent = screen(activity, "ui.home.contests.appsharing.AppSharingContestActivity");
         intent.putExtra("virality-contest-id", contestId);

@@ -138,6 +138,22 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
     }
 
     /**
+     * Shows a badge just won while this screen is open, when it is one of this screen's kinds.
+     */
+    protected void verifyBadgePopUp(WinBadge winBadge) {
+        if (winBadge != null && winBadge.badge != null && !isFinishing()
+                && (badgeKeys == null || badgeKeys.contains(winBadge.type))) {
+            DialogFactory.showBadgeDetailDialog(winBadge.badge.id, getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * Called by the badge detail dialog after a badge of this screen was redeemed.
+     */
+    public void redeemClicked() {
+    }
+
+    /**
      * Listens for the badges that MainActivity relays from the socket while this screen is
      * shown; each is stored, then the list of this screen's kinds is shown.
      */

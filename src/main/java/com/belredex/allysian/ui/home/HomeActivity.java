@@ -1091,7 +1091,7 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                     // as request 30.
                     boolean isGifSizeValid = FileUtil.getFileSizeMb(imageSelectedPath) <= 10.0F;
                     if (!isGifSizeValid) {
-                        AlertDialog.Builder builder = DialogHelper.constructAlertDialogWithOkButton(this,
+                        AlertDialog builder = DialogHelper.constructAlertDialogWithOkButton(this,
                                 getString(R.string.gif_error_title), getString(R.string.gif_image_is_too_big_message),
                                 (dialog, which) -> {
                                     dialog.dismiss();

@@ -1,14 +1,10 @@
 package com.belredex.allysian.ui.top_user;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.base.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The top-users screen opened from the "Top 50" tile of the home leaderboard.
@@ -19,13 +15,6 @@ public class TopUserActivity extends BaseActivity {
     private static final String EXTRA_TAG_OPERATOR = "tag_operator";
 
     private TopUserLayout topUserLayout;
-
-    public static Intent getCallingIntent(Context context, List<Integer> tags, String tagOperator) {
-        Intent intent = new Intent(context, TopUserActivity.class);
-        intent.putIntegerArrayListExtra(EXTRA_TAGS, tags == null ? null : new ArrayList<>(tags));
-        intent.putExtra(EXTRA_TAG_OPERATOR, tagOperator);
-        return intent;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

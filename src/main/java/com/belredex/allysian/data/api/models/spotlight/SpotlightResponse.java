@@ -48,6 +48,9 @@ public class SpotlightResponse {
     public StatData statData;
 
     public static class EntityInfo {
+        @SerializedName("user_id")
+        public String userId;
+
         @SerializedName("first_name")
         public String firstName;
 

@@ -100,6 +100,7 @@ class StepHolder extends BaseHolder<ChallengeStep> {
         if (this.challengeStep.is_completed && !this.challengeStep.redeemed && this.challengeStep.redeemable) {
             layoutPhoto.setVisibility(View.GONE);
             rlClaim.setVisibility(View.VISIBLE);
+            rlClaim.setOnClickListener(view -> listenerRedeem.onClickClaim(data, position));
             flUsePromo.setVisibility(View.GONE);
         } else if (this.challengeStep.is_completed && (this.challengeStep.redeemed || !this.challengeStep.redeemable)) {
             layoutPhoto.setVisibility(View.GONE);
@@ -111,7 +112,7 @@ class StepHolder extends BaseHolder<ChallengeStep> {
             flUsePromo.setVisibility(View.GONE);
         }
 
-        // Click handlers are attached only for incomplete steps.
+        // The banner and photo click handlers are attached only for incomplete steps.
         if (!data.is_completed) {
             ivHuntDetails.setOnClickListener(view -> listenerRedeem.onClickClaim(data, position));
             layoutPhoto.setOnClickListener(view -> challengeStepEvent.dialogAction(challengeStep, position, challengeStep.type_of_action));

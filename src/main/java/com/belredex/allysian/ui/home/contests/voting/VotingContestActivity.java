@@ -1,7 +1,5 @@
 package com.belredex.allysian.ui.home.contests.voting;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -42,13 +40,6 @@ public class VotingContestActivity extends BaseActivity implements FragmentHelpe
     private VotingContestActivityPresenter presenter;
     private FragmentHelper fragmentHelper;
     private CountDownLayout countDownLayout;
-
-    public static Intent getCallingIntent(Context context, int tab, String contestId) {
-        Intent intent = new Intent(context, VotingContestActivity.class);
-        intent.putExtra(EXTRA_TAB, tab);
-        intent.putExtra(EXTRA_CONTEST_ID, contestId);
-        return intent;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
