@@ -1,0 +1,18 @@
+package com.belredex.allysian.ui.chat.compose.list_participant;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belredex.allysian.ui.base.EndlessRecyclerViewAdapter;
+
+/**
+ * The participants list with a loading row at its end while more pages may come.
+ */
+public class EndlessRecyclerAdapterParticipant extends EndlessRecyclerViewAdapter {
+
+    public EndlessRecyclerAdapterParticipant(Context context, RecyclerView.Adapter wrapped,
+                                             RequestToLoadMoreListener listener) {
+        super(context, wrapped, listener);
+    }
+}
