@@ -265,10 +265,13 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
                 .setAdapter(arrayAdapter, (dialog, which) -> {
                     String strName = Objects.requireNonNull(arrayAdapter.getItem(which));
                     switch ((strName)) {
-                        // Only an item whose text is exactly "More Options" opens the share flow.
-                        // Any other item just cancels.
+                        // Items are matched by their exact text: "More Options" opens the share
+                        // flow, "Invite by SMS" the phone-contacts invite; any other item cancels.
                         case "More Options":
                             callMoreShareOptions();
+                            break;
+                        case "Invite by SMS":
+                            Navigator.openInviteFriends(this);
                             break;
                         default:
                             dialog.cancel();
