@@ -6,6 +6,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.models.AssignTagRequest;
 import com.belredex.allysian.data.api.models.UnassignTagRequest;
 import com.belredex.allysian.data.database.homedata.Tags;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.data.repository.ContactsDataRepository;
 import com.belredex.allysian.data.repository.TagsDataRepository;
@@ -23,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Private tags on one contact: lists the user's private tags with those already on the contact
+ * Private tags on one contact: lists the user's private tags with those the contact already has
  * ticked, and on apply assigns the ticked ones and unassigns the ones unticked.
  */
 public class SelectPrivateTagsPresenter extends Presenter<SelectPrivateTagsPresenter.View> {
@@ -47,20 +48,34 @@ public class SelectPrivateTagsPresenter extends Presenter<SelectPrivateTagsPrese
         user = Parcels.unwrap(intent.getParcelableExtra("arg_user_obj"));
     }
 
+    /**
+     * The user's private tags, those the contact already has ticked.
+     */
     public void callTags() {
         View view = view();
-        if (view == null || user == null) return;
+        UserDBEntity me = UserDBEntity.get();
+        if (view == null || user == null || me == null) return;
         view.showLoadingTagsUi();
-        subscriptions.add(contactsRepository.getTagsAssigned(user.user_id, "100", "0")
+        subscriptions.add(Observable.zip(tagsRepository.getTags(me.user_id),
+                contactsRepository.getTagsAssigned(user.user_id, "1000", "0"),
+                (mine, contactTags) -> {
+                    List<Tags> privateTags = new ArrayList<>();
+                    for (Tags tag : mine.results) {
+                        if ("tag".equals(tag.type) || "Private".equalsIgnoreCase(tag.type)) {
+                            tag.isChecked = contactTags.results != null && contactTags.results.contains(tag);
+                            privateTags.add(tag);
+                        }
+                    }
+                    return privateTags;
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    allTags = response.results != null ? response.results : new ArrayList<>();
+                .subscribe(tags -> {
+                    allTags = tags;
                     tagsSelected.clear();
                     taggedIds.clear();
                     for (Tags tag : allTags) {
-                        tag.isChecked = tag.tagged;
-                        if (tag.tagged) {
+                        if (tag.isChecked) {
                             tagsSelected.add(tag);
                             taggedIds.add(tag.tagId);
                         }
