@@ -1,8 +1,17 @@
 package com.belredex.allysian.ui.chat_v2;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
+import com.applozic.mobicomkit.contact.AppContactService;
 import com.applozic.mobicomkit.uiwidgets.conversation.activity.ConversationActivity;
+import com.belredex.allysian.R;
+import com.belredex.allysian.ui.chat_v2.group_info.GroupInfoActivity;
+import com.belredex.allysian.ui.chat_v2.group_info.SingleChatInfoActivity;
 import com.belredex.allysian.utils.UIUtils;
 
 public class SkylabConversationActivity extends ConversationActivity {
@@ -12,6 +21,25 @@ public class SkylabConversationActivity extends ConversationActivity {
         // up.
         getIntent().putExtra("takeOrder", true);
         super.onCreate(savedInstanceState);
+        // The info button opens the group's details, or the contact's for a one-to-one chat.
+        Button info = new Button(this);
+        info.setText(R.string.chat_label_info);
+        info.setOnClickListener(v -> openInfo());
+        addContentView(info, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    private void openInfo() {
+        int groupId = getIntent().getIntExtra("groupId", 0);
+        Intent intent;
+        if (groupId > 0) {
+            intent = new Intent(this, GroupInfoActivity.class);
+            intent.putExtra("CHANNEL_KEY", groupId);
+        } else {
+            intent = new Intent(this, SingleChatInfoActivity.class);
+            intent.putExtra("CONTACT", new AppContactService(this).getContactById(getIntent().getStringExtra("userId")));
+        }
+        startActivity(intent);
     }
 
     @Override
