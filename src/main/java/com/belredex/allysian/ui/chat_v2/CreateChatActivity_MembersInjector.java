@@ -4,6 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+/**
+ * Fills CreateChatActivity.composeChatPresenter on an existing instance; the field must stay non-private.
+ */
 public final class CreateChatActivity_MembersInjector implements MembersInjector<CreateChatActivity> {
   private final Provider<ICreateChatPresenter> composeChatPresenterProvider;
 

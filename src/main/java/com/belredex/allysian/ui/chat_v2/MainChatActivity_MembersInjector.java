@@ -4,6 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+/**
+ * Fills MainChatActivity.presenter on an existing instance; the field must stay non-private.
+ */
 public final class MainChatActivity_MembersInjector implements MembersInjector<MainChatActivity> {
   private final Provider<IMainChatPresenter> presenterProvider;
 

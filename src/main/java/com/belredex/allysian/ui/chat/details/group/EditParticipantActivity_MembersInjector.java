@@ -4,6 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+/**
+ * Fills EditParticipantActivity.editParticipantPresenter on an existing instance; the field must stay non-private.
+ */
 public final class EditParticipantActivity_MembersInjector implements MembersInjector<EditParticipantActivity> {
   private final Provider<EditParticipantPresenter> editParticipantPresenterProvider;
 

@@ -4,6 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+/**
+ * Fills ParticipantListAvtivity.participantListPresenter on an existing instance; the field must stay non-private.
+ */
 public final class ParticipantListAvtivity_MembersInjector implements MembersInjector<ParticipantListAvtivity> {
   private final Provider<ParticipantListPresenter> participantListPresenterProvider;
 
