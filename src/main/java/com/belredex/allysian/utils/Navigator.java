@@ -12,7 +12,9 @@ import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.data.entities.ChatContactItem;
 import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.Contact;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.data.enums.user.UserInfoStatus;
 
@@ -49,6 +51,9 @@ public class Navigator {
     private static final int REQUEST_EXISTING_USERS = 16;
     private static final int REQUEST_EDIT_PROFILE = 20;
     private static final int REQUEST_SETTING = 1;
+    private static final int REQUEST_CHAT_INFO = 11;
+    private static final int REQUEST_EDIT_PARTICIPANT = 1;
+    private static final int REQUEST_PHOTOS_MANAGER = 21;
 
     private static Intent screen(Context context, String name) {
         return new Intent().setClassName(context, APP + name);
@@ -386,10 +391,67 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
+    /**
+     * The room's info; the conversation reads its result (history deleted, participant count).
+     */
     public static void openChatDetail(Activity activity, ChatRoomItem room) {
         Intent intent = screen(activity, "ui.chat.details.one2one.ChatInfoOneToOneActivity");
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
+        activity.startActivityForResult(intent, REQUEST_CHAT_INFO);
+    }
+
+    /**
+     * A group room's info: the same screen, which shows the room's participants or tags. The title
+     * being edited stays with the conversation.
+     */
+    public static void openChatGroupDetail(Activity activity, ChatRoomItem room, String title) {
+        openChatDetail(activity, room);
+    }
+
+    /**
+     * The photos picked for a message, with a caption; returned under PhotosManagerActivity.MEDIA_LIST
+     * and MEDIA_CAPTION.
+     */
+    public static void openPhotosManager(Activity activity, ArrayList<MediaItem> photos) {
+        Intent intent = screen(activity, "ui.chat.conversations.PhotosManagerActivity");
+        intent.putParcelableArrayListExtra("PhotosManagerActivity.MEDIA_LIST", photos);
+        activity.startActivityForResult(intent, REQUEST_PHOTOS_MANAGER);
+    }
+
+    /**
+     * The contacts picked on the compose screen; the ones left ticked come back under the same key.
+     */
+    public static void openSelectedContacts(Activity activity, ArrayList<ChatContactItem> contacts, int requestCode) {
+        Intent intent = screen(activity, "ui.chat.compose.SelectedContactsActivity");
+        intent.putExtra("SELECTED_CONTACTS", contacts);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void openCreateChatScreen(Activity activity, String mode) {
+        Intent intent = screen(activity, "ui.chat_v2.CreateChatActivity");
+        intent.putExtra("mode", mode);
         activity.startActivity(intent);
+    }
+
+    /**
+     * The participants of a group chat (read-only list whatever editMode says).
+     */
+    public static void openListParticipantFromChatInfo(Activity activity, Integer channelKey, String clientGroupId,
+                                                       boolean editMode) {
+        Intent intent = screen(activity, "ui.chat.details.group.ParticipantListAvtivity");
+        intent.putExtra("CHANNEL_KEY", channelKey);
+        intent.putExtra("CLIENT_GROUP_ID", clientGroupId);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Adds contacts to a group room; RESULT_OK makes the group info reload.
+     */
+    public static void openEditParticipant(Activity activity, ChatRoomItem room, List<UserEntity> participants) {
+        Intent intent = screen(activity, "ui.chat.details.group.EditParticipantActivity");
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
+        intent.putExtra("arg_user_obj", Parcels.wrap(participants));
+        activity.startActivityForResult(intent, REQUEST_EDIT_PARTICIPANT);
     }
 
     public static void openComposeChatHome(Activity activity, String mode, int requestCode) {
@@ -437,6 +499,16 @@ public class Navigator {
         Intent intent = screen(activity, "ui.contacts.find_existing_users.AddContactsActivity");
         intent.putExtra("arg_user_obj", Parcels.wrap(users));
         activity.startActivityForResult(intent, REQUEST_ADD_CONTACTS);
+    }
+
+    public static void openInviteFriends(Activity activity) {
+        activity.startActivity(screen(activity, "ui.contacts.invite_friends.InviteFriendsActivity"));
+    }
+
+    public static void openNewMessage(Activity activity, List<Contact> contacts) {
+        Intent intent = screen(activity, "ui.contacts.invite_friends.NewMessageActivity");
+        intent.putExtra("arg_user_obj", Parcels.wrap(contacts));
+        activity.startActivity(intent);
     }
 
     public static void openSelectPrivateTags(Activity activity, UserEntity user) {

@@ -1,6 +1,8 @@
 package com.belredex.allysian.data.entities;
 
-public class ChatContactItem {
+import java.io.Serializable;
+
+public class ChatContactItem implements Serializable {
     public UserEntity user;
     public boolean isSelected;
 }

@@ -158,6 +158,8 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
     AppCompatTextView txtAdd;
     @BindView(R.id.txtTextAdd)
     AppCompatTextView txtTextAdd;
+    @BindView(R.id.tvContent)
+    AppCompatTextView tvContent;
     @BindView(R.id.ivBackArrow)
     ImageButton ivBackArrow;
     @BindView(R.id.tvAddAssignGroup)
