@@ -203,7 +203,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         }
         RequestBody body = RequestBody.create(mediaType, object.toString());
         Request request = new Request.Builder()
-                .url("https://www.googleapis.com/oauth2/v4/token")
+                .url(YouTubeApi.rootUrl(mActivity) + "oauth2/v4/token")
                 .header("Content-Type", "application/json")
                 .post(body)
                 .build();
@@ -344,7 +344,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      */
     private List<EventData> getEventList() {
         YouTube mService;
-        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setApplicationName(Constants.APP_NAME).build();
+        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
         try {
             YouTubeApi.createLiveEvent(mService, "", mLiveStreamTitle, mPrivacy);
             return YouTubeApi.getLiveBroadcastEvent(mService);
@@ -416,7 +416,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      */
     private String startEvent() {
         YouTube mService;
-        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setApplicationName(Constants.APP_NAME).build();
+        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
         try {
             YouTubeApi.startEvent(mService, mStartBroadcastId);
         } catch (final UserRecoverableAuthIOException e) {
@@ -539,7 +539,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             public void onResponse(Response response) throws IOException {
                 createRequestInitializer(response);
                 YouTube mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                        .setApplicationName(Constants.APP_NAME).build();
+                        .setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
                 try {
                     // endEvent is called only with a non-empty broadcast id.
                     if (mEndBroadcastId.length() >= 1) {
