@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.facebook.FacebookSdk;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
@@ -125,7 +124,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         mTransport = AndroidHttp.newCompatibleTransport();
         mJsonFactory = new GsonFactory();
         // Initialize credentials.
-        mCredential = GoogleAccountCredential.usingOAuth2(FacebookSdk.getApplicationContext(),
+        mCredential = GoogleAccountCredential.usingOAuth2(mActivity.getApplicationContext(),
                 Arrays.asList(PermissionUtils.SCOPES))
                 .setBackOff(new ExponentialBackOff());
         // The view is asked to load the last video as soon as the presenter is created.
@@ -374,7 +373,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         view.hideLoadingLoginUi();
         if (!TextUtils.isEmpty(mStartBroadcastId)) {
             startEventObserver();
-            Intent intent = new Intent(FacebookSdk.getApplicationContext(), YoutubeLiveStreamActivity.class);
+            Intent intent = new Intent(mActivity.getApplicationContext(), YoutubeLiveStreamActivity.class);
             intent.putExtra(Constants.RTMP_URL_KEY, eventData.getIngestionAddress());
             intent.putExtra(Constants.BROADCAST_ID_KEY, mStartBroadcastId);
             intent.putExtra(Constants.KEY_ORIENTATION, mOrientation);
