@@ -219,16 +219,20 @@ final class ContestRoutes extends Api {
         // ---- live streams (started by operators through StandInServer.operatorEvent)
         h.on("GET", "userenvs/{user_env_id}/live", r -> Http.obj("status",
                 !db.where("live_streams", x -> r.p("user_env_id").equals(Store.str(x, "experience")) && flag(x, "live")).isEmpty()));
-        h.on("GET", "userenvs/{user_env_id}/live-streams/{stream_id}", r -> {
-            JsonObject x = db.get("live_streams", "id", r.p("stream_id"));
-            if (!r.p("user_env_id").equals(Store.str(x, "experience"))) throw new Http.Fail(404, "not_found", "stream " + r.p("stream_id"));
-            return x.deepCopy();
+        // The app passes its across-planet flag as the second segment (1: streams of every experience,
+        // else this one's): the answer is the live stream, else the latest one, else none (no admin).
+        h.on("GET", "userenvs/{user_env_id}/live-streams/{across}", r -> {
+            JsonObject pick = new JsonObject();
+            for (JsonObject x : db.where("live_streams", x -> "1".equals(r.p("across")) || r.p("user_env_id").equals(Store.str(x, "experience")))) {
+                if (!flag(pick, "live")) pick = x;
+            }
+            return pick.deepCopy();
         });
-        h.on("GET", "userenvs/{user_env_id}/live-stream-config/{planet_id}", r -> {
-            if (!flag(r.user, "admin_planet") && !flag(r.user, "admin_world")) throw new Http.Fail(403, "forbidden", "Admins only.");
-            return db.get("live_configs", "user_env_id", r.p("user_env_id")).deepCopy();
-        });
-        h.on("GET", "live-streams/{stream_id}", r -> db.get("live_streams", "id", r.p("stream_id")).deepCopy());
+        // Every user's live icon starts here (MainPresenter.getLiveStreamConfigforAdmin), viewers too.
+        h.on("GET", "userenvs/{user_env_id}/live-stream-config/{planet_id}",
+                r -> db.get("live_configs", "user_env_id", r.p("user_env_id")).deepCopy());
+        // A shared link names the stream by its video id.
+        h.on("GET", "live-streams/{video_id}", r -> db.get("live_streams", "video_id", r.p("video_id")).deepCopy());
         h.on("POST", "planets/{planet_id}/live-streams/close", r -> {
             if (!flag(r.user, "admin_planet") && !flag(r.user, "admin_world")) throw new Http.Fail(403, "forbidden", "Admins only.");
             for (JsonObject x : db.where("live_streams", x -> flag(x, "live") && r.userId.equals(Store.str(x, "admin")))) {
