@@ -129,6 +129,15 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
+    /**
+     * A stream that is live now, played with its chat.
+     */
+    public static void openViewLiveStreamActivity(Activity activity, Serializable stream) {
+        Intent intent = screen(activity, "live_stream.ViewLiveStreamActivity");
+        intent.putExtra("live_stream_data", stream);
+        activity.startActivity(intent);
+    }
+
     public static void openMainNewTask(Activity activity) {
         Intent intent = screen(activity, MAIN);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -86,6 +86,11 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
     @Override
     protected void onResume() {
         super.onResume();
+        // A screen that hosts the mini audio player shows it while audio plays in the background.
+        View audioPlayer = findViewById(R.id.playerbottom);
+        if (audioPlayer != null) {
+            audioPlayer.setVisibility(isHideAudioPlayer ? View.VISIBLE : View.GONE);
+        }
         if (badgeKeys != null) {
             registerBroadcastBadge();
             getBadgeList();
