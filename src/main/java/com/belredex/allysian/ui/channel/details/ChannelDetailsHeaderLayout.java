@@ -117,7 +117,7 @@ public class ChannelDetailsHeaderLayout extends LinearLayout {
         return colorMain;
     }
 
-    @OnClick(R.id.txtFollow)
+    @OnClick({R.id.txtFollow, R.id.txtSubscription})
     public void onClickFollow() {
         // The click is forwarded only once setData has stored a channel and a listener is
         // registered.

@@ -18,11 +18,13 @@ public class ChannelDetailsHeaderLayout_ViewBinding implements Unbinder {
 
     private View viewFollow;
 
+    private View viewSubscription;
+
     public ChannelDetailsHeaderLayout_ViewBinding(ChannelDetailsHeaderLayout target) {
         this(target, target);
     }
 
-    public ChannelDetailsHeaderLayout_ViewBinding(ChannelDetailsHeaderLayout target, View source) {
+    public ChannelDetailsHeaderLayout_ViewBinding(final ChannelDetailsHeaderLayout target, View source) {
         this.target = target;
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.txtTitleChannel, "field 'tvTitle'", TextView.class);
@@ -39,7 +41,15 @@ public class ChannelDetailsHeaderLayout_ViewBinding implements Unbinder {
                 target.onClickFollow();
             }
         });
-        target.tvSubscription = Utils.findRequiredViewAsType(source, R.id.txtSubscription, "field 'tvSubscription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtSubscription, "field 'tvSubscription' and method 'onClickFollow'");
+        target.tvSubscription = Utils.castView(view, R.id.txtSubscription, "field 'tvSubscription'", TextView.class);
+        viewSubscription = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickFollow();
+            }
+        });
         target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.txtSubscribres, "field 'tvSubscribe'", TextView.class);
     }
 
@@ -60,5 +70,7 @@ public class ChannelDetailsHeaderLayout_ViewBinding implements Unbinder {
 
         viewFollow.setOnClickListener(null);
         viewFollow = null;
+        viewSubscription.setOnClickListener(null);
+        viewSubscription = null;
     }
 }

@@ -169,15 +169,15 @@ class CommentsPresenter extends Presenter<CommentsPresenter.View> {
         subscriptions.add(subscription);
     }
 
-    public void deleteComment(String commentId, String parentId) {
+    public void deleteComment(String parentId, String commentId) {
         View view = view();
         if (view == null) {
             return;
         }
 
-        // The parent type is always "activity"; commentId and parentId are forwarded as given.
+        // The parent type is always "activity"; parentId and commentId are forwarded as given.
         subscriptions.add(
-                serverAPI.deleteComment("activity", commentId, parentId)
+                serverAPI.deleteComment("activity", parentId, commentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
