@@ -278,8 +278,8 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
             });
         } else if (channel.followed && !TextUtils.isEmpty(channel.price) && Float.parseFloat(channel.price) > 0) {
             Navigator.openChannelPostDetail(context, String.valueOf(channel.id), posts.get(position).id, channel.title);
-        } else if (!TextUtils.isEmpty(channel.price) &&
-                Float.parseFloat(channel.price) == 0 && position >= 0) {
+        } else if ((TextUtils.isEmpty(channel.price) ||
+                Float.parseFloat(channel.price) == 0) && position >= 0) {
             // Free Channel
             Navigator.openChannelPostDetail(context, String.valueOf(channel.id), posts.get(position).id, channel.title);
         }

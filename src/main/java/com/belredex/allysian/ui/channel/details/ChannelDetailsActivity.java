@@ -288,15 +288,15 @@ public class ChannelDetailsActivity extends BaseActivity implements ChannelDetai
         this.isNext = isNext;
         allPosts = new ArrayList<>();
         if (posts != null) {
+            // Sorted in place, highest order first, so the presenter's list (which
+            // openChannelPostDetail indexes by row) matches the rows shown.
+            Collections.sort(posts, (o1, o2) -> o2.order - o1.order);
             allPosts.addAll(posts);
         }
 
         adapter.setIsNext(isNext);
         mEndlessRecyclerViewAdapter.onDataReady(isNext);
         pbChannelFollow.setVisibility(View.GONE);
-        // The copy is sorted by order, highest first, and the presenter's list keeps its server
-        // order.
-        Collections.sort(allPosts, (o1, o2) -> o2.order - o1.order);
         adapter.setDataSource(allPosts);
     }
 
