@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.facebook.FacebookSdk;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
@@ -125,7 +124,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         mTransport = AndroidHttp.newCompatibleTransport();
         mJsonFactory = new GsonFactory();
         // Initialize credentials.
-        mCredential = GoogleAccountCredential.usingOAuth2(FacebookSdk.getApplicationContext(),
+        mCredential = GoogleAccountCredential.usingOAuth2(mActivity.getApplicationContext(),
                 Arrays.asList(PermissionUtils.SCOPES))
                 .setBackOff(new ExponentialBackOff());
         // The view is asked to load the last video as soon as the presenter is created.
@@ -203,7 +202,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         }
         RequestBody body = RequestBody.create(mediaType, object.toString());
         Request request = new Request.Builder()
-                .url("https://www.googleapis.com/oauth2/v4/token")
+                .url(YouTubeApi.rootUrl(mActivity) + "oauth2/v4/token")
                 .header("Content-Type", "application/json")
                 .post(body)
                 .build();
@@ -344,7 +343,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      */
     private List<EventData> getEventList() {
         YouTube mService;
-        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setApplicationName(Constants.APP_NAME).build();
+        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
         try {
             YouTubeApi.createLiveEvent(mService, "", mLiveStreamTitle, mPrivacy);
             return YouTubeApi.getLiveBroadcastEvent(mService);
@@ -374,7 +373,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         view.hideLoadingLoginUi();
         if (!TextUtils.isEmpty(mStartBroadcastId)) {
             startEventObserver();
-            Intent intent = new Intent(FacebookSdk.getApplicationContext(), YoutubeLiveStreamActivity.class);
+            Intent intent = new Intent(mActivity.getApplicationContext(), YoutubeLiveStreamActivity.class);
             intent.putExtra(Constants.RTMP_URL_KEY, eventData.getIngestionAddress());
             intent.putExtra(Constants.BROADCAST_ID_KEY, mStartBroadcastId);
             intent.putExtra(Constants.KEY_ORIENTATION, mOrientation);
@@ -416,7 +415,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      */
     private String startEvent() {
         YouTube mService;
-        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setApplicationName(Constants.APP_NAME).build();
+        mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
         try {
             YouTubeApi.startEvent(mService, mStartBroadcastId);
         } catch (final UserRecoverableAuthIOException e) {
@@ -539,7 +538,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             public void onResponse(Response response) throws IOException {
                 createRequestInitializer(response);
                 YouTube mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                        .setApplicationName(Constants.APP_NAME).build();
+                        .setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
                 try {
                     // endEvent is called only with a non-empty broadcast id.
                     if (mEndBroadcastId.length() >= 1) {

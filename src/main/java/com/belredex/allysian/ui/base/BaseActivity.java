@@ -86,6 +86,11 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
     @Override
     protected void onResume() {
         super.onResume();
+        // A screen that hosts the mini audio player shows it while audio plays in the background.
+        View audioPlayer = findViewById(R.id.playerbottom);
+        if (audioPlayer != null) {
+            audioPlayer.setVisibility(isHideAudioPlayer ? View.VISIBLE : View.GONE);
+        }
         if (badgeKeys != null) {
             registerBroadcastBadge();
             getBadgeList();
@@ -135,6 +140,22 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
                 DialogFactory.showBadgeDetailDialog(badge.badge.id, getSupportFragmentManager());
             }
         }
+    }
+
+    /**
+     * Shows a badge just won while this screen is open, when it is one of this screen's kinds.
+     */
+    protected void verifyBadgePopUp(WinBadge winBadge) {
+        if (winBadge != null && winBadge.badge != null && !isFinishing()
+                && (badgeKeys == null || badgeKeys.contains(winBadge.type))) {
+            DialogFactory.showBadgeDetailDialog(winBadge.badge.id, getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * Called by the badge detail dialog after a badge of this screen was redeemed.
+     */
+    public void redeemClicked() {
     }
 
     /**
