@@ -95,6 +95,21 @@ public final class AppSession {
     }
 
     /**
+     * The first view under root that shows this text, or null.
+     */
+    public static android.view.View findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Lets the main looper run the answers of the server (background threads) for up to 10 s.
      */
     public static void idleUntil(BooleanSupplier done) {
