@@ -332,11 +332,9 @@ final class AccountRoutes extends Api {
             return Http.obj("success", true, "avatar", Http.obj("image_name", Store.str(reported, "image_name"), "image_path", Store.str(reported, "image_path")));
         });
         h.on("GET", "users/{user_id}/altazo", r -> Http.obj("altazoAccountId", Store.str(user(r.p("user_id")), "altazo_account_id")));
-        h.on("GET", "users/{user_id}/userenv", r -> {
-            JsonObject u = user(r.p("user_id"));
-            JsonObject env = db.settings("user_env").deepCopy();
-            env.addProperty("admin_planet", flag(u, "admin_planet"));
-            env.addProperty("admin_world", flag(u, "admin_world"));
+        h.on("GET", "userenvs/{user_env_id}", r -> {
+            JsonObject env = db.settings("user_env");
+            if (!r.p("user_env_id").equals(Store.str(env, "user_env_id"))) throw new Http.Fail(404, "not_found", "No such experience.");
             return env;
         });
         h.on("GET", "users/{user_id}/userenvs/{user_env_id}/admin-role", r -> {

@@ -349,8 +349,8 @@ public interface ServerAPI {
     @GET("users/{user_id}/altazo")
     Observable<AltazoIdResponse> checkAltazoId(@Path("user_id") String userId);
 
-    @GET("users/{user_id}/userenv")
-    Observable<UserSecurityEnvResponse> getUserEnv(@Path("user_id") String userId);
+    @GET("userenvs/{user_env_id}")
+    Observable<UserSecurityEnvResponse> getUserEnv(@Path("user_env_id") String userEnvId);
 
     @GET("users/{user_id}/userenvs/{user_env_id}/admin-role")
     Observable<UserSecurityResponse> getAdminRole(@Path("user_id") String userId, @Path("user_env_id") String userEnvId);

@@ -37,6 +37,7 @@ public final class AppSession {
 
     public static UserDBEntity signIn(StandInServer server, String email) {
         Application app = RuntimeEnvironment.getApplication();
+        freshComponent();
         server.pointApp(app);
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
         ServerAPI api = Dependencies.getServerAPI();
@@ -45,7 +46,8 @@ public final class AppSession {
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
-        app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", email).commit();
+        app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", email)
+                .putString("PRE_CHAT_URL", api.getConfigurations().toBlocking().first().value.CHAT_SERVER_URL).commit();
         PreferencesManager.setPreferenceByKey(app, "user_is_verified", "true");
         return UserDBEntity.get();
     }
@@ -72,6 +74,26 @@ public final class AppSession {
                 .build();
         try (okhttp3.Response response = client.newCall(request).execute()) {
             return response.body().string();
+        }
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next, while the app builds its object
+     * graph once per process (bound to the application of the first test) and the animation
+     * library keeps its frame handler on the main looper of the first test: both are made again
+     * for this test.
+     */
+    private static void freshComponent() {
+        try {
+            java.lang.reflect.Field component = com.belredex.allysian.SkylabApplication.class.getDeclaredField("appComponent");
+            component.setAccessible(true);
+            component.set(null, null);
+            java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
+            handler.setAccessible(true);
+            ((ThreadLocal<?>) handler.get(null)).remove();
+            com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -125,6 +147,16 @@ public final class AppSession {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        ShadowLooper.idleMainLooper();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The next screen the app started (from any of its screens or its context). */
+    public static Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the main screen's request for the location permission is not a screen of the app
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
     }
 }

@@ -98,12 +98,16 @@ public class MainActivityTest {
         MainActivity main = start();
         main.findViewById(R.id.btn_logout).performClick();
         ShadowLooper.idleMainLooper();
-        idleUntil(() -> Auth.get() == null);
+        String[] opened = new String[1];
+        idleUntil(() -> {
+            Intent next = AppSession.nextStarted();
+            if (next != null && next.getComponent() != null) opened[0] = next.getComponent().getClassName();
+            return opened[0] != null;
+        });
 
+        assertEquals("com.belredex.allysian.ui.welcome.WelcomeActivity", opened[0]);
         assertNull(Auth.get());
         assertNull(UserDBEntity.get());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.belredex.allysian.ui.welcome.WelcomeActivity", next.getComponent().getClassName());
         assertTrue(server.records("devices").stream().noneMatch(d -> d.contains("\"101\"")));
     }
 
@@ -115,7 +119,7 @@ public class MainActivityTest {
         menuEntry(main, "Support").performClick();
         ShadowLooper.idleMainLooper();
 
-        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent chooser = AppSession.nextStarted();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:support@allysian.test", mail.getDataString());
         assertEquals("Help", mail.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -129,7 +133,7 @@ public class MainActivityTest {
         menuEntry(main, "Store").performClick();
         ShadowLooper.idleMainLooper();
 
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = AppSession.nextStarted();
         assertEquals("com.belredex.allysian.ui.store.SkylabWebViewActivity", web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("https://store.allysian.test/"));
     }
@@ -144,7 +148,10 @@ public class MainActivityTest {
         View banner = main.findViewById(R.id.chatNotification);
         TextView content = main.findViewById(R.id.tvChatContent);
         idleUntil(() -> "Lunch today?".contentEquals(content.getText()));
+        idle(400);
+        // slid down by its own height from just above the screen
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(banner.getHeight(), banner.getTranslationY(), 0.5f);
 
         EditText reply = main.findViewById(R.id.ivChatText);
         reply.setText("Yes, at noon");
@@ -177,7 +184,7 @@ public class MainActivityTest {
     @Test
     public void tenantSettingsChangeReachesTheMainScreen() {
         start();
-        idle(1000);
+        idle(3000);
         server.operatorEvent(null, "wl-setting-mobile-change",
                 "{\"user_env_id\":\"1\",\"wl_items\":{\"support_email\":\"help@allysian.test\"}}");
         idleUntil(() -> "help@allysian.test".equals(WhiteLabelSettingActivity.whiteLabelSettingPresenter.getSupportEmail()));

@@ -48,7 +48,7 @@ public class ChangeEcosystemsActivityTest {
     public void chosenExperienceIsSavedAndTheSettingsReload() {
         MainActivity main = AppSession.startFromSplash(MainActivity.class);
         Navigator.openUserChangeEcosystems(main, "Change experience");
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppSession.nextStarted();
         ChangeEcosystemsActivity change = Robolectric.buildActivity(ChangeEcosystemsActivity.class, intent).setup().get();
         View root = change.getWindow().getDecorView();
         idleUntil(() -> findText(root, "Denver office") != null);

@@ -55,7 +55,7 @@ public class ProfileActivityTest {
     private ProfileActivity openBen() {
         MainActivity main = AppSession.startFromSplash(MainActivity.class);
         Navigator.openUserProfile(main, "102");
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppSession.nextStarted();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         TextView name = profile.findViewById(R.id.user_details_name);
         idleUntil(() -> name.getText().length() > 0 && find(profile, "Commission to date: $1,250") != null);
@@ -90,6 +90,7 @@ public class ProfileActivityTest {
 
         assertEquals("Ben Brooks", ((TextView) profile.findViewById(R.id.user_details_name)).getText().toString().trim());
         assertEquals("Denver, CO", ((TextView) profile.findViewById(R.id.user_details_location)).getText().toString());
+        assertEquals("3x", ((TextView) find(profile, "3x")).getText().toString());
         assertNotNull(find(profile, "Total customers: 41"));
     }
 

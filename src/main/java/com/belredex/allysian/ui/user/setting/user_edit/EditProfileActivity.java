@@ -709,8 +709,6 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                 View spacing = new View(getContext());
                 spacing.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 layoutFlow.addView(spacing);
-                layoutFlow.addView(spacing);
-                layoutFlow.addView(spacing);
             }
         });
     }

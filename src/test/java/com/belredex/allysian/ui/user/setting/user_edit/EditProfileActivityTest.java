@@ -44,7 +44,7 @@ public class EditProfileActivityTest {
         AppSession.signIn(server, "ann@allysian.test");
         MainActivity main = AppSession.startFromSplash(MainActivity.class);
         Navigator.openEditProfile(main, true);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppSession.nextStarted();
         edit = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
         FlowLayout tags = edit.findViewById(R.id.layoutFlow);
         idleUntil(() -> tags.getChildCount() > 0);

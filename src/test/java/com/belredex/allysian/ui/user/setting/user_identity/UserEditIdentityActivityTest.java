@@ -55,7 +55,7 @@ public class UserEditIdentityActivityTest {
     public void changedIdentityIsSavedOnTheServer() {
         MainActivity main = AppSession.startFromSplash(MainActivity.class);
         Navigator.openEditIdentityTags(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppSession.nextStarted();
         UserEditIdentityActivity identity = Robolectric.buildActivity(UserEditIdentityActivity.class, intent).setup().get();
         View root = identity.getWindow().getDecorView();
         idleUntil(() -> findText(root, "Support") != null);

@@ -47,7 +47,7 @@ public class UserEditInterestActivityTest {
         AppSession.signIn(server, "ann@allysian.test");
         MainActivity main = AppSession.startFromSplash(MainActivity.class);
         Navigator.openEditInterestedTagsByMainActivity(main, MainActivity.MAIN_ACTIVITY_OPEN_USER_EDIT_INTERESTS);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = AppSession.nextStarted();
         interests = Robolectric.buildActivity(UserEditInterestActivity.class, intent).setup().get();
         idleUntil(() -> tag("Cooking") != null);
     }
