@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.GZIPInputStream;
 
 /**
  * One YouTube account with its OAuth client: a refresh-token grant for that client gives an access
@@ -156,6 +157,9 @@ public final class GoogleStandIn {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) { // the API client gzips its bodies
+                ex.setStreams(new GZIPInputStream(ex.getRequestBody()), null);
+            }
             Http.Req req = new Http.Req(ex);
             Object[] route = http.match(req.verb, ex.getRequestURI().getRawPath());
             if (route == null) throw fail(404, "notFound");
