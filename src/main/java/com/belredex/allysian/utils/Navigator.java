@@ -80,7 +80,8 @@ public class Navigator {
         Intent intent = screen(activity, VERIFICATION_EMAIL);
         intent.putExtra("user_email", email);
         intent.putExtra("verification_type", "CHANGE_EMAIL_EMAIL_VERIFICATION");
-        activity.startActivity(intent);
+        // ChangeEmailActivity keeps the new address when this returns RESULT_OK as VERIFY_EMAIL_CODE
+        activity.startActivityForResult(intent, 1467);
     }
 
     /**
@@ -137,6 +138,41 @@ public class Navigator {
 
     public static void openUpdateTagAfterLogin(Activity activity) {
         activity.startActivity(screen(activity, "presentation.auth.UpdateTagAfterLoginActivity"));
+    }
+
+    public static void openLogin(Activity activity) {
+        activity.startActivity(screen(activity, "presentation.auth.login.LoginActivity"));
+    }
+
+    public static void openSignUp(Activity activity) {
+        activity.startActivity(screen(activity, "presentation.auth.signup.SignUpActivity"));
+    }
+
+    /**
+     * The tenant's access code; a verified code restarts the splash on that tenant.
+     */
+    public static void openSelectingPlanet(Activity activity, String toSignUp) {
+        Intent intent = screen(activity, "presentation.auth.SelectingPlanetActivity");
+        intent.putExtra("to_sign_up", toSignUp);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * isView "ARG_LOGIN" or "ARG_SIGN": where the screen goes when it is closed.
+     */
+    public static void openSyncAddressBook(Activity activity, String isView) {
+        Intent intent = screen(activity, "presentation.auth.SyncAddressBookActivity");
+        intent.putExtra("IS_VIEW", isView);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Self-tagging step of the sign-up, with these tags chosen already.
+     */
+    public static void navigateToWhoAreYouActivity(Activity activity, ArrayList<Integer> tagIds) {
+        Intent intent = screen(activity, "presentation.auth.newsignup.whoareyouselect.WhoAreYouActivity");
+        intent.putIntegerArrayListExtra("tag_ids", tagIds);
+        activity.startActivity(intent);
     }
 
     // ------------------------------------------------------------------ main, home and tabs
