@@ -105,6 +105,8 @@ public final class Dependencies {
      */
     public static void rebuildServerAPIWithUrl(Application application, String newBaseUrl) {
         sBaseUrl = newBaseUrl;
+        // the server pages (terms, privacy) come from the chosen backend too
+        ProductFactory.getInstance(application).setCustomServerAddress(newBaseUrl);
         serverAPI = null;
         // drop cached adapters so the new base URL takes effect
         retrofit = null;

@@ -1,0 +1,105 @@
+package com.belredex.allysian.ui.welcome;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.belredex.allysian.TestSession;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 10 and 11: the splash against the stand-in server; the e-mail check before anything else,
+ * the required update and the suspended tenant stop the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SplashChecksTest {
+    private Application app;
+    private StandInServer server;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StandInServer.start().pointApp(app);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the app from the launcher; true once the given screen has been started. */
+    private boolean launchOpens(String screen) throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        List<String> screens = new ArrayList<>();
+        return TestSession.waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                screens.add(next.getComponent().getClassName());
+            }
+            return screens.contains("com.belredex.allysian." + screen);
+        });
+    }
+
+    @Test
+    public void unverifiedUserGoesToTheEmailCheck() throws Exception {
+        UserDBEntity user = UserDBEntity.createNewUser();
+        user.user_id = "104";
+        user.save();
+
+        assertTrue(launchOpens("ui.verification_email.VerificationEmailActivity"));
+    }
+
+    @Test
+    public void suspendedTenantIsStopped() throws Exception {
+        server.operatorEvent(null, "suspended", "{\"is_suspended\":true,\"client_admin\":\"admin@allysian.test\"}");
+
+        assertTrue(launchOpens("ui.SuspendingActivity"));
+    }
+
+    @Test
+    public void requiredUpdateOffersOnlyTheStore() {
+        // offline: the splash waits, so only the answer given here counts
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.updateChecked("4.0.0", false, true);
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Close", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("id=com.skylab.ceo_money"));
+        // no route past the dialog
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(splash.isFinishing());
+    }
+}
