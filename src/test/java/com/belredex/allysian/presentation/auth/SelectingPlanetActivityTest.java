@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
@@ -71,8 +73,7 @@ public class SelectingPlanetActivityTest {
     public void unknownCodeIsRefused() throws Exception {
         enter("NOPE");
 
-        assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));
+        assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertEquals(activity.getString(R.string.portal_error_message),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
