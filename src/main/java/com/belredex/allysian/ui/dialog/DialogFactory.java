@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,11 +28,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.challenges.DataImageSelfie;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.Task;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.ui.home.contests.badges.Badge;
 import com.belredex.allysian.ui.home.dashboard.ActionsDashboardFragment;
+import com.belredex.allysian.utils.AWSUtils;
 import com.belredex.allysian.utils.listener.ActionListForActionIconsListener;
 import com.belredex.allysian.utils.listener.FlagContentListener;
 import com.belredex.allysian.utils.listener.Listener;
@@ -41,6 +44,7 @@ import com.belredex.allysian.utils.listener.ListenerLocation;
 import com.belredex.allysian.utils.listener.ListenerProfile;
 import com.belredex.allysian.utils.listener.ListenerVerificationCode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -658,6 +662,31 @@ public class DialogFactory {
                 .setNegativeButton(negative, (d, w) -> d.dismiss())
                 .setPositiveButton(positive, (d, w) -> d.dismiss())
                 .create();
+    }
+
+    /**
+     * A challenge step's photo (args: "photo", a DataImageSelfie) in a dialog.
+     */
+    public static void showPhotoDetailDialog(FragmentManager fragmentManager, Bundle args) {
+        PhotoDetailDialog dialog = new PhotoDetailDialog();
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "photo_detail");
+    }
+
+    public static class PhotoDetailDialog extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            DataImageSelfie photo = (DataImageSelfie) requireArguments().getSerializable("photo");
+            ImageView imageView = new ImageView(requireContext());
+            imageView.setAdjustViewBounds(true);
+            if (photo != null && !TextUtils.isEmpty(photo.image_name)) {
+                AWSUtils.displayImage(requireContext(), imageView, photo.image_path, photo.image_name);
+            } else if (photo != null && photo.image_path != null) {
+                imageView.setImageURI(Uri.fromFile(new File(photo.image_path)));
+            }
+            return new AlertDialog.Builder(requireContext()).setView(imageView)
+                    .setPositiveButton(R.string.dialog_ok_button_title, null).create();
+        }
     }
 
     public static void showBadgeDetailDialog(String badgeId, FragmentManager fragmentManager) {
