@@ -71,6 +71,7 @@ abstract class Api {
         JsonArray owner = new JsonArray();
         if (db.user(Store.str(a, "user")) != null) owner.add(user(Store.str(a, "user")));
         v.add("users", owner);
+        if (!v.has("highlight")) v.addProperty("highlight", "user");
         return v;
     }
 

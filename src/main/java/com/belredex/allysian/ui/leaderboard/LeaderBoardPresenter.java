@@ -19,6 +19,7 @@ import com.belredex.allysian.ui.leaderboard.model.FilterModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -196,7 +197,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
             return;
 
         subscriptions.add(repository.getCurrentUserExperience()
-                .<Object>map(experience -> {
+                .flatMap(experience -> {
                     // Stored even when null, so processExperienceFilterSelection can tell whether
                     // an experience exists.
                     LeaderBoardPresenter.this.experience = experience;
@@ -216,9 +217,9 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                     return filterModel;
                                 });
                     } else if (!experience.isDefault()) {
-                        return FilterMapper.mapFrom(experience, getExpTitle());
+                        return Observable.<Object>just(FilterMapper.mapFrom(experience, getExpTitle()));
                     }
-                    return null;
+                    return Observable.<Object>just(null);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
