@@ -34,6 +34,8 @@ import io.rollout.reporting.ErrorReporter;
 
 import java.net.URL;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class Rox {
 
@@ -43,6 +45,7 @@ public final class Rox {
     private static final RemoteConfigurationRepository remoteVariables = new RemoteConfigurationRepository(remoteVariableEvents);
     private static final CustomPropertiesRepository customProperties = new CustomPropertiesRepository();
     private static final Register register = new Register(flags, remoteVariables);
+    private static final Set<String> namespaces = new HashSet<>();
     private static volatile Configuration configuration = new Configuration(Collections.emptyMap());
     private static BUID buid;
 
@@ -55,8 +58,16 @@ public final class Rox {
     private Rox() {
     }
 
+    /**
+     * Each Application registers its containers; when a process creates another Application (as
+     * the tests do), its containers take the namespace's flags over.
+     */
     public static void register(String namespace, RoxContainer container) {
-        register.handleContainer(namespace, container);
+        if (namespaces.add(namespace)) {
+            register.handleContainer(namespace, container);
+        } else {
+            new Register(flags, remoteVariables).handleContainer(namespace, container);
+        }
     }
 
     public static void setCustomStringProperty(String name, String value) {

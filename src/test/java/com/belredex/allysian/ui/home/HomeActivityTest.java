@@ -1,11 +1,13 @@
 package com.belredex.allysian.ui.home;
 
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.entities.ActivityItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,26 +16,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
+import static com.belredex.allysian.ui.home.HomeSession.click;
+import static com.belredex.allysian.ui.home.HomeSession.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The home screen against the stand-in server.
+ * The home feed against the stand-in server: the wall of activity cards and what the user does
+ * with a card, and the market widget.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeActivityTest {
 
     private StandInServer server;
+    private HomeActivity home;
+    private RecyclerView wall;
 
     @Before
-    public void signIn() throws Exception {
+    public void openHome() throws Exception {
         server = HomeSession.signIn();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        wall = home.findViewById(R.id.rvActions);
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") != null);
     }
 
     @After
@@ -41,35 +52,51 @@ public class HomeActivityTest {
         server.stop();
     }
 
+    /**
+     * The card holding the given summary, scrolled into view; null when the wall has none.
+     */
+    private View card(String summary) {
+        wall.scrollToPosition(wall.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            View child = wall.getChildAt(i);
+            if (child.findViewById(R.id.activity_card_summary_text_view) != null && find(child, summary) != null) return child;
+        }
+        return null;
+    }
+
+    private ActivityItem onServer(String activityId) {
+        return Dependencies.getServerAPI().getActivityDetails(HomeSession.USER_ID, activityId).toBlocking().first();
+    }
+
     @Test
-    public void showsTheWallCards() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.rvActions);
-        HomeSession.waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return shows(list, "Ben Brooks completed Drink water");
-        });
-        assertTrue(texts(list).toString(), shows(list, "Ben Brooks completed Drink water"));
+    public void showsTheWallAndTheWidget() throws Exception {
+        assertNotNull(card("Cleo Cruz completed Read a post"));
+        wall.scrollToPosition(0);
+        HomeSession.waitFor(() -> find(wall, "Bitcoin") != null);
+        assertNotNull(find(wall, "Crypto market:"));
+        assertNotNull(find(wall, "+2.5%"));
     }
 
-    static boolean shows(View view, String text) {
-        for (String shown : texts(view)) {
-            if (shown.contains(text)) return true;
-        }
-        return false;
+    @Test
+    public void likeIsHeldByTheServer() throws Exception {
+        click(card("Ben Brooks completed Drink water").findViewById(R.id.rlLikeCount));
+        HomeSession.waitFor(() -> onServer("201").userLiked == 1);
+        assertEquals(1, onServer("201").userLiked);
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
+    @Test
+    public void reportIsHeldByTheServer() throws Exception {
+        click(card("Cleo Cruz completed Read a post").findViewById(R.id.ivReportButton));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        HomeSession.waitFor(() -> onServer("202").bad_flagged_by_me);
+        assertTrue(onServer("202").bad_flagged_by_me);
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
+    @Test
+    public void ownCardIsDeleted() throws Exception {
+        click(card("Ann Avery posted a photo").findViewById(R.id.ivReportButton));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        HomeSession.waitFor(() -> card("Ann Avery posted a photo") == null);
+        assertNull(card("Ann Avery posted a photo"));
     }
 }

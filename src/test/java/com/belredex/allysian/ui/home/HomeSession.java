@@ -1,6 +1,10 @@
 package com.belredex.allysian.ui.home;
 
 import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.util.Base64;
 
 import com.belredex.allysian.Constants;
@@ -43,9 +47,35 @@ public final class HomeSession {
         Auth auth = api.callLogin(basic, EMAIL, "Secret123", true, "password", "UTC", tenant).toBlocking().first();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
+        app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("PRE_CHAT_URL", server.chatUrl()).commit();
         FileUtils.setStringPreference(app, "white_label_setting_server",
                 new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));
         return server;
+    }
+
+    /**
+     * The first view under root whose text contains the given text, or null.
+     */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the view and lets the click (debounced by ButterKnife) and what it starts run.
+     */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 
     /**
@@ -53,7 +83,7 @@ public final class HomeSession {
      * about five seconds.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
