@@ -20,8 +20,9 @@ final class FeedRoutes extends Api {
     void register(Http h) {
         // ---- activities (feed cards)
         h.on("GET", "activities", r -> {
+            // The wall's tag filter: featured_ids are tag ids, feature the operator (AND/OR) on the cards' owners.
             List<String> featured = r.list("featured_ids");
-            List<JsonObject> all = visible(a -> featured.isEmpty() || featured.contains(Store.str(a, "category_id")));
+            List<JsonObject> all = visible(a -> featured.isEmpty() || s.routes.social.hasTags(Store.str(a, "user"), featured, r.p("feature")));
             return feed(all, r.i("start", 0), r.i("end", all.size()), r.userId);
         });
         h.on("GET", "users/{user_id}/activities", r -> {

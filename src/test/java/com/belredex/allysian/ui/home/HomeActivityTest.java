@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.home;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.server.StandInServer;
 
@@ -26,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home feed against the stand-in server: the wall of activity cards and what the user does
@@ -75,6 +82,28 @@ public class HomeActivityTest {
         HomeSession.waitFor(() -> find(wall, "Bitcoin") != null);
         assertNotNull(find(wall, "Crypto market:"));
         assertNotNull(find(wall, "+2.5%"));
+    }
+
+    @Test
+    public void anotherUsersLikeReachesTheWall() throws Exception {
+        HomeSession.as(server, "ben@allysian.test", "POST", "users/102/activities/202/likes", "{\"activity_id\": \"202\"}");
+        HomeSession.waitFor(() -> find(card("Cleo Cruz completed Read a post"), "1 likes") != null);
+        assertNotNull(find(card("Cleo Cruz completed Read a post"), "1 likes"));
+    }
+
+    @Test
+    public void wallFilteredByTags() throws Exception {
+        wall.scrollToPosition(HomeAdapter.HEADER_SIZE);
+        HomeSession.waitFor(() -> wall.findViewById(R.id.tv_recognition_wall_filter) != null);
+        click(wall.findViewById(R.id.tv_recognition_wall_filter));
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(18, picker.requestCode);
+        Intent picked = new Intent().putExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(Arrays.asList(72)))
+                .putExtra("SelectingTagsActivity.FILTER", "OR");
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null);
+        assertNull(card("Ben Brooks completed Drink water"));
+        assertNotNull(card("Cleo Cruz completed Read a post"));
     }
 
     @Test

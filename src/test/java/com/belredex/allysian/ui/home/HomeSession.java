@@ -17,6 +17,12 @@ import com.belredex.allysian.utils.FileUtils;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,14 +49,34 @@ public final class HomeSession {
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
         ServerAPI api = Dependencies.getServerAPI();
         String tenant = ProductFactory.getInstance(app).getTenantName();
-        String basic = "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
-        Auth auth = api.callLogin(basic, EMAIL, "Secret123", true, "password", "UTC", tenant).toBlocking().first();
+        Auth auth = api.callLogin(basic(), EMAIL, "Secret123", true, "password", "UTC", tenant).toBlocking().first();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("PRE_CHAT_URL", server.chatUrl()).commit();
         FileUtils.setStringPreference(app, "white_label_setting_server",
                 new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));
         return server;
+    }
+
+    private static String basic() {
+        return "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
+    }
+
+    /**
+     * A request to the server as another seeded user (password Secret123): signs them in and
+     * sends the JSON body, if any, with their token.
+     */
+    public static String as(StandInServer server, String email, String method, String path, String json) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String tenant = ProductFactory.getInstance(app).getTenantName();
+        Auth auth = Dependencies.getServerAPI().callLogin(basic(), email, "Secret123", true, "password", "UTC", tenant)
+                .toBlocking().first();
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", "Bearer " + auth.access_token).header("X-Tenant", tenant)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /**
