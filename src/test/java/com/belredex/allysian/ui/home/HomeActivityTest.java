@@ -1,0 +1,131 @@
+package com.belredex.allysian.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
+import com.belredex.allysian.data.entities.ActivityItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import standin.server.StandInServer;
+
+import static com.belredex.allysian.ui.home.HomeSession.click;
+import static com.belredex.allysian.ui.home.HomeSession.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home feed against the stand-in server: the wall of activity cards and what the user does
+ * with a card, and the market widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeActivityTest {
+
+    private StandInServer server;
+    private HomeActivity home;
+    private RecyclerView wall;
+
+    @Before
+    public void openHome() throws Exception {
+        server = HomeSession.signIn();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        wall = home.findViewById(R.id.rvActions);
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The card holding the given summary, scrolled into view; null when the wall has none.
+     */
+    private View card(String summary) {
+        wall.scrollToPosition(wall.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            View child = wall.getChildAt(i);
+            if (child.findViewById(R.id.activity_card_summary_text_view) != null && find(child, summary) != null) return child;
+        }
+        return null;
+    }
+
+    private ActivityItem onServer(String activityId) {
+        return Dependencies.getServerAPI().getActivityDetails(HomeSession.USER_ID, activityId).toBlocking().first();
+    }
+
+    @Test
+    public void showsTheWallAndTheWidget() throws Exception {
+        assertNotNull(card("Cleo Cruz completed Read a post"));
+        wall.scrollToPosition(0);
+        HomeSession.waitFor(() -> find(wall, "Bitcoin") != null);
+        assertNotNull(find(wall, "Crypto market:"));
+        assertNotNull(find(wall, "+2.5%"));
+    }
+
+    @Test
+    public void anotherUsersLikeReachesTheWall() throws Exception {
+        HomeSession.as(server, "ben@allysian.test", "POST", "users/102/activities/202/likes", "{\"activity_id\": \"202\"}");
+        HomeSession.waitFor(() -> find(card("Cleo Cruz completed Read a post"), "1 likes") != null);
+        assertNotNull(find(card("Cleo Cruz completed Read a post"), "1 likes"));
+    }
+
+    @Test
+    public void wallFilteredByTags() throws Exception {
+        wall.scrollToPosition(HomeAdapter.HEADER_SIZE);
+        HomeSession.waitFor(() -> wall.findViewById(R.id.tv_recognition_wall_filter) != null);
+        click(wall.findViewById(R.id.tv_recognition_wall_filter));
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(18, picker.requestCode);
+        Intent picked = new Intent().putExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(Arrays.asList(72)))
+                .putExtra("SelectingTagsActivity.FILTER", "OR");
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null);
+        assertNull(card("Ben Brooks completed Drink water"));
+        assertNotNull(card("Cleo Cruz completed Read a post"));
+    }
+
+    @Test
+    public void likeIsHeldByTheServer() throws Exception {
+        click(card("Ben Brooks completed Drink water").findViewById(R.id.rlLikeCount));
+        HomeSession.waitFor(() -> onServer("201").userLiked == 1);
+        assertEquals(1, onServer("201").userLiked);
+    }
+
+    @Test
+    public void reportIsHeldByTheServer() throws Exception {
+        click(card("Cleo Cruz completed Read a post").findViewById(R.id.ivReportButton));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        HomeSession.waitFor(() -> onServer("202").bad_flagged_by_me);
+        assertTrue(onServer("202").bad_flagged_by_me);
+    }
+
+    @Test
+    public void ownCardIsDeleted() throws Exception {
+        click(card("Ann Avery posted a photo").findViewById(R.id.ivReportButton));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        HomeSession.waitFor(() -> card("Ann Avery posted a photo") == null);
+        assertNull(card("Ann Avery posted a photo"));
+    }
+}
