@@ -21,6 +21,8 @@ for aar in "${AARS[@]}"; do
     [ -f "$j" ] || continue
     unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]  # 11: nothing to exclude
   done
+  # the old support library is there only for the classes of libraries built against it (androidx has its res)
+  [[ "$aar" == */com/android/support/* ]] && continue
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   # aapt 1 fix-ups for AARs made by aapt2 (needed from material 1.2/constraintlayout 2.0/appcompat 1.3 on):
   #  <attr format=".." name="android:x"/> in a declare-styleable -> "Attribute android:x has already been defined"
