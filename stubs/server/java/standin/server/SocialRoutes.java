@@ -183,7 +183,7 @@ final class SocialRoutes extends Api {
             if (room == null) {
                 String id = db.nextId();
                 room = db.add("rooms", Http.obj("id", id, "room_id", id, "owner", r.p("user_id"), "title", r.p("title"),
-                        "mode", r.p("mode", "single"), "tag_operator", r.p("tag_operator", "OR"), "dynamic_status", r.b("dynamic_status"),
+                        "mode", r.p("mode", "one_to_one"), "tag_operator", r.p("tag_operator", "OR"), "dynamic_status", r.b("dynamic_status"),
                         "dynamic_tags", r.body().has("tags") ? r.body().get("tags") : new JsonArray(), "all_users", r.i("all_users", 0),
                         "users", array(ids(r.p("user_id"), r.list("users"))), "locked", false, "created", System.currentTimeMillis() / 1000.0));
                 JsonElement first = r.body().get("first_message");

@@ -705,10 +705,10 @@ public interface ServerAPI {
     Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(@Path("user_id") String userId, @Path("room_id") String roomId);
 
     @POST("users/{user_id}/rooms/{room_id}/do-not-disturb")
-    Observable<ChatRoomItem> undisturbChatroom(@Path("user_id") String userId, @Path("room_id") String roomId);
+    Observable<ChatRoomItem> disturbChatroom(@Path("user_id") String userId, @Path("room_id") String roomId);
 
     @DELETE("users/{user_id}/rooms/{room_id}/do-not-disturb")
-    Observable<ChatRoomItem> disturbChatroom(@Path("user_id") String userId, @Path("room_id") String roomId);
+    Observable<ChatRoomItem> undisturbChatroom(@Path("user_id") String userId, @Path("room_id") String roomId);
 
     @POST("users/{user_id}/rooms/{room_id}/lock")
     Observable<ChatRoomItem> lockChatRoom(@Path("user_id") String userId, @Path("room_id") String roomId);

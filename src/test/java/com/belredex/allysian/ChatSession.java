@@ -1,0 +1,82 @@
+package com.belredex.allysian;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.belredex.allysian.chat.IChatManager;
+import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.api.client.ProductFactory;
+import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.utils.DataMapper;
+import com.belredex.allysian.utils.FileUtils;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * The chat tests' start: the stand-in server on loopback with the app pointed at it, the seeded
+ * user Ann (101) signed in as the login screen leaves her (token, user, white-label settings) and
+ * logged in to the chat through the app's own chat manager.
+ */
+public final class ChatSession {
+
+    public final StandInServer server;
+    public final Application app;
+
+    private ChatSession(StandInServer server, Application app) {
+        this.server = server;
+        this.app = app;
+    }
+
+    public static ChatSession signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.start().pointApp(app);
+        Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
+        ServerAPI api = Dependencies.getServerAPI();
+        String tenant = ProductFactory.getInstance(app).getTenantName();
+        String basic = "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
+        Auth auth = api.callLogin(basic, "ann@allysian.test", "Secret123", true, "password", "UTC", tenant).toBlocking().first();
+        auth.save();
+        DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
+        FileUtils.setStringPreference(app, "white_label_setting_server",
+                new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));
+        ChatSession session = new ChatSession(server, app);
+        session.chatManager().initApplozicChat("stand-in-chat-key");
+        session.chatManager().performLogin(UserDBEntity.get());
+        waitFor(() -> false, 5);
+        return session;
+    }
+
+    public ServerAPI api() {
+        return Dependencies.getServerAPI();
+    }
+
+    /** The chat manager the app's component hands every screen. */
+    public IChatManager chatManager() {
+        return ((SkylabApplication) app).chatManager;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on IO threads), about five seconds at most. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 100);
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    public void close() {
+        server.stop();
+    }
+}

@@ -1,0 +1,102 @@
+package com.belredex.allysian.ui.chat;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belredex.allysian.ChatSession;
+import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.GetChatHistoryResponse;
+import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
+import com.belredex.allysian.ui.chat.details.one2one.ChatInfoOneToOneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The older chat screens on the server's rooms: the rooms home lists Ann's room with Ben and opens
+ * its conversation, which sends a message the server then holds; the room's info mutes the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatHomeActivityTest {
+
+    private ChatSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = ChatSession.signIn();
+    }
+
+    @After
+    public void close() {
+        session.close();
+    }
+
+    @Test
+    public void roomsHomeListsTheRoomWithItsLastMessage() throws Exception {
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        RecyclerView rooms = home.findViewById(R.id.rvHomeChat);
+        assertTrue(ChatSession.waitFor(() -> rooms.getChildCount() == 1));
+        assertEquals("Ann & Ben", ((TextView) rooms.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Hi Ann, lunch today?", ((TextView) rooms.getChildAt(0).findViewById(R.id.tvSummary)).getText().toString());
+    }
+
+    @Test
+    public void conversationSendsAMessageTheServerHolds() throws Exception {
+        ConversationActivitySkylab conversation = openRoom();
+        ((TextView) conversation.findViewById(R.id.edtNewMsg)).setText("See you at noon");
+        conversation.findViewById(R.id.btn_send_message).performClick();
+        assertTrue(ChatSession.waitFor(() -> "See you at noon".equals(lastMessage())));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        ConversationActivitySkylab conversation = openRoom();
+        conversation.findViewById(R.id.btn_send_message).performClick();
+        ChatSession.waitFor(() -> false, 10);
+        assertEquals("Hi Ann, lunch today?", lastMessage());
+    }
+
+    @Test
+    public void roomInfoMutesTheRoom() throws Exception {
+        ConversationActivitySkylab conversation = openRoom();
+        conversation.findViewById(R.id.conversation_info).performClick();
+        Intent info = shadowOf(conversation).getNextStartedActivityForResult().intent;
+        ChatInfoOneToOneActivity activity = Robolectric.buildActivity(ChatInfoOneToOneActivity.class, info).setup().get();
+        TextView name = activity.findViewById(R.id.tvName);
+        assertTrue(ChatSession.waitFor(() -> "Ben Brooks".equals(name.getText().toString())));
+        activity.findViewById(R.id.swDisturb).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ChatSession.waitFor(() -> session.api().getChatRoomDetail("101", "801").toBlocking().first().room.settings.notdisturb));
+    }
+
+    private ConversationActivitySkylab openRoom() throws Exception {
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        RecyclerView rooms = home.findViewById(R.id.rvHomeChat);
+        ChatSession.waitFor(() -> rooms.getChildCount() > 0);
+        rooms.getChildAt(0).findViewById(R.id.layoutContent).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ConversationActivitySkylab.class.getName(), next.getComponent().getClassName());
+        ConversationActivitySkylab conversation = Robolectric.buildActivity(ConversationActivitySkylab.class, next).setup().get();
+        RecyclerView messages = conversation.findViewById(R.id.conversation_messages);
+        ChatSession.waitFor(() -> messages.getAdapter().getItemCount() > 0);
+        return conversation;
+    }
+
+    private String lastMessage() {
+        GetChatHistoryResponse history = session.api().getChatHistory("101", "801").toBlocking().first();
+        return history.results.get(history.results.size() - 1).message;
+    }
+}
