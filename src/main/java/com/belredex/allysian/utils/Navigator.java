@@ -49,6 +49,7 @@ public class Navigator {
     private static final int REQUEST_EXISTING_USERS = 16;
     private static final int REQUEST_EDIT_PROFILE = 20;
     private static final int REQUEST_SETTING = 1;
+    private static final int REQUEST_CROP = 30;
 
     private static Intent screen(Context context, String name) {
         return new Intent().setClassName(context, APP + name);
@@ -233,6 +234,62 @@ public class Navigator {
         intent.putExtra("arg_user_id", userId);
         intent.putExtra("arg_activity_id", activityId);
         start(context, intent);
+    }
+
+    /**
+     * Every comment of the activity, newest first.
+     */
+    public static void openCommentsActivity(Context context, String userId, String activityId) {
+        Intent intent = screen(context, "ui.common.comment.CommentsActivity");
+        intent.putExtra("arg_user_id", userId);
+        intent.putExtra("arg_activity_id", activityId);
+        start(context, intent);
+    }
+
+    /**
+     * The picture at path cropped to a square, returned as request 30 under "path".
+     */
+    public static void openCropImage(Activity activity, String path) {
+        Intent intent = screen(activity, "ui.common.CropperActivity");
+        intent.putExtra("path", path);
+        activity.startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    public static void openSkyLabWebView(Context context, String url) {
+        openSkyLabWebView(context, url, "");
+    }
+
+    /**
+     * The page at url inside the app, titled title.
+     */
+    public static void openSkyLabWebView(Context context, String url, String title) {
+        Intent intent = screen(context, "ui.store.SkylabWebViewActivity");
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        start(context, intent);
+    }
+
+    /**
+     * The members of tag; tags are the tag's siblings (or null), isProfile when opened from a
+     * profile.
+     */
+    public static void openTagDetails(Activity activity, Tags tag, List<Tags> tags, boolean isProfile) {
+        Intent intent = screen(activity, "ui.tags.details.TagDetailsActivity");
+        intent.putExtra("arg_tag_obj", Parcels.wrap(tag));
+        if (tags != null) {
+            intent.putExtra("arg_list_tag_obj", Parcels.wrap(tags));
+        }
+        intent.putExtra("is_profile", isProfile);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The tag editor: assigns the given (private) tags to contacts.
+     */
+    public static void openEditPrivateTags(Activity activity, List<Tags> tags) {
+        Intent intent = screen(activity, "ui.tags.AssignTagActivity");
+        intent.putExtra("arg_tag_obj", Parcels.wrap(tags));
+        activity.startActivity(intent);
     }
 
     /**

@@ -127,6 +127,12 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
         }
     }
 
+    /**
+     * Called when the badge detail dialog shown on this screen is dismissed.
+     */
+    public void dismissBadgeDialog() {
+    }
+
     @Override
     public void showBadgeList(List<WinBadge> badges) {
         if (badges == null || isFinishing()) return;

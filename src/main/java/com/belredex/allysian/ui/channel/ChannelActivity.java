@@ -30,6 +30,7 @@ import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.ui.base.BaseActivity;
 import com.belredex.allysian.ui.dialog.DialogFactory;
 import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.view.ChatNoficationView;
 import com.belredex.allysian.ui.view.ClearableEditText;
 import com.belredex.allysian.utils.UIUtils;
 import com.belredex.allysian.utils.listener.ListenerUpdateWL;
@@ -45,7 +46,8 @@ import timber.log.Timber;
  * Channel list screen with two tabs, All and Following. A ViewPager holds the tabs and is kept in
  * step with a segmented radio control. A search box filters whichever tab is showing.
  */
-public class ChannelActivity extends BaseActivity implements ListenerUpdateWL, ChannelActivityView {
+public class ChannelActivity extends BaseActivity implements ListenerUpdateWL, ChannelActivityView,
+        ChatNoficationView.ChangeFocusListener {
 
     private UpdateWLSetting broadCast;
     private ChannelActivityPresenter channelActivityPresenter;

@@ -181,7 +181,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
         // The helper must exist before setupSegmentedControl, because checking the first tab there
         // immediately calls fragmentHelper.showFragment(0).
         if (fragmentHelper == null) {
-            fragmentHelper = new FragmentHelper(this);
+            fragmentHelper = new FragmentHelper(this, 0);
         }
 
         // Only admins see the chat button. onClickMessage also hides the group and broadcast items

@@ -1,0 +1,66 @@
+package com.belredex.allysian;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.api.client.ProductFactory;
+import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.utils.DataMapper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Test helper: the stand-in server on loopback, the app pointed at it and signed in as the seeded
+ * user Ann (101), as the login screen leaves it (token and user stored).
+ */
+public final class TestSession {
+    public final StandInServer server;
+    public final Application app;
+
+    private TestSession(StandInServer server, Application app) {
+        this.server = server;
+        this.app = app;
+    }
+
+    public static TestSession signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.start().pointApp(app);
+        Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
+        ServerAPI api = Dependencies.getServerAPI();
+        String basic = "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
+        String timezone = TimeZone.getDefault().getID();
+        Auth auth = api.callLogin(basic, "ann@allysian.test", "Secret123", true, "password", timezone,
+                ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
+        auth.save();
+        DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
+        return new TestSession(server, app);
+    }
+
+    public ServerAPI api() {
+        return Dependencies.getServerAPI();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (requests answered on their IO threads reach
+     * the main thread through it), for at most five seconds.
+     */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    public void close() {
+        server.stop();
+    }
+}
