@@ -78,6 +78,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
 
     private Uri imageURI;
     private String returnedPath = null;
+    private UserDBEntity user;
 
     @BindView(R.id.user_settings_save)
     AppCompatButton userSettingsSave;
@@ -136,6 +137,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
 
     @Override
     public void showUserDetails(UserDBEntity user) {
+        this.user = user;
         // String.format turns a null field into the text "null" instead of an empty field.
         edtFirstName.setText(String.format("%s", user.first_name));
         edtLastName.setText(String.format("%s", user.last_name));
@@ -225,6 +227,11 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
             if (valid(edtFirstName.getText().toString().trim(), edtLastName.getText().toString().trim(),
                     edtLocation.getText().toString().trim(), returnedPath)) {
                 UIUtils.hideSoftKeyboard(UserSettingsActivity.this);
+                // The presenter saves the user it handed to showUserDetails, so the typed values
+                // go there.
+                user.first_name = edtFirstName.getText().toString().trim();
+                user.last_name = edtLastName.getText().toString().trim();
+                user.location = edtLocation.getText().toString().trim();
                 settingsPresenter.saveUserDetails();
             }
         } else {
