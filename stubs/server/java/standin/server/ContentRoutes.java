@@ -52,7 +52,7 @@ final class ContentRoutes extends Api {
         h.on("GET", "channels/{channel_id}/posts/{post_id}", r -> {
             JsonObject c = channelRecord(r.p("channel_id"), r.userId);
             JsonObject p = postRecord(r.p("channel_id"), r.p("post_id"));
-            if (locked(c) || locked(p)) throw new Http.Fail(403, "locked", "This post is paid.");
+            if (locked(c) || locked(p)) throw new Http.Fail(404, "locked", "This post is paid."); // the app reads a 404 here as a paid post
             return post(p, c, r.userId, true);
         });
         h.on("GET", "channels/{channel_id}/posts/{post_id}/comments", r -> {
@@ -121,7 +121,7 @@ final class ContentRoutes extends Api {
         h.on("GET", "trainings/{level_id}/tiers/{tier_id}/posts/{post_id}", r -> {
             JsonObject t = tierRecord(r.p("level_id"), r.p("tier_id"));
             JsonObject p = lessonRecord(t, r.p("post_id"));
-            if (locked(t) || locked(p)) throw new Http.Fail(403, "locked", "This lesson is paid.");
+            if (locked(t) || locked(p)) throw new Http.Fail(404, "locked", "This lesson is paid."); // the app reads a 404 here as a paid post
             JsonObject v = lesson(p, r.userId, true);
             JsonObject l = db.find("levels", "id", r.p("level_id"));
             v.add("level", Http.obj("id", Store.str(l, "id"), "title", Store.str(l, "title")));
@@ -279,6 +279,11 @@ final class ContentRoutes extends Api {
         int sum = 0;
         for (JsonObject x : ratings) sum += Store.num(x, "rating");
         v.addProperty("rating", ratings.isEmpty() ? 0 : sum / ratings.size());
+        // a rating above 0 is a like (the app sends 5 to like and 0 to take it back)
+        List<JsonObject> likes = db.where("ratings", x -> id.equals(Store.str(x, "post_id")) && Store.num(x, "rating") > 0);
+        v.addProperty("total_likes", likes.size());
+        v.addProperty("like_count", likes.size());
+        v.addProperty("liked", likes.stream().anyMatch(x -> viewer.equals(Store.str(x, "user_id"))));
         boolean completed = true;
         JsonArray contents = new JsonArray();
         if (p.has("contents")) {

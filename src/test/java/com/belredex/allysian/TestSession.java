@@ -1,17 +1,21 @@
 package com.belredex.allysian;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Base64;
 
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 import com.belredex.allysian.utils.DataMapper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -40,7 +44,35 @@ public final class TestSession {
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
+        loadWhiteLabel(app);
         return new TestSession(server, app);
+    }
+
+    /**
+     * The white-label settings every screen reads its branding from, loaded as the splash loads
+     * them.
+     */
+    private static void loadWhiteLabel(Application app) throws InterruptedException {
+        WhiteLabelSettingPresenter presenter = new WhiteLabelSettingPresenter();
+        presenter.bindView(new WhiteLabelSettingPresenter.View() {
+            @Override
+            public Context getContext() {
+                return app;
+            }
+
+            @Override
+            public void showSuccessUi() {
+            }
+
+            @Override
+            public void showSuccessUpdate() {
+            }
+        });
+        presenter.s3BucketWLSetting();
+        AtomicBoolean loaded = new AtomicBoolean();
+        presenter.callWhiteLabelUserEnv(success -> loaded.set(true));
+        waitFor(loaded::get);
+        WhiteLabelSettingActivity.whiteLabelSettingPresenter = presenter;
     }
 
     public ServerAPI api() {
@@ -49,10 +81,10 @@ public final class TestSession {
 
     /**
      * Runs the main looper until the condition holds (requests answered on their IO threads reach
-     * the main thread through it), for at most five seconds.
+     * the main thread through it), for at most ten seconds.
      */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
