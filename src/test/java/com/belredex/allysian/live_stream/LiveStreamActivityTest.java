@@ -1,0 +1,111 @@
+package com.belredex.allysian.live_stream;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.AbsSpinner;
+import android.widget.EditText;
+
+import com.belredex.allysian.Constants;
+import com.belredex.allysian.R;
+import com.belredex.allysian.TestSession;
+import com.belredex.allysian.live_stream.model.LiveConfigResponse;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.GoogleStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 121 and 122: an admin goes live on the YouTube account of the backend's live configuration,
+ * then ends the broadcast.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = LiveStreamActivityTest.SpinnerAsOnDevice.class)
+public class LiveStreamActivityTest {
+
+    /**
+     * Robolectric calls the selection listener on every setSelection; a device does so only when
+     * the selection changes (the go-live form's listeners select the item they are told of).
+     */
+    @Implements(AbsSpinner.class)
+    public static class SpinnerAsOnDevice extends ShadowAbsSpinner {
+        @RealObject
+        AbsSpinner spinner;
+
+        @Implementation
+        protected void setSelection(int position) {
+            if (spinner.getSelectedItemPosition() != position) super.setSelection(position);
+        }
+    }
+
+    private TestSession session;
+    private GoogleStandIn google;
+    private LiveConfigResponse config;
+
+    @Before
+    public void signIn() throws Exception {
+        session = TestSession.signIn();
+        config = session.api().fetLiveStreamConfig("1", "0").toBlocking().first();
+        google = GoogleStandIn.start(config.getGoogleClientId(), config.getGoogleClientSecret(),
+                new String(Base64.decode(config.getRefreshToken(), Base64.DEFAULT))).pointApp(session.app);
+        shadowOf(session.app).grantPermissions(PermissionUtils.PERMISSIONS);
+    }
+
+    @After
+    public void stop() {
+        google.stop();
+        session.close();
+    }
+
+    private LiveStreamActivity open() {
+        Intent intent = new Intent().putExtra("live_stream_config", config).putExtra("flag", "0");
+        return Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().get();
+    }
+
+    private static Dialog liveForm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.aet_title) != null ? dialog : null;
+    }
+
+    private String lifeCycle() {
+        return google.broadcasts().get(0).getAsJsonObject("status").get("lifeCycleStatus").getAsString();
+    }
+
+    @Test
+    public void goingLiveCreatesTheBroadcastAndOpensTheBroadcastScreen() throws Exception {
+        LiveStreamActivity activity = open();
+        activity.findViewById(R.id.lin_new_live).performClick();
+        assertTrue(TestSession.waitFor(() -> liveForm() != null));
+        Dialog form = liveForm();
+        ((EditText) form.findViewById(R.id.aet_title)).setText("Town hall");
+        form.findViewById(R.id.txt_live).performClick();
+
+        assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent broadcast = shadowOf(activity).getNextStartedActivityForResult().intent;
+        JsonObject created = google.broadcasts().get(0);
+        assertEquals(YoutubeLiveStreamActivity.class.getName(), broadcast.getComponent().getClassName());
+        assertEquals("Town hall", created.getAsJsonObject("snippet").get("title").getAsString());
+        assertEquals(created.get("id").getAsString(), broadcast.getStringExtra(Constants.BROADCAST_ID_KEY));
+        assertTrue(broadcast.getStringExtra(Constants.RTMP_URL_KEY).startsWith("rtmp://"));
+        assertTrue(TestSession.waitFor(() -> "live".equals(lifeCycle())));
+    }
+}
