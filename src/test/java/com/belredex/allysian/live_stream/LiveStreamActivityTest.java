@@ -90,22 +90,38 @@ public class LiveStreamActivityTest {
         return google.broadcasts().get(0).getAsJsonObject("status").get("lifeCycleStatus").getAsString();
     }
 
-    @Test
-    public void goingLiveCreatesTheBroadcastAndOpensTheBroadcastScreen() throws Exception {
-        LiveStreamActivity activity = open();
+    /** Fills in and sends the go-live form; returns the broadcast screen's intent. */
+    private Intent goLive(LiveStreamActivity activity) throws Exception {
         activity.findViewById(R.id.lin_new_live).performClick();
         assertTrue(TestSession.waitFor(() -> liveForm() != null));
         Dialog form = liveForm();
         ((EditText) form.findViewById(R.id.aet_title)).setText("Town hall");
         form.findViewById(R.id.txt_live).performClick();
-
         assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        Intent broadcast = shadowOf(activity).getNextStartedActivityForResult().intent;
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void goingLiveCreatesTheBroadcastAndOpensTheBroadcastScreen() throws Exception {
+        Intent broadcast = goLive(open());
+
         JsonObject created = google.broadcasts().get(0);
         assertEquals(YoutubeLiveStreamActivity.class.getName(), broadcast.getComponent().getClassName());
         assertEquals("Town hall", created.getAsJsonObject("snippet").get("title").getAsString());
         assertEquals(created.get("id").getAsString(), broadcast.getStringExtra(Constants.BROADCAST_ID_KEY));
         assertTrue(broadcast.getStringExtra(Constants.RTMP_URL_KEY).startsWith("rtmp://"));
         assertTrue(TestSession.waitFor(() -> "live".equals(lifeCycle())));
+    }
+
+    @Test
+    public void endingTheBroadcastCompletesIt() throws Exception {
+        LiveStreamActivity activity = open();
+        Intent broadcast = goLive(activity);
+        YoutubeLiveStreamActivity screen = Robolectric.buildActivity(YoutubeLiveStreamActivity.class, broadcast).setup().get();
+        screen.findViewById(R.id.txt_end).performClick();
+        assertTrue(screen.isFinishing());
+
+        shadowOf(activity).receiveResult(broadcast, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(TestSession.waitFor(() -> "complete".equals(lifeCycle())));
     }
 }
