@@ -24,6 +24,7 @@ import com.belredex.allysian.domain.base.executor.JobExecutor;
 import com.belredex.allysian.domain.interactor.badges.GetBadgesListToShow;
 import com.belredex.allysian.event_bus.badges.WinBadge;
 import com.belredex.allysian.event_bus.socket.SaveBadgeId;
+import com.belredex.allysian.presentation.audioplayer.PlayerBottom;
 import com.belredex.allysian.ui.dialog.DialogFactory;
 
 import org.parceler.Parcels;
@@ -86,9 +87,13 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
     @Override
     protected void onResume() {
         super.onResume();
-        // A screen that hosts the mini audio player shows it while audio plays in the background.
+        // A screen that hosts the mini audio player shows it, for the audio last opened, while
+        // audio plays in the background.
         View audioPlayer = findViewById(R.id.playerbottom);
         if (audioPlayer != null) {
+            if (isHideAudioPlayer) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.playerbottom, new PlayerBottom()).commitNow();
+            }
             audioPlayer.setVisibility(isHideAudioPlayer ? View.VISIBLE : View.GONE);
         }
         if (badgeKeys != null) {
