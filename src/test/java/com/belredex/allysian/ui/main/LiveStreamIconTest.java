@@ -73,4 +73,25 @@ public class LiveStreamIconTest {
         Intent latest = afterLiveIcon();
         assertEquals(MostRecentVideoActivity.class.getName(), latest.getComponent().getClassName());
     }
+
+    @Test
+    public void theLiveIconPulsesWhileAStreamIsLive() {
+        server.operatorEvent(null, "live-stream-start", KICKOFF);
+        MainActivity main = AppSession.startFromSplash(MainActivity.class);
+        android.widget.ImageView live = main.findViewById(R.id.img_live);
+        idleUntil(() -> live.getAnimation() != null);
+        shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.icn_livestream_user_live, shadowOf(live.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aSharedLinkToTheLiveStreamOpensIt() {
+        server.operatorEvent(null, "live-stream-start", KICKOFF);
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("deepLinkVideo", "kickoff701")).setup().get();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent watch = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewLiveStreamActivity.class.getName(), watch.getComponent().getClassName());
+    }
 }
