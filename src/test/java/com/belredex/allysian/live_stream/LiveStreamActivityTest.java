@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.AbsSpinner;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belredex.allysian.Constants;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.live_stream.model.LiveConfigResponse;
+import com.belredex.allysian.preferences.AppSharedPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.GoogleStandIn;
@@ -77,7 +80,11 @@ public class LiveStreamActivityTest {
     }
 
     private LiveStreamActivity open() {
-        Intent intent = new Intent().putExtra("live_stream_config", config).putExtra("flag", "0");
+        return open("0");
+    }
+
+    private LiveStreamActivity open(String acrossFlag) {
+        Intent intent = new Intent().putExtra("live_stream_config", config).putExtra("flag", acrossFlag);
         return Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().get();
     }
 
@@ -123,5 +130,34 @@ public class LiveStreamActivityTest {
 
         shadowOf(activity).receiveResult(broadcast, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(TestSession.waitFor(() -> "complete".equals(lifeCycle())));
+    }
+
+    @Test
+    public void aBlankTitleIsRefused() throws Exception {
+        LiveStreamActivity activity = open();
+        activity.findViewById(R.id.lin_new_live).performClick();
+        assertTrue(TestSession.waitFor(() -> liveForm() != null));
+        Dialog form = liveForm();
+        ((EditText) form.findViewById(R.id.aet_title)).setText("   ");
+        form.findViewById(R.id.txt_live).performClick();
+
+        assertEquals(activity.getString(R.string.enter_live_stream_title), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
+        assertTrue(google.broadcasts().isEmpty());
+    }
+
+    @Test
+    public void noSecondStreamStartsWhileOneIsLive() throws Exception {
+        session.server.operatorEvent(null, "live-stream-start", "{\"id\":701,\"experience\":\"1\"}");
+        AppSharedPreferences.getInstance().putBoolean(session.app, AppSharedPreferences.PREF_KEY.IS_DEFAULT_EXP, true);
+        LiveStreamActivity activity = open("1");
+        activity.findViewById(R.id.lin_new_live).performClick();
+
+        String alreadyLive = activity.getString(R.string.live_streaming_is_child_live_message);
+        assertTrue(TestSession.waitFor(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && alreadyLive.contentEquals(message.getText());
+        }));
+        assertTrue(liveForm() == null);
     }
 }
