@@ -122,15 +122,17 @@ final class SocialRoutes extends Api {
             JsonObject book = contactBook(friendsOf(r.p("user_id")), r.i("page", 1), r.i("size", 20), r.p("search"));
             return Http.obj("count", book.get("count"), "next", book.get("next"), "results", book.get("results"));
         });
+        // the contacts screen's list: the user's contacts and the users their synced address book found; the app
+        // sends tag_id=1, the page number as offset and the search text as channel_id
         h.on("GET", "users/{user_id}/address-book", r -> {
-            List<String> ids = new ArrayList<>();
+            Set<String> ids = new LinkedHashSet<>(friendsOf(r.p("user_id")));
             for (JsonObject e : db.where("address_books", x -> r.p("user_id").equals(Store.str(x, "user_id")))) {
                 JsonObject acc = db.account(Store.str(e, "entry"));
-                if (acc != null) ids.add(Store.str(acc, "user_id"));
+                if (acc != null && !r.p("user_id").equals(Store.str(acc, "user_id"))) ids.add(Store.str(acc, "user_id"));
             }
-            if (r.p("tag_id") != null) ids.retainAll(members(List.of(r.p("tag_id")), "OR"));
-            int offset = r.i("offset", 0), limit = r.i("limit", 20);
-            return contactBook(ids.subList(Math.min(offset, ids.size()), Math.min(ids.size(), offset + limit)), 1, 0, null);
+            String search = r.p("channel_id");
+            return contactBook(new ArrayList<>(ids), Math.max(1, r.i("offset", 1)), r.i("limit", 20),
+                    search == null || search.isEmpty() ? null : search);
         });
         h.on("POST", "users/{user_id}/address-book", r -> {
             self(r, r.p("user_id"));

@@ -3,6 +3,8 @@ package com.belredex.allysian;
 import android.app.Application;
 import android.util.Base64;
 
+import com.applozic.mobicomkit.contact.AppContactService;
+import com.applozic.mobicommons.people.contact.Contact;
 import com.belredex.allysian.chat.IChatManager;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +39,9 @@ public final class ChatSession {
 
     public static ChatSession signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the component is static: built with this test's application, as one process has one
+        ReflectionHelpers.setStaticField(SkylabApplication.class, "appComponent", null);
+        SkylabApplication.getAppComponent().inject((SkylabApplication) app);
         StandInServer server = StandInServer.start().pointApp(app);
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
         ServerAPI api = Dependencies.getServerAPI();
@@ -47,10 +53,19 @@ public final class ChatSession {
         FileUtils.setStringPreference(app, "white_label_setting_server",
                 new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));
         ChatSession session = new ChatSession(server, app);
+        // Ben and Cleo have chat accounts (the chat service knows their names)
+        chatUser(app, "102", "Ben Brooks");
+        chatUser(app, "103", "Cleo Cruz");
         session.chatManager().initApplozicChat("stand-in-chat-key");
         session.chatManager().performLogin(UserDBEntity.get());
         waitFor(() -> false, 5);
         return session;
+    }
+
+    private static void chatUser(Application app, String userId, String name) {
+        Contact contact = new Contact(userId);
+        contact.setFullName(name);
+        new AppContactService(app).upsert(contact);
     }
 
     public ServerAPI api() {
