@@ -118,6 +118,14 @@ final class SocialRoutes extends Api {
             }
             return Http.obj("success", true);
         });
+        h.on("DELETE", "users/{user_id}/contacts", r -> {
+            self(r, r.p("user_id"));
+            List<String> users = r.list("users");
+            db.where("contacts", c -> (r.p("user_id").equals(Store.str(c, "user_id")) && users.contains(Store.str(c, "friend_id")))
+                    || (r.p("user_id").equals(Store.str(c, "friend_id")) && users.contains(Store.str(c, "user_id"))))
+                    .forEach(c -> db.list("contacts").remove(c));
+            return null;
+        });
         h.on("GET", "users/{user_id}/contacts/search", r -> {
             JsonObject book = contactBook(friendsOf(r.p("user_id")), r.i("page", 1), r.i("size", 20), r.p("search"));
             return Http.obj("count", book.get("count"), "next", book.get("next"), "results", book.get("results"));

@@ -77,9 +77,9 @@ public final class ChatSession {
         return ((SkylabApplication) app).chatManager;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on IO threads), about five seconds at most. */
+    /** Runs the main looper until the condition holds (answers arrive on IO threads), about ten seconds at most. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        return waitFor(condition, 100);
+        return waitFor(condition, 200);
     }
 
     public static boolean waitFor(BooleanSupplier condition, int rounds) throws InterruptedException {

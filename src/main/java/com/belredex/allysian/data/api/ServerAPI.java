@@ -549,8 +549,9 @@ public interface ServerAPI {
     @POST("users/{user_id}/tags")
     Observable<NewTagResponse> createNewTag(@Path("user_id") String userId, @Body NewTagRequest request);
 
-    @DELETE("users/{user_id}/tags")
-    Observable<Void> callDeleteTag(@Path("user_id") String userId, @Query("tag_ids") List<String> tagIds);
+    /** Removes users from the contacts (ContactsRepository's name for it). */
+    @DELETE("users/{user_id}/contacts")
+    Observable<Void> callDeleteTag(@Path("user_id") String userId, @Query("users") List<String> userIds);
 
     @HTTP(method = "DELETE", path = "users/{user_id}/tags", hasBody = true)
     Observable<Void> callDeleteTag(@Path("user_id") String userId, @Body DeleteTagRequest request);
