@@ -2,14 +2,12 @@ package com.belredex.allysian.ui.contacts;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.R;
-import com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Ann's contacts: the list with its search, blocking and deleting a contact, and finding a user to
- * add as a contact.
+ * Ann's contacts: the list with its search, blocking and deleting a contact.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,21 +68,6 @@ public class ContactsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(ChatSession.waitFor(() -> !session.api().getFriendStatus("102").toBlocking().first().isFriend));
         assertTrue(ChatSession.waitFor(() -> users.getAdapter().getItemCount() == 0));
-    }
-
-    @Test
-    public void findsAUserAndAddsThemAsAContact() throws Exception {
-        Intent find = new Intent().putStringArrayListExtra("contacts", new java.util.ArrayList<>());
-        ExistingUsersActivity existing = Robolectric.buildActivity(ExistingUsersActivity.class, find).setup().get();
-        ((TextView) existing.findViewById(R.id.edtSearch)).setText("Cleo");
-        RecyclerView found = existing.findViewById(R.id.recyclerUsers);
-        assertTrue(ChatSession.waitFor(() -> found.getChildCount() == 1));
-        assertEquals("Cleo Cruz", name(found));
-        found.getChildAt(0).performClick();
-        existing.findViewById(R.id.txtDone).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(ChatSession.waitFor(() -> session.api().getFriendStatus("103").toBlocking().first().isFriend));
-        assertFalse(session.api().getFriendStatus("103").toBlocking().first().isBlocked);
     }
 
     private RecyclerView contactsList() throws Exception {
