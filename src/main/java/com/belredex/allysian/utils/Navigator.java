@@ -745,10 +745,18 @@ public class Navigator {
     }
 
     /**
-     * Returns the new sign-in e-mail and password to the settings as request 1.
+     * Returns the new sign-in e-mail and password as request 1 (to the sign-in check, which hands them on to
+     * the settings).
      */
     public static void openChangeEmailActivity(Activity activity) {
         activity.startActivityForResult(screen(activity, "ui.setting.setting_email.ChangeEmailActivity"), REQUEST_SETTING);
+    }
+
+    /**
+     * The current password asked again before the e-mail form; hands that form's result on as request 1.
+     */
+    public static void openSignInProfile(Activity activity) {
+        activity.startActivityForResult(screen(activity, "ui.setting.SignInProfileActivity"), REQUEST_SETTING);
     }
 
     public static void openChangePasswordActivity(Activity activity) {

@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements RecoverPasswordView
 
     @OnClick(R.id.layoutSettingEmail)
     public void onForwardChangeEmail() {
-        Navigator.openChangeEmailActivity(this);
+        Navigator.openSignInProfile(this);
     }
 
     @OnClick(R.id.tvForgotPassword)

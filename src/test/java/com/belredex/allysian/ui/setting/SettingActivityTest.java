@@ -1,7 +1,9 @@
 package com.belredex.allysian.ui.setting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,12 +26,13 @@ import java.io.File;
 import java.io.FileWriter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 28 and 29 from the settings screen: the terms page of the backend, the session logs by
- * e-mail and the debug info.
+ * e-mail and the debug info; the current password asked again before the e-mail form (job 26).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,5 +85,31 @@ public class SettingActivityTest {
         DebugInfoActivity info = Robolectric.buildActivity(DebugInfoActivity.class, debug).setup().get();
         assertTrue(((TextView) info.findViewById(R.id.endpoint_tv)).getText().toString()
                 .endsWith(activity.getSharedPreferences("allysian", Context.MODE_PRIVATE).getString("base_url", null)));
+    }
+
+    @Test
+    public void emailChangeAsksThePasswordFirstAndShowsTheNewAddress() {
+        activity.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("password_login", "Secret123").commit();
+        tap(R.id.layoutSettingEmail);
+        ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SignInProfileActivity.class.getName(), check.intent.getComponent().getClassName());
+        SignInProfileActivity signIn = Robolectric.buildActivity(SignInProfileActivity.class, check.intent).setup().get();
+        EditText password = signIn.findViewById(R.id.edtPasswordForSignIn);
+
+        password.setText("wrong123");
+        signIn.findViewById(R.id.tv_ok_alert_sign_in).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(signIn).getNextStartedActivityForResult());
+
+        password.setText("Secret123");
+        signIn.findViewById(R.id.tv_ok_alert_sign_in).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult form = shadowOf(signIn).getNextStartedActivityForResult();
+        assertEquals("com.belredex.allysian.ui.setting.setting_email.ChangeEmailActivity", form.intent.getComponent().getClassName());
+        shadowOf(signIn).receiveResult(form.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(SettingActivity.SETTING_EMAIL, "ann.new@allysian.test").putExtra(SettingActivity.SETTING_PASSWORD, "Secret123"));
+
+        shadowOf(activity).receiveResult(check.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        assertEquals("ann.new@allysian.test", ((TextView) activity.findViewById(R.id.tvEmailSetting)).getText().toString());
     }
 }

@@ -1,15 +1,18 @@
 package com.belredex.allysian.ui.welcome;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.branch.referral.Branch;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -32,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 11: the splash against the stand-in server; the e-mail check before anything else,
- * the required update and the suspended tenant stop the start.
+ * Jobs 10 to 12: the splash against the stand-in server; the e-mail check before anything else,
+ * the required update and the suspended tenant stop the start; a shared link's referrer is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,5 +108,29 @@ public class SplashChecksTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(splash.isFinishing());
+    }
+
+    /** Branch at the first start after a link: the link's data, as its servers (out of reach here) resolve it. */
+    @Implements(Branch.class)
+    public static class BranchLink {
+        static JSONObject params;
+
+        @Implementation
+        protected boolean initSession(Branch.BranchReferralInitListener listener, Uri data, Activity activity) {
+            if (listener != null) listener.onInitFinished(params, null);
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = BranchLink.class, instrumentedPackages = "io.branch.referral")
+    public void appShareLinkKeepsTheReferrerAndCountsTheDownload() throws Exception {
+        BranchLink.params = new JSONObject().put("~referring_link", "https://allysian.test/l/share").put("refer_id", "102")
+                .put("refer", "102").put("refer_first_name", "Ben").put("refer_last_name", "Brooks")
+                .put("refer_image_name", "ben.jpg").put("refer_image_path", "assets/");
+
+        assertTrue(launchOpens("ui.welcome.WelcomeActivity"));
+        assertEquals("Ben", UserDBEntity.get().refer_first_name);
+        assertTrue(TestSession.waitFor(() -> server.records("shares").toString().contains("\"user_id\":\"102\",\"share_type\":\"download\"")));
     }
 }
