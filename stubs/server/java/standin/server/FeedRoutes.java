@@ -20,8 +20,9 @@ final class FeedRoutes extends Api {
     void register(Http h) {
         // ---- activities (feed cards)
         h.on("GET", "activities", r -> {
+            // The wall's tag filter: featured_ids are tag ids, feature the operator (AND/OR) on the cards' owners.
             List<String> featured = r.list("featured_ids");
-            List<JsonObject> all = visible(a -> featured.isEmpty() || featured.contains(Store.str(a, "category_id")));
+            List<JsonObject> all = visible(a -> featured.isEmpty() || s.routes.social.hasTags(Store.str(a, "user"), featured, r.p("feature")));
             return feed(all, r.i("start", 0), r.i("end", all.size()), r.userId);
         });
         h.on("GET", "users/{user_id}/activities", r -> {
@@ -219,7 +220,7 @@ final class FeedRoutes extends Api {
             spot.addProperty("entity_id", Store.str(top, "user_id"));
             spot.addProperty("entity_name", name(top));
             spot.addProperty("entity_type", "user");
-            spot.add("entity_info", Http.obj("first_name", Store.str(top, "first_name"), "image_name_small", Store.str(top, "image_name_small"),
+            spot.add("entity_info", Http.obj("user_id", Store.str(top, "user_id"), "first_name", Store.str(top, "first_name"), "image_name_small", Store.str(top, "image_name_small"),
                     "image_name_med", Store.str(top, "image_name_med"), "image_name_large", Store.str(top, "image_name_large")));
             spot.addProperty("image_name", Store.str(top, "image_name"));
             spot.addProperty("image_path", Store.str(top, "image_path"));

@@ -54,6 +54,7 @@ public class Navigator {
     private static final int REQUEST_CHAT_INFO = 11;
     private static final int REQUEST_EDIT_PARTICIPANT = 1;
     private static final int REQUEST_PHOTOS_MANAGER = 21;
+    private static final int REQUEST_CROP = 30;
 
     private static Intent screen(Context context, String name) {
         return new Intent().setClassName(context, APP + name);
@@ -85,7 +86,8 @@ public class Navigator {
         Intent intent = screen(activity, VERIFICATION_EMAIL);
         intent.putExtra("user_email", email);
         intent.putExtra("verification_type", "CHANGE_EMAIL_EMAIL_VERIFICATION");
-        activity.startActivity(intent);
+        // ChangeEmailActivity keeps the new address when this returns RESULT_OK as VERIFY_EMAIL_CODE
+        activity.startActivityForResult(intent, 1467);
     }
 
     /**
@@ -98,6 +100,15 @@ public class Navigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         start(context, intent);
+    }
+
+    /**
+     * The welcome screen on a new task, with nothing left under it (after a log-out).
+     */
+    public static void openWelcome(Context context) {
+        Intent intent = screen(context, "ui.welcome.WelcomeActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void navigateToUserProfileActivity(Activity activity) {
@@ -134,6 +145,15 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
+    /**
+     * A stream that is live now, played with its chat.
+     */
+    public static void openViewLiveStreamActivity(Activity activity, Serializable stream) {
+        Intent intent = screen(activity, "live_stream.ViewLiveStreamActivity");
+        intent.putExtra("live_stream_data", stream);
+        activity.startActivity(intent);
+    }
+
     public static void openMainNewTask(Activity activity) {
         Intent intent = screen(activity, MAIN);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -142,6 +162,41 @@ public class Navigator {
 
     public static void openUpdateTagAfterLogin(Activity activity) {
         activity.startActivity(screen(activity, "presentation.auth.UpdateTagAfterLoginActivity"));
+    }
+
+    public static void openLogin(Activity activity) {
+        activity.startActivity(screen(activity, "presentation.auth.login.LoginActivity"));
+    }
+
+    public static void openSignUp(Activity activity) {
+        activity.startActivity(screen(activity, "presentation.auth.signup.SignUpActivity"));
+    }
+
+    /**
+     * The tenant's access code; a verified code restarts the splash on that tenant.
+     */
+    public static void openSelectingPlanet(Activity activity, String toSignUp) {
+        Intent intent = screen(activity, "presentation.auth.SelectingPlanetActivity");
+        intent.putExtra("to_sign_up", toSignUp);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * isView "ARG_LOGIN" or "ARG_SIGN": where the screen goes when it is closed.
+     */
+    public static void openSyncAddressBook(Activity activity, String isView) {
+        Intent intent = screen(activity, "presentation.auth.SyncAddressBookActivity");
+        intent.putExtra("IS_VIEW", isView);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Self-tagging step of the sign-up, with these tags chosen already.
+     */
+    public static void navigateToWhoAreYouActivity(Activity activity, ArrayList<Integer> tagIds) {
+        Intent intent = screen(activity, "presentation.auth.newsignup.whoareyouselect.WhoAreYouActivity");
+        intent.putIntegerArrayListExtra("tag_ids", tagIds);
+        activity.startActivity(intent);
     }
 
     // ------------------------------------------------------------------ main, home and tabs
@@ -174,6 +229,36 @@ public class Navigator {
         Intent intent = screen(context, "ui.leaderboard.SpotlightActivity");
         intent.putExtra("spotlight_data", spotlight);
         intent.putIntegerArrayListExtra("filter_tags", filterTags);
+        start(context, intent);
+    }
+
+    /**
+     * A selfie contest held by VotingContestManager, on its tab: 0 most recent, 1 leaderboard,
+     * 2 my photos, 3 winners.
+     */
+    public static void openSelfieContestActivity(Context context, int tab, String contestId) {
+        Intent intent = screen(context, "ui.home.contests.voting.VotingContestActivity");
+        intent.putExtra("tab", tab);
+        intent.putExtra("contest_id", contestId);
+        start(context, intent);
+    }
+
+    /**
+     * The steps of a challenge of ChallengeManager's current category.
+     */
+    public static void openChallengeSteps(Context context, String challengeId) {
+        Intent intent = screen(context, "ui.home.contests.challenge.ChallengeStepActivity");
+        intent.putExtra("challenge_id", challengeId);
+        start(context, intent);
+    }
+
+    /**
+     * The 50 most engaged users, limited to the given tags when there are any.
+     */
+    public static void openTopUser(Context context, List<Integer> tagIds, String tagOperator) {
+        Intent intent = screen(context, "ui.top_user.TopUserActivity");
+        intent.putIntegerArrayListExtra("tags", tagIds == null ? null : new ArrayList<>(tagIds));
+        intent.putExtra("tag_operator", tagOperator);
         start(context, intent);
     }
 
@@ -238,6 +323,62 @@ public class Navigator {
         intent.putExtra("arg_user_id", userId);
         intent.putExtra("arg_activity_id", activityId);
         start(context, intent);
+    }
+
+    /**
+     * Every comment of the activity, newest first.
+     */
+    public static void openCommentsActivity(Context context, String userId, String activityId) {
+        Intent intent = screen(context, "ui.common.comment.CommentsActivity");
+        intent.putExtra("arg_user_id", userId);
+        intent.putExtra("arg_activity_id", activityId);
+        start(context, intent);
+    }
+
+    /**
+     * The picture at path cropped to a square, returned as request 30 under "path".
+     */
+    public static void openCropImage(Activity activity, String path) {
+        Intent intent = screen(activity, "ui.common.CropperActivity");
+        intent.putExtra("path", path);
+        activity.startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    public static void openSkyLabWebView(Context context, String url) {
+        openSkyLabWebView(context, url, "");
+    }
+
+    /**
+     * The page at url inside the app, titled title.
+     */
+    public static void openSkyLabWebView(Context context, String url, String title) {
+        Intent intent = screen(context, "ui.store.SkylabWebViewActivity");
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        start(context, intent);
+    }
+
+    /**
+     * The members of tag; tags are the tag's siblings (or null), isProfile when opened from a
+     * profile.
+     */
+    public static void openTagDetails(Activity activity, Tags tag, List<Tags> tags, boolean isProfile) {
+        Intent intent = screen(activity, "ui.tags.details.TagDetailsActivity");
+        intent.putExtra("arg_tag_obj", Parcels.wrap(tag));
+        if (tags != null) {
+            intent.putExtra("arg_list_tag_obj", Parcels.wrap(tags));
+        }
+        intent.putExtra("is_profile", isProfile);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The tag editor: assigns the given (private) tags to contacts.
+     */
+    public static void openEditPrivateTags(Activity activity, List<Tags> tags) {
+        Intent intent = screen(activity, "ui.tags.AssignTagActivity");
+        intent.putExtra("arg_tag_obj", Parcels.wrap(tags));
+        activity.startActivity(intent);
     }
 
     /**
@@ -604,10 +745,18 @@ public class Navigator {
     }
 
     /**
-     * Returns the new sign-in e-mail and password to the settings as request 1.
+     * Returns the new sign-in e-mail and password as request 1 (to the sign-in check, which hands them on to
+     * the settings).
      */
     public static void openChangeEmailActivity(Activity activity) {
         activity.startActivityForResult(screen(activity, "ui.setting.setting_email.ChangeEmailActivity"), REQUEST_SETTING);
+    }
+
+    /**
+     * The current password asked again before the e-mail form; hands that form's result on as request 1.
+     */
+    public static void openSignInProfile(Activity activity) {
+        activity.startActivityForResult(screen(activity, "ui.setting.SignInProfileActivity"), REQUEST_SETTING);
     }
 
     public static void openChangePasswordActivity(Activity activity) {

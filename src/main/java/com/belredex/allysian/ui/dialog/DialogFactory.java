@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,11 +28,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.challenges.DataImageSelfie;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.Task;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.ui.home.contests.badges.Badge;
 import com.belredex.allysian.ui.home.dashboard.ActionsDashboardFragment;
+import com.belredex.allysian.utils.AWSUtils;
 import com.belredex.allysian.utils.listener.ActionListForActionIconsListener;
 import com.belredex.allysian.utils.listener.FlagContentListener;
 import com.belredex.allysian.utils.listener.Listener;
@@ -41,6 +44,7 @@ import com.belredex.allysian.utils.listener.ListenerLocation;
 import com.belredex.allysian.utils.listener.ListenerProfile;
 import com.belredex.allysian.utils.listener.ListenerVerificationCode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,10 +66,10 @@ public class DialogFactory {
     private static final String CHOOSE_AVATAR = "com.belredex.allysian.ui.user.setting.user_edit.ChooseAvatarActivity";
 
     // request codes the photo screens handle: 10 camera photo at the given uri, 20 picked photos,
-    // 40 chosen avatar
+    // 100 chosen avatar
     private static final int REQUEST_CAMERA = 10;
     private static final int REQUEST_GALLERY = 20;
-    private static final int REQUEST_AVATAR = 40;
+    private static final int REQUEST_AVATAR = 100;
 
     public interface OnChoosePhotoListener {
         /**
@@ -79,6 +83,12 @@ public class DialogFactory {
     public static void showSimpleDialog(Context context, String title, String message) {
         getSimpleDialogBuilder(context, title, message)
                 .setPositiveButton(R.string.dialog_ok_button_title, (d, w) -> d.dismiss())
+                .show();
+    }
+
+    public static void showSimpleDialog(Context context, String title, String message, DialogInterface.OnClickListener onOk) {
+        getSimpleDialogBuilder(context, title, message)
+                .setPositiveButton(R.string.dialog_ok_button_title, onOk)
                 .show();
     }
 
@@ -327,7 +337,7 @@ public class DialogFactory {
     }
 
     /**
-     * The same with the newest photo and a choice of avatar (returned as request 40).
+     * The same with the newest photo and a choice of avatar (returned as request 100).
      */
     public static AlertDialog createSelectAvatarDialog(Activity activity, Uri output, int max, String color,
                                                        DialogInterface.OnClickListener newestPhoto) {
@@ -652,6 +662,31 @@ public class DialogFactory {
                 .setNegativeButton(negative, (d, w) -> d.dismiss())
                 .setPositiveButton(positive, (d, w) -> d.dismiss())
                 .create();
+    }
+
+    /**
+     * A challenge step's photo (args: "photo", a DataImageSelfie) in a dialog.
+     */
+    public static void showPhotoDetailDialog(FragmentManager fragmentManager, Bundle args) {
+        PhotoDetailDialog dialog = new PhotoDetailDialog();
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "photo_detail");
+    }
+
+    public static class PhotoDetailDialog extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            DataImageSelfie photo = (DataImageSelfie) requireArguments().getSerializable("photo");
+            ImageView imageView = new ImageView(requireContext());
+            imageView.setAdjustViewBounds(true);
+            if (photo != null && !TextUtils.isEmpty(photo.image_name)) {
+                AWSUtils.displayImage(requireContext(), imageView, photo.image_path, photo.image_name);
+            } else if (photo != null && photo.image_path != null) {
+                imageView.setImageURI(Uri.fromFile(new File(photo.image_path)));
+            }
+            return new AlertDialog.Builder(requireContext()).setView(imageView)
+                    .setPositiveButton(R.string.dialog_ok_button_title, null).create();
+        }
     }
 
     public static void showBadgeDetailDialog(String badgeId, FragmentManager fragmentManager) {
