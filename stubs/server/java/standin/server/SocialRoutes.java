@@ -425,6 +425,14 @@ final class SocialRoutes extends Api {
         v.addProperty("verification_required", Store.str(t, "verification_code") != null);
         v.remove("verification_code");
         v.remove("owner");
+        // The app knows two kinds: its user's own tags ("tag") and the system's ("smart_tag"),
+        // the latter filed under the Identity, Location and Performance tabs by category title.
+        String kind = Store.str(t, "type");
+        v.addProperty("type", "private".equals(kind) ? "tag" : "smart_tag");
+        JsonObject category = t.has("tag_category") ? t.getAsJsonObject("tag_category").deepCopy() : new JsonObject();
+        category.addProperty("title", "private".equals(kind) ? "Private" : "local".equals(kind) ? "Location"
+                : "behavior".equals(kind) ? "Performance" : "Identity");
+        v.add("tag_category", category);
         return v;
     }
 

@@ -655,7 +655,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
     }
 
     @Override
-    public void initTagsTab(List<Tags> locationOrderedTags, List<Tags> identityTags, List<Tags> performanceOrderedTags, List<Tags> privateTags) {
+    public void initTagsTab(List<Tags> privateTags, List<Tags> locationOrderedTags, List<Tags> identityTags, List<Tags> performanceOrderedTags) {
         // The order must match the tab indices used in setupSegmentedControl and getFragment.
         // initFragment must have run before this.
         fragmentTags[0].setTags(identityTags);

@@ -1,0 +1,92 @@
+package com.belredex.allysian.ui.card;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.TestSession;
+import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.data.entities.Comment;
+import com.belredex.allysian.ui.common.ImageViewerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 85 and 89: an activity card is liked and commented on; its photo opens full screen, where
+ * it is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CardDetailsActivityTest {
+    private TestSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = TestSession.signIn();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    private CardDetailsActivity open(String userId, String activityId) throws Exception {
+        ActivityItem item = session.api().getActivityDetails(userId, activityId).toBlocking().first();
+        Intent intent = new Intent().putExtra("arg_activity_obj", Parcels.wrap(item));
+        CardDetailsActivity card = Robolectric.buildActivity(CardDetailsActivity.class, intent).setup().get();
+        TextView name = card.findViewById(R.id.card_detail_name);
+        assertTrue(TestSession.waitFor(() -> name.getText().length() > 0));
+        return card;
+    }
+
+    @Test
+    public void cardIsLikedAndCommentedOn() throws Exception {
+        CardDetailsActivity card = open("102", "201");
+        assertEquals("Ben Brooks", ((TextView) card.findViewById(R.id.card_detail_name)).getText().toString());
+
+        card.findViewById(R.id.card_detail_cbx_like).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(TestSession.waitFor(() -> "1".equals(session.api().getActivityDetails("102", "201").toBlocking().first().likes)));
+
+        ((EditText) card.findViewById(R.id.card_detail_new_comment)).setText("Good habit");
+        card.findViewById(R.id.btnPostComment).performClick();
+        assertTrue(TestSession.waitFor(() -> {
+            for (Comment c : session.api().getActivityComments("102", "201").toBlocking().first().comments) {
+                if ("Good habit".equals(c.text)) return true;
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void photoOpensFullScreenAndIsReported() throws Exception {
+        CardDetailsActivity card = open("103", "202");
+        card.findViewById(R.id.card_detail_cover).performClick();
+        Intent viewerIntent = shadowOf(card).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), viewerIntent.getComponent().getClassName());
+
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, viewerIntent).setup().get();
+        viewer.findViewById(R.id.card_detail_iv_photo_option).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog flagging = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(flagging.isShowing());
+        flagging.getListView().performItemClick(null, 0, 0);
+        assertTrue(TestSession.waitFor(() -> session.api().getActivityDetails("103", "202").toBlocking().first().bad_flagged_by_me));
+    }
+}
