@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Locations near the user (the "location" tab): the list pages in as it scrolls, a search finds
- * places to look around instead, and category filters narrow the list. A tap opens the details; the
- * heart marks a favorite.
+ * Locations near the user (the "location" tab): a search finds places to look around instead, and
+ * category filters narrow the list. A tap opens the details; the heart marks a favorite.
  */
 public class LocationsActivity extends BaseActivity implements LocationsPresenter.View,
         LocationsAdapter.OnItemClickListener, LocationsAdapter.OnFavoriteListener,
@@ -67,8 +65,6 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
     private LocationsFilter filter;
     private String latitude;
     private String longitude;
-    private int page;
-    private boolean lastPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,18 +72,8 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
         setContentView(R.layout.activity_locations);
 
         locationsAdapter = new LocationsAdapter(this, this, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvLocations.setLayoutManager(layoutManager);
+        rvLocations.setLayoutManager(new LinearLayoutManager(this));
         rvLocations.setAdapter(locationsAdapter);
-        rvLocations.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !lastPage && progressBar.getVisibility() != View.VISIBLE
-                        && layoutManager.findLastVisibleItemPosition() >= locations.size() - 1) {
-                    loadLocations(page + 1);
-                }
-            }
-        });
         placesAdapter = new LocationsPlacesAdapter(this, this);
         rvPlaces.setLayoutManager(new LinearLayoutManager(this));
         rvPlaces.setAdapter(placesAdapter);
@@ -135,12 +121,10 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
         rvPlaces.setVisibility(show && !savedPlaces.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private void loadLocations(int page) {
+    private void loadLocations() {
         if (latitude == null || longitude == null) return;
-        this.page = page;
-        if (page == 0) lastPage = false;
         List<Integer> categories = filter != null ? filter.getCategoriesSelectedIds() : new ArrayList<>();
-        presenter.getLocations(latitude, longitude, categories, page);
+        presenter.getLocations(latitude, longitude, categories, 0);
     }
 
     @OnClick(R.id.locations_filter)
@@ -160,18 +144,14 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
     }
 
     /**
-     * The presenter reports an empty page as an error too: past the first page it ends the paging.
+     * The presenter reports an empty list as an error too.
      */
     @Override
     public void showErrorUi() {
         progressBar.setVisibility(View.GONE);
-        if (page > 0) {
-            lastPage = true;
-        } else {
-            locations.clear();
-            locationsAdapter.setLocations(locations);
-            txtEmpty.setVisibility(View.VISIBLE);
-        }
+        locations.clear();
+        locationsAdapter.setLocations(locations);
+        txtEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -179,15 +159,13 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
         this.latitude = latitude;
         this.longitude = longtitude;
         txtCurrent.setText(location);
-        loadLocations(0);
+        loadLocations();
         presenter.getFavoritesForIcon(latitude, longtitude);
     }
 
     @Override
     public void showLocations(ArrayList<Location> list) {
-        if (page == 0) {
-            locations.clear();
-        }
+        locations.clear();
         locations.addAll(list);
         txtEmpty.setVisibility(locations.isEmpty() ? View.VISIBLE : View.GONE);
         locationsAdapter.setLocations(locations);
@@ -249,8 +227,8 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
         rvPlaces.setVisibility(View.GONE);
         edtSearch.setText("");
         edtSearch.clearFocus();
-        // Saved places carry their coordinates; searched ones are looked up by id first.
-        if (TextUtils.isEmpty(place.place_id)) {
+        // A place with its coordinates is looked around at once; others are looked up by id.
+        if (!TextUtils.isEmpty(place.latitude) && !TextUtils.isEmpty(place.longitude)) {
             showCurrentLocation(place.latitude, place.longitude, place.main_text);
         } else {
             presenter.setPlace(place.place_id);
@@ -260,7 +238,7 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
     @Override
     public void onItemClick(LocationsFilter.Category category) {
         filterAdapter.setSelection(category.id);
-        loadLocations(0);
+        loadLocations();
     }
 
     /**

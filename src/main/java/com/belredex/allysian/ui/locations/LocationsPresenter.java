@@ -127,7 +127,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
         // throws here.
         if (searchString.isEmpty() || searchString.length() <= 1)
             return;
-        subscriptions.add(locationsRepository.searchLocations(searchString, userId, tenant)
+        subscriptions.add(locationsRepository.searchLocations(userId, searchString, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -187,7 +187,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
     void setFavorite(int locationId) {
         View view = view();
-        subscriptions.add(locationsRepository.setLocationsFavorites(userId, locationId, tenant)
+        subscriptions.add(locationsRepository.setLocationsFavorites(userId, 0, String.valueOf(locationId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -205,7 +205,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
     void deleteFavorite(int locationId) {
         View view = view();
-        subscriptions.add(locationsRepository.deleteLocationsFavorites(userId, locationId, tenant)
+        subscriptions.add(locationsRepository.deleteLocationsFavorites(userId, 0, String.valueOf(locationId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -223,7 +223,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
         View view = view();
         // Radius 10000, no category filter and no page. Only whether at least one favorite exists
         // is used.
-        subscriptions.add(locationsRepository.getFavoriteLocations(userId, latitude, longitude, tenant, 10000, getCategoriesFilter(new ArrayList<>()), "")
+        subscriptions.add(locationsRepository.getFavoriteLocations(userId, getCategoriesFilter(new ArrayList<>()), "10000", "", 0, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -243,8 +243,8 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
     void getFavoriteLocations(String latitude, String longitude, List<Integer> categories, int page) {
         View view = view();
-        // Page 0 is sent as an empty string and any other page as its number, e.g. 2 becomes "2".
-        subscriptions.add(locationsRepository.getFavoriteLocations(userId, latitude, longitude, tenant, 10000, getCategoriesFilter(categories), page != 0 ? page + "" : "")
+        // The repository takes no page: every location within the radius comes back at once.
+        subscriptions.add(locationsRepository.getFavoriteLocations(userId, getCategoriesFilter(categories), "10000", "", 0, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view != null) view.showLoadingUi();
@@ -277,8 +277,8 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
     void getLocations(String latitude, String longitude, List<Integer> categories, int page) {
         View view = view();
-        // Same paging and filter encoding as getFavoriteLocations.
-        subscriptions.add(locationsRepository.getLocations(latitude, longitude, userId, tenant, 10000, getCategoriesFilter(categories), page != 0 ? page + "" : "")
+        // Same radius and filter encoding as getFavoriteLocations.
+        subscriptions.add(locationsRepository.getLocations(userId, getCategoriesFilter(categories), "10000", "", 0, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view != null) view.showLoadingUi();
@@ -321,7 +321,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
     void getFilters() {
         View view = view();
-        subscriptions.add(locationsRepository.getLocationsFilters(tenant)
+        subscriptions.add(locationsRepository.getLocationsFilters(userId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view != null) view.showLoadingUi();
@@ -346,7 +346,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
      */
     void sendStatistic(int contentId, LocationsStatisticType type, LocationsStatisticAction action) {
         View view = view();
-        subscriptions.add(locationsRepository.sendStatistic(contentId, userId, tenant, type.toString(), action.toString())
+        subscriptions.add(locationsRepository.sendStatistic(0, type.toString(), "", action.toString(), String.valueOf(contentId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
