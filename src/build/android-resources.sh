@@ -21,6 +21,8 @@ for aar in "${AARS[@]}"; do
     [ -f "$j" ] || continue
     unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]  # 11: nothing to exclude
   done
+  # the old support library is there only for the classes of libraries built against it (androidx has its res)
+  [[ "$aar" == */com/android/support/* ]] && continue
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   # the old support library is there for its classes only (SwipeLayout's); its resources clash with AndroidX's
   grep -q 'package="android\.support\.' "$d/AndroidManifest.xml" && continue
