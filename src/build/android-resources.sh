@@ -24,8 +24,6 @@ for aar in "${AARS[@]}"; do
   # the old support library is there only for the classes of libraries built against it (androidx has its res)
   [[ "$aar" == */com/android/support/* ]] && continue
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
-  # the old support library is there for its classes only (SwipeLayout's); its resources clash with AndroidX's
-  grep -q 'package="android\.support\.' "$d/AndroidManifest.xml" && continue
   # aapt 1 fix-ups for AARs made by aapt2 (needed from material 1.2/constraintlayout 2.0/appcompat 1.3 on):
   #  <attr format=".." name="android:x"/> in a declare-styleable -> "Attribute android:x has already been defined"
   #  <id name="x"/>                  -> "Found tag id where item is expected"

@@ -93,6 +93,9 @@ public final class TestSession {
     }
 
     public void close() {
+        // lets ButterKnife's click debouncing re-arm (it posts to the main looper), or the next
+        // test's clicks would be dropped
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 }

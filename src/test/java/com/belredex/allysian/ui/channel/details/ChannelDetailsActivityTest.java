@@ -49,8 +49,13 @@ public class ChannelDetailsActivityTest {
     private ChannelDetailsActivity open(String channelId) throws Exception {
         Intent intent = new Intent().putExtra("channelid", channelId);
         ChannelDetailsActivity activity = Robolectric.buildActivity(ChannelDetailsActivity.class, intent).setup().get();
-        TextView title = activity.findViewById(R.id.txtTitleChannel);
-        assertTrue(TestSession.waitFor(() -> title != null && title.getText().length() > 0));
+        // the header (title, follow and subscription buttons) is a row of the posts list, so it only
+        // exists once the details arrive and the list is laid out
+        assertTrue(TestSession.waitFor(() -> {
+            layOut(activity.getWindow().getDecorView());
+            TextView title = activity.findViewById(R.id.txtTitleChannel);
+            return title != null && title.getText().length() > 0;
+        }));
         return activity;
     }
 

@@ -1,0 +1,74 @@
+package com.belredex.allysian.ui.notification;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.TestSession;
+import com.belredex.allysian.ui.card.CardDetailsActivity;
+import com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 97 and 98: a notification of the centre is opened (and marked opened) on what it points to;
+ * a push's resource opens its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NotificationActivityTest {
+    private TestSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = TestSession.signIn();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    @Test
+    public void unopenedNotificationOpensItsActivityCard() throws Exception {
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertTrue(TestSession.waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recyclerNotification);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+        }));
+        RecyclerView list = activity.findViewById(R.id.recyclerNotification);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(TestSession.waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && CardDetailsActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        assertEquals(1, session.api().getListNotification("1", "0,1").toBlocking().first().notifications.get(0).status);
+    }
+
+    @Test
+    public void pushResourceOpensThePost() throws Exception {
+        Intent push = new Intent().putExtra(ResourceNotificationActivity.RESOURCE_ID_KEY, "401")
+                .putExtra(ResourceNotificationActivity.RESOURCE_TYPE_KEY, "3");
+        ResourceNotificationActivity activity = Robolectric.buildActivity(ResourceNotificationActivity.class, push).setup().get();
+        assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelPostDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("401", next.getStringExtra("post_id"));
+    }
+}
