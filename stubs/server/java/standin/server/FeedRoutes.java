@@ -38,7 +38,7 @@ final class FeedRoutes extends Api {
                 JsonObject task = task(verb);
                 JsonObject a = task != null ? complete(r.p("user_id"), task, null)
                         : post(r.p("user_id"), Http.obj("activity_type", verb, "action_title", verb, "summary", name(r.user) + " " + verb));
-                if (data.size() > 0) a.add("object_id", Http.obj("post_id", Store.str(data, "post_id"), "channel_id", Store.str(data, "channelId"),
+                if (data.size() > 0) a.add("object_id", Http.obj("type", data.has("post_id") ? "post" : null, "post_id", Store.str(data, "post_id"), "channel_id", Store.str(data, "channelId"),
                         "tier_id", Store.str(data, "tier_id"), "level_id", Store.str(data, "level_id")));
                 created.add(activity(a, r.userId));
             }

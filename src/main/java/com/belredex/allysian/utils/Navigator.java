@@ -438,9 +438,10 @@ public class Navigator {
     }
 
     /**
-     * From a card or profile whose link names (type, title, id) of the channel: the id is last.
+     * From a card, the home screen or a profile once the linked post was found published: its
+     * channel (the callers hand the channel id first, then its title or the post key, then the post).
      */
-    public static void openChannelDetail(Context context, String type, String title, String channelId) {
+    public static void openChannelDetail(Context context, String channelId, String title, String postId) {
         openChannelDetail(context, channelId);
     }
 

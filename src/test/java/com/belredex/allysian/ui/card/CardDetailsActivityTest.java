@@ -8,9 +8,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
+import com.belredex.allysian.data.api.models.CreateActivityRequest;
 import com.belredex.allysian.data.entities.ActivityItem;
 import com.belredex.allysian.data.entities.Comment;
+import com.belredex.allysian.ui.channel.details.ChannelDetailsActivity;
 import com.belredex.allysian.ui.common.ImageViewerActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 85 and 89: an activity card is liked and commented on; its photo opens full screen, where
- * it is reported.
+ * Jobs 85, 86 and 89: an activity card is liked and commented on; its linked post opens only when
+ * the user may read it; its photo opens full screen, where it is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -88,5 +93,30 @@ public class CardDetailsActivityTest {
         assertTrue(flagging.isShowing());
         flagging.getListView().performItemClick(null, 0, 0);
         assertTrue(TestSession.waitFor(() -> session.api().getActivityDetails("103", "202").toBlocking().first().bad_flagged_by_me));
+    }
+
+    /** A card of Ann recommending the given channel post, as the post screen creates it. */
+    private String recommended(String channelId, String postId) {
+        CreateActivityRequest.Data data = new CreateActivityRequest.Data();
+        data.channelId = channelId;
+        data.post_id = postId;
+        return session.api().createActivity("101", new CreateActivityRequest(Collections.singletonList("recommendPost"), data))
+                .toBlocking().first().activities.get(0).activityId;
+    }
+
+    @Test
+    public void linkedPostOpensItsChannelOnlyWhenReadable() throws Exception {
+        CardDetailsActivity card = open("101", recommended("11", "401"));
+        card.findViewById(R.id.card_detail_link_details).performClick();
+        assertTrue(TestSession.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
+        Intent channel = shadowOf(card).getNextStartedActivity();
+        assertEquals(ChannelDetailsActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals("11", channel.getStringExtra("channelid"));
+
+        // a post of a paid channel Ann has not subscribed to
+        CardDetailsActivity paid = open("101", recommended("12", "404"));
+        paid.findViewById(R.id.card_detail_link_details).performClick();
+        assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(shadowOf(paid).getNextStartedActivity());
     }
 }

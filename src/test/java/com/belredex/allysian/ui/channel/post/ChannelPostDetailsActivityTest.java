@@ -1,8 +1,11 @@
 package com.belredex.allysian.ui.channel.post;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.entities.PostDetail;
@@ -13,15 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 77 and 78: a channel post is read and liked; a paid post stays closed.
+ * Jobs 77, 78 and 79: a channel post is read, liked and shared; a paid post stays closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,5 +69,28 @@ public class ChannelPostDetailsActivityTest {
         String paid = activity.getString(R.string.message_error_paid_post);
         assertTrue(TestSession.waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
+    public void shareOffersThePostLinkAndCountsTheShare() throws Exception {
+        ChannelPostDetailsActivity activity = open("11", "401");
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(TestSession.waitFor(() -> "Open with a question".contentEquals(title.getText())));
+
+        activity.findViewById(R.id.btnShare).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK_ACTIVITY, picker.getAction());
+        Intent send = picker.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(BranchShortUrl.URL, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the user picks an app: the share is counted and the picked app started
+        Intent picked = new Intent(send).setComponent(new ComponentName("com.example.mail", "com.example.mail.Compose"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertEquals("com.example.mail.Compose", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TestSession.waitFor(() -> session.server.records("shares").toString()
+                .matches(".*\\{[^}]*\"post_id\":\"401\"[^}]*\"share_type\":\"post_share\".*")));
     }
 }
