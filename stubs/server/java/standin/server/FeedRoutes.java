@@ -20,8 +20,9 @@ final class FeedRoutes extends Api {
     void register(Http h) {
         // ---- activities (feed cards)
         h.on("GET", "activities", r -> {
+            // The wall's tag filter: featured_ids are tag ids, feature the operator (AND/OR) on the cards' owners.
             List<String> featured = r.list("featured_ids");
-            List<JsonObject> all = visible(a -> featured.isEmpty() || featured.contains(Store.str(a, "category_id")));
+            List<JsonObject> all = visible(a -> featured.isEmpty() || s.routes.social.hasTags(Store.str(a, "user"), featured, r.p("feature")));
             return feed(all, r.i("start", 0), r.i("end", all.size()), r.userId);
         });
         h.on("GET", "users/{user_id}/activities", r -> {
@@ -37,7 +38,7 @@ final class FeedRoutes extends Api {
                 JsonObject task = task(verb);
                 JsonObject a = task != null ? complete(r.p("user_id"), task, null)
                         : post(r.p("user_id"), Http.obj("activity_type", verb, "action_title", verb, "summary", name(r.user) + " " + verb));
-                if (data.size() > 0) a.add("object_id", Http.obj("post_id", Store.str(data, "post_id"), "channel_id", Store.str(data, "channelId"),
+                if (data.size() > 0) a.add("object_id", Http.obj("type", data.has("post_id") ? "post" : null, "post_id", Store.str(data, "post_id"), "channel_id", Store.str(data, "channelId"),
                         "tier_id", Store.str(data, "tier_id"), "level_id", Store.str(data, "level_id")));
                 created.add(activity(a, r.userId));
             }

@@ -181,7 +181,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
         // The helper must exist before setupSegmentedControl, because checking the first tab there
         // immediately calls fragmentHelper.showFragment(0).
         if (fragmentHelper == null) {
-            fragmentHelper = new FragmentHelper(this);
+            fragmentHelper = new FragmentHelper(this, 0);
         }
 
         // Only admins see the chat button. onClickMessage also hides the group and broadcast items
@@ -655,7 +655,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
     }
 
     @Override
-    public void initTagsTab(List<Tags> locationOrderedTags, List<Tags> identityTags, List<Tags> performanceOrderedTags, List<Tags> privateTags) {
+    public void initTagsTab(List<Tags> privateTags, List<Tags> locationOrderedTags, List<Tags> identityTags, List<Tags> performanceOrderedTags) {
         // The order must match the tab indices used in setupSegmentedControl and getFragment.
         // initFragment must have run before this.
         fragmentTags[0].setTags(identityTags);
