@@ -82,7 +82,7 @@ public class ChannelDetailsActivityTest {
         posts.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChannelPostDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("402", next.getStringExtra("post_id"));
+        assertEquals("405", next.getStringExtra("post_id"));
     }
 
     @Test
