@@ -1490,6 +1490,7 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                 getTasksResponse.getCategoryById(linktoId), fragmentTag, null);
         actionsDashboardFragment.show(getSupportFragmentManager(), "fragment_dialog");
         actionsDashboardFragment.setListener(this);
+        actionsDashboardFragment.setHomeActivity(this);
     }
 
     private void callDialogDashboardByIndex(Category category, String categoryTitle, String fragmentTag) {
