@@ -333,6 +333,9 @@ final class ContestRoutes extends Api {
         v.add("current_leader", ranked.isEmpty() ? null : photo(ranked.get(0), viewer));
         v.add("most_recent", recent.isEmpty() ? null : photo(recent.get(0), viewer));
         v.add("last_winner", flag(c, "is_closed") && !ranked.isEmpty() ? photo(ranked.get(0), viewer) : null);
+        String end = Store.str(c, "lifetime_end");
+        v.addProperty("remaining_time", flag(c, "is_closed") || end == null ? 0
+                : Math.max(0, java.time.LocalDateTime.parse(end).toEpochSecond(java.time.ZoneOffset.UTC) - System.currentTimeMillis() / 1000));
         return v;
     }
 

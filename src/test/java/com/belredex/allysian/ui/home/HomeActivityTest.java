@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.selfiecontest.SelfieContestPhoto;
 import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,5 +129,37 @@ public class HomeActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         HomeSession.waitFor(() -> card("Ann Avery posted a photo") == null);
         assertNull(card("Ann Avery posted a photo"));
+    }
+
+    @Test
+    public void nextLessonOpens() throws Exception {
+        home.onNextAvailableLesson();
+        HomeSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("com.belredex.allysian.ui.training.post.TrainingPostDetailActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void voteForTheLeaderIsHeldByTheServer() throws Exception {
+        wall.scrollToPosition(4);
+        HomeSession.waitFor(() -> wall.findViewById(R.id.llChildSelfieLeader) != null
+                && wall.findViewById(R.id.llChildSelfieLeader).getVisibility() == View.VISIBLE);
+        click(wall.findViewById(R.id.llChildSelfieLeader).findViewById(R.id.iv_Like));
+        HomeSession.waitFor(() -> leader().voted);
+        assertEquals(1, leader().votes);
+        assertTrue(leader().voted);
+    }
+
+    private SelfieContestPhoto leader() {
+        return Dependencies.getServerAPI().getLeaderBoardSelfie("91", 1).toBlocking().first().results.get(0);
+    }
+
+    @Test
+    public void wonPrizeBadgeShowsItsPopup() throws Exception {
+        HomeSession.as(server, HomeSession.EMAIL, "PUT", "users/101/tasks",
+                "{\"tasks\": [\"task-water\", \"task-water\", \"task-water\", \"task-water\"]}");
+        HomeSession.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BadgeDetailDialog));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BadgeDetailDialog));
     }
 }
