@@ -103,7 +103,8 @@ public class HomeActivityTest {
         Intent picked = new Intent().putExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(Arrays.asList(72)))
                 .putExtra("SelectingTagsActivity.FILTER", "OR");
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null);
+        // The wall empties while the filtered page loads, so wait for Cleo's card to be back too.
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null && card("Cleo Cruz completed Read a post") != null);
         assertNull(card("Ben Brooks completed Drink water"));
         assertNotNull(card("Cleo Cruz completed Read a post"));
     }

@@ -77,8 +77,17 @@ public class LeaderBoardLayoutTest {
         Activity rankings = open(RankingsActivity.class);
         RecyclerView list = rankings.findViewById(R.id.rankings_rv);
         HomeSession.waitFor(() -> find(list, "1. Cleo Cruz") != null);
-        click((View) find(list, "This week").getParent());
-        Intent detail = shadowOf(rankings).getNextStartedActivity();
+        // The first pass lists the cards without users (a click opens nothing) and may land after
+        // a card's users, and a full reload follows: click until the loaded card opens its detail.
+        Intent[] started = new Intent[1];
+        HomeSession.waitFor(() -> {
+            View week = find(list, "This week");
+            if (week != null) ((View) week.getParent()).performClick();
+            started[0] = shadowOf(rankings).getNextStartedActivity();
+            return started[0] != null;
+        });
+        Intent detail = started[0];
+        assertNotNull(detail);
         Activity details = Robolectric.buildActivity(com.belredex.allysian.ui.rankings.view.RankingsDetailActivity.class, detail).setup().get();
         HomeSession.waitFor(() -> find(details.getWindow().getDecorView(), "You") != null);
         assertNotNull(find(details.getWindow().getDecorView(), "This week"));
