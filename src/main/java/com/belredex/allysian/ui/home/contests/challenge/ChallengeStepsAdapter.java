@@ -133,7 +133,8 @@ class ChallengeStepsAdapter extends BaseAdapter<ChallengeStep,BaseHolder> {
                 }
             }
             if (position > -1){
-                notifyItemChanged(position);
+                // Rows are offset by the two headers (data index 2 is row 4).
+                notifyItemChanged(position + HEADER_SIZE);
             }
         }
     }

@@ -73,10 +73,14 @@ public class HeaderStep extends LinearLayout {
     }
 
     /**
-     * Sets this row's height inside the list: 0 collapses it, WRAP_CONTENT restores it.
+     * Sets this row's height inside the list: 0 collapses it, WRAP_CONTENT restores it. The list's
+     * own params are kept (RecyclerView holds the row's ViewHolder in them).
      */
     public void setLayoutParams(int height) {
-        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        params.height = height;
+        setLayoutParams(params);
     }
 
     public void clear() {

@@ -56,7 +56,7 @@ public class RedeemChallengeLayout extends LinearLayout {
     public void showData(ChallengeCompletion completion, String categoryId) {
         this.completion = completion;
         setVisibility(VISIBLE);
-        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextView.setText(completion.title);
         prizeTextView.setText(completion.prize);
         redeemButton.setVisibility(completion.redeemed ? GONE : VISIBLE);
@@ -68,7 +68,17 @@ public class RedeemChallengeLayout extends LinearLayout {
      */
     public void hideLayout() {
         setVisibility(GONE);
-        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        setRowHeight(0);
+    }
+
+    /**
+     * Keeps the list's own params (RecyclerView holds the row's ViewHolder in them).
+     */
+    private void setRowHeight(int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        params.height = height;
+        setLayoutParams(params);
     }
 
     /**
