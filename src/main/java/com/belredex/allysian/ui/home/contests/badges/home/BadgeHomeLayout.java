@@ -73,6 +73,7 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
     private HashMap<String, String> mapInfoItems;
     private int position = 0;
     private List<BadgeLayoutFragment> badgeLayoutFragments;
+    private BadgeLayoutFragment prizeFragment;
     private String userId;
     private BadgeHomeLayoutFragmentAdapter adapter;
     private BadgeHomeLayoutPresenter badgeHomeLayoutPresenter;
@@ -176,6 +177,7 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
         // TAB_POSITION_PRIZES, not the order of creation above.
         badgeLayoutFragments.add(fragmentTraining);
         badgeLayoutFragments.add(fragmentRewards);
+        prizeFragment = fragmentRewards;
 
         /* Check who sees the Badges, if it's a team/leader */
         UserDBEntity currentUser = UserDBEntity.get();
@@ -204,12 +206,16 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
         badgeLayoutFragments.get(TAB_POSITION_TRAINING).showContentUi(badgeHome.getTraining());
 
         // With no prizes, the prize page is removed from the list shared with the adapter and its
-        // tab is hidden. The pager then reports two pages.
+        // tab is hidden. The pager then reports two pages. Badges load again (a badge won, a
+        // resume), so a later load with prizes brings the page back.
         if (badgeHome.getPrize().isEmpty()) {
-            badgeLayoutFragments.remove(TAB_POSITION_PRIZES);
+            badgeLayoutFragments.remove(prizeFragment);
             prizeTab.setVisibility(GONE);
-        } else
-            badgeLayoutFragments.get(TAB_POSITION_PRIZES).showContentUi(badgeHome.getPrize());
+        } else {
+            if (!badgeLayoutFragments.contains(prizeFragment)) badgeLayoutFragments.add(prizeFragment);
+            prizeTab.setVisibility(VISIBLE);
+            prizeFragment.showContentUi(badgeHome.getPrize());
+        }
         adapter.notifyDataSetChanged();
         invalidate();
     }

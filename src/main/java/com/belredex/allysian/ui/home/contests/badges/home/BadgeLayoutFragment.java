@@ -51,6 +51,8 @@ public class BadgeLayoutFragment extends BaseFragment implements BadgeAdapter.Ba
   @Override public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     setupRecycler();
+    // Badges that arrived before the view was made.
+    if (badgeEntities != null) showContentUi(badgeEntities);
   }
 
   private void setupRecycler() {
@@ -76,12 +78,13 @@ public class BadgeLayoutFragment extends BaseFragment implements BadgeAdapter.Ba
   }
 
   /**
-   * Call this only after onViewCreated, because the animator and adapter are set up there. A null
-   * list throws. An empty list still switches to the content container and shows the empty view.
+   * Before onViewCreated the list is only kept, and shown once the view is made. A null list
+   * throws. An empty list still switches to the content container and shows the empty view.
    */
   public void showContentUi(List<BadgeEntity> badgeEntities) {
-    animator.setDisplayedChildId(R.id.container_rewards);
     this.badgeEntities = badgeEntities;
+    if (animator == null) return;
+    animator.setDisplayedChildId(R.id.container_rewards);
     int recycleSize = this.badgeEntities.size();
     emptyView.setVisibility(recycleSize == 0 ? View.VISIBLE : View.GONE);
     earnedAdapter.setDataSource(this.badgeEntities);

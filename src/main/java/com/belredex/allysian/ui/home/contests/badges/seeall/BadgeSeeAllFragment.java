@@ -90,10 +90,12 @@ public class BadgeSeeAllFragment extends Fragment implements BadgeSeeAllAdapter.
   }
 
   /**
-   * onCreateView must have run first, because it creates the adapter and binds refreshLayout. This
-   * also ends the pull-to-refresh spinner started in onRefresh.
+   * Badges that arrive before onCreateView are kept and shown when the view is made. This also ends
+   * the pull-to-refresh spinner started in onRefresh.
    */
   public void setDataSource(List<BadgeCategory> dataSource) {
+    this.dataSource = dataSource;
+    if (adapter == null) return;
     adapter.setDataSource(dataSource);
     refreshLayout.setRefreshing(false);
   }
