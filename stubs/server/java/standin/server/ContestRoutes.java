@@ -97,8 +97,12 @@ final class ContestRoutes extends Api {
                 s.routes.feed.activity(activityRecord(Store.str(contestPhoto(r.p("contest_id"), r.p("photo_id")), "activity_id")), r.userId)));
 
         // ---- app-sharing contests: shares and downloads by referral count
-        h.on("GET", "sharing-contests", r -> Http.obj("results", copies(db.where("sharing_contests", c -> !flag(c, "is_closed")))));
-        h.on("GET", "sharing-contests/{contest_id}", r -> Http.obj("contest", db.get("sharing_contests", "id", r.p("contest_id")).deepCopy()));
+        h.on("GET", "sharing-contests", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : db.where("sharing_contests", c -> !flag(c, "is_closed"))) out.add(sharingContest(c));
+            return Http.obj("results", out);
+        });
+        h.on("GET", "sharing-contests/{contest_id}", r -> Http.obj("contest", sharingContest(db.get("sharing_contests", "id", r.p("contest_id")))));
         h.on("GET", "sharing-contests/{contest_id}/leaderboard", r -> {
             JsonObject c = db.get("sharing_contests", "id", r.p("contest_id"));
             List<JsonObject> board = board(c);
@@ -356,6 +360,15 @@ final class ContestRoutes extends Api {
 
     // ---- app-sharing contests
 
+    /** A sharing contest with its seconds left, which the home card needs above 0 to show it. */
+    private JsonObject sharingContest(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        String end = Store.str(c, "lifetime_end");
+        v.addProperty("remaining_time", flag(c, "is_closed") || end == null ? 0
+                : Math.max(0, java.time.LocalDateTime.parse(end).toEpochSecond(java.time.ZoneOffset.UTC) - System.currentTimeMillis() / 1000));
+        return v;
+    }
+
     private List<JsonObject> board(JsonObject contest) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : db.list("users")) {
@@ -379,7 +392,7 @@ final class ContestRoutes extends Api {
             List<JsonObject> board = board(c);
             for (int i = 0; i < board.size(); i++) {
                 if (!userId.equals(Store.str(board.get(i).getAsJsonObject("user"), "user_id"))) continue;
-                s.realtime.toAll("app-sharing-contests", Http.obj("contest_id", c.get("id"), "contest", c.deepCopy(),
+                s.realtime.toAll("app-sharing-contests", Http.obj("contest_id", c.get("id"), "contest", sharingContest(c),
                         "user_sharing", board.get(i), "row_number", i + 1));
             }
         }

@@ -840,9 +840,11 @@ public interface ServerAPI {
     @GET("sharing-contests/{contest_id}")
     Observable<ViralityContestResponse> getDetailAppSharingContest(@Path("contest_id") int contestId);
 
+    // The page comes before its size: AppSharingContestPresenter and GetTopWinner both pass them so
+    // (through SharingContestsDataRepository, whose parameter names have them the other way).
     @GET("sharing-contests/{contest_id}/leaderboard")
     Observable<AppSharingLeaderBoardResponse> getLeaderBoardAppSharingContest(@Path("contest_id") int contestId,
-                                                                              @Query("page_size") int pageSize, @Query("page") int page);
+                                                                              @Query("page") int page, @Query("page_size") int pageSize);
 
     // ---- Challenges: category, challenge, step -------------------------------------------------
 
