@@ -204,7 +204,8 @@ final class Http {
             List<String> v = params.get(name);
             if (v != null) for (String s : v) for (String x : s.split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
             if (out.isEmpty() && json.isJsonObject() && json.getAsJsonObject().get(name) instanceof JsonArray) {
-                for (JsonElement e : json.getAsJsonObject().getAsJsonArray(name)) out.add(e.getAsString());
+                // The app may send nulls in a list (PostSelfieService adds an unset photoVerify).
+                for (JsonElement e : json.getAsJsonObject().getAsJsonArray(name)) if (!e.isJsonNull()) out.add(e.getAsString());
             } else if (out.isEmpty() && p(name) != null) {
                 for (String x : p(name).split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
             }

@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,8 +24,18 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.graphics.Bitmap;
+
+import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
+import com.belredex.allysian.services.PostSelfieService;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -162,5 +173,51 @@ public class HomeActivityTest {
         HomeSession.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BadgeDetailDialog));
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BadgeDetailDialog));
+    }
+
+    @Test
+    public void selfieTaskPhotoIsUploadedAndCompletesTheTask() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        // The photo dialog takes its colour from the white-label presenter the sign-in screen
+        // leaves behind (LoginActivity.initWL).
+        WhiteLabelSettingPresenter whiteLabel = new WhiteLabelSettingPresenter();
+        whiteLabel.bindView(new WhiteLabelSettingPresenter.View() {
+            @Override public Context getContext() { return home; }
+            @Override public void showSuccessUi() { }
+            @Override public void showSuccessUpdate() { }
+        });
+        WhiteLabelSettingActivity.whiteLabelSettingPresenter = whiteLabel;
+        try {
+            WhiteLabelSettingResponse.LinktoData selfieTask = new WhiteLabelSettingResponse.LinktoData();
+            selfieTask.value = 62;
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            home.onSelfieClick(selfieTask);
+            // The task asks for a photo: the camera-or-gallery dialog (after a loading one).
+            HomeSession.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+            List<Object> choices = new ArrayList<>();
+            for (int i = 0; i < choice.getListView().getAdapter().getCount(); i++) choices.add(choice.getListView().getAdapter().getItem(i));
+            assertTrue(choices.toString(), choices.contains(home.getString(R.string.dialog_photo_take)));
+            choice.dismiss();
+        } finally {
+            WhiteLabelSettingActivity.whiteLabelSettingPresenter = null;
+        }
+
+        // The cropper hands the photo back (request 30); home shows it and starts the upload.
+        File photo = new File(home.getCacheDir(), "selfie.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        home.onActivityResult(30, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
+        Intent upload = shadowOf(home).getNextStartedService();
+        assertEquals(PostSelfieService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(62, upload.getIntExtra("task_type_id", -1));
+        assertEquals("task-selfie", upload.getStringExtra("task_hashkey_id"));
+
+        Robolectric.buildService(PostSelfieService.class, upload).create().startCommand(0, 1);
+        HomeSession.waitFor(() -> server.records("activities").stream().anyMatch(a -> a.contains("completed Post a selfie")));
+        assertTrue(server.records("activities").stream().anyMatch(a -> a.contains("completed Post a selfie")));
     }
 }
