@@ -1,0 +1,122 @@
+package com.belredex.allysian.ui.card;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.TestSession;
+import com.belredex.allysian.data.api.models.CreateActivityRequest;
+import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.data.entities.Comment;
+import com.belredex.allysian.ui.channel.details.ChannelDetailsActivity;
+import com.belredex.allysian.ui.common.ImageViewerActivity;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 85, 86 and 89: an activity card is liked and commented on; its linked post opens only when
+ * the user may read it; its photo opens full screen, where it is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CardDetailsActivityTest {
+    private TestSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = TestSession.signIn();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    private CardDetailsActivity open(String userId, String activityId) throws Exception {
+        ActivityItem item = session.api().getActivityDetails(userId, activityId).toBlocking().first();
+        Intent intent = new Intent().putExtra("arg_activity_obj", Parcels.wrap(item));
+        CardDetailsActivity card = Robolectric.buildActivity(CardDetailsActivity.class, intent).setup().get();
+        TextView name = card.findViewById(R.id.card_detail_name);
+        assertTrue(TestSession.waitFor(() -> name.getText().length() > 0));
+        return card;
+    }
+
+    @Test
+    public void cardIsLikedAndCommentedOn() throws Exception {
+        CardDetailsActivity card = open("102", "201");
+        assertEquals("Ben Brooks", ((TextView) card.findViewById(R.id.card_detail_name)).getText().toString());
+
+        card.findViewById(R.id.card_detail_cbx_like).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(TestSession.waitFor(() -> "1".equals(session.api().getActivityDetails("102", "201").toBlocking().first().likes)));
+
+        ((EditText) card.findViewById(R.id.card_detail_new_comment)).setText("Good habit");
+        card.findViewById(R.id.btnPostComment).performClick();
+        assertTrue(TestSession.waitFor(() -> {
+            for (Comment c : session.api().getActivityComments("102", "201").toBlocking().first().comments) {
+                if ("Good habit".equals(c.text)) return true;
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void photoOpensFullScreenAndIsReported() throws Exception {
+        CardDetailsActivity card = open("103", "202");
+        card.findViewById(R.id.card_detail_cover).performClick();
+        Intent viewerIntent = shadowOf(card).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), viewerIntent.getComponent().getClassName());
+
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, viewerIntent).setup().get();
+        viewer.findViewById(R.id.card_detail_iv_photo_option).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog flagging = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(flagging.isShowing());
+        flagging.getListView().performItemClick(null, 0, 0);
+        assertTrue(TestSession.waitFor(() -> session.api().getActivityDetails("103", "202").toBlocking().first().bad_flagged_by_me));
+    }
+
+    /** A card of Ann recommending the given channel post, as the post screen creates it. */
+    private String recommended(String channelId, String postId) {
+        CreateActivityRequest.Data data = new CreateActivityRequest.Data();
+        data.channelId = channelId;
+        data.post_id = postId;
+        return session.api().createActivity("101", new CreateActivityRequest(Collections.singletonList("recommendPost"), data))
+                .toBlocking().first().activities.get(0).activityId;
+    }
+
+    @Test
+    public void linkedPostOpensItsChannelOnlyWhenReadable() throws Exception {
+        CardDetailsActivity card = open("101", recommended("11", "401"));
+        card.findViewById(R.id.card_detail_link_details).performClick();
+        assertTrue(TestSession.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
+        Intent channel = shadowOf(card).getNextStartedActivity();
+        assertEquals(ChannelDetailsActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals("11", channel.getStringExtra("channelid"));
+
+        // a post of a paid channel Ann has not subscribed to
+        CardDetailsActivity paid = open("101", recommended("12", "404"));
+        paid.findViewById(R.id.card_detail_link_details).performClick();
+        assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(shadowOf(paid).getNextStartedActivity());
+    }
+}
