@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.selfiecontest.SelfieContestPhoto;
 import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +24,18 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.graphics.Bitmap;
+
+import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
+import com.belredex.allysian.services.PostSelfieService;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -101,7 +114,8 @@ public class HomeActivityTest {
         Intent picked = new Intent().putExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(Arrays.asList(72)))
                 .putExtra("SelectingTagsActivity.FILTER", "OR");
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null);
+        // The wall empties while the filtered page loads, so wait for Cleo's card to be back too.
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null && card("Cleo Cruz completed Read a post") != null);
         assertNull(card("Ben Brooks completed Drink water"));
         assertNotNull(card("Cleo Cruz completed Read a post"));
     }
@@ -127,5 +141,83 @@ public class HomeActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         HomeSession.waitFor(() -> card("Ann Avery posted a photo") == null);
         assertNull(card("Ann Avery posted a photo"));
+    }
+
+    @Test
+    public void nextLessonOpens() throws Exception {
+        home.onNextAvailableLesson();
+        HomeSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("com.belredex.allysian.ui.training.post.TrainingPostDetailActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void voteForTheLeaderIsHeldByTheServer() throws Exception {
+        wall.scrollToPosition(4);
+        HomeSession.waitFor(() -> wall.findViewById(R.id.llChildSelfieLeader) != null
+                && wall.findViewById(R.id.llChildSelfieLeader).getVisibility() == View.VISIBLE);
+        click(wall.findViewById(R.id.llChildSelfieLeader).findViewById(R.id.iv_Like));
+        HomeSession.waitFor(() -> leader().voted);
+        assertEquals(1, leader().votes);
+        assertTrue(leader().voted);
+    }
+
+    private SelfieContestPhoto leader() {
+        return Dependencies.getServerAPI().getLeaderBoardSelfie("91", 1).toBlocking().first().results.get(0);
+    }
+
+    @Test
+    public void wonPrizeBadgeShowsItsPopup() throws Exception {
+        HomeSession.as(server, HomeSession.EMAIL, "PUT", "users/101/tasks",
+                "{\"tasks\": [\"task-water\", \"task-water\", \"task-water\", \"task-water\"]}");
+        HomeSession.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BadgeDetailDialog));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BadgeDetailDialog));
+    }
+
+    @Test
+    public void selfieTaskPhotoIsUploadedAndCompletesTheTask() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        // The photo dialog takes its colour from the white-label presenter the sign-in screen
+        // leaves behind (LoginActivity.initWL).
+        WhiteLabelSettingPresenter whiteLabel = new WhiteLabelSettingPresenter();
+        whiteLabel.bindView(new WhiteLabelSettingPresenter.View() {
+            @Override public Context getContext() { return home; }
+            @Override public void showSuccessUi() { }
+            @Override public void showSuccessUpdate() { }
+        });
+        WhiteLabelSettingActivity.whiteLabelSettingPresenter = whiteLabel;
+        try {
+            WhiteLabelSettingResponse.LinktoData selfieTask = new WhiteLabelSettingResponse.LinktoData();
+            selfieTask.value = 62;
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            home.onSelfieClick(selfieTask);
+            // The task asks for a photo: the camera-or-gallery dialog (after a loading one).
+            HomeSession.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+            List<Object> choices = new ArrayList<>();
+            for (int i = 0; i < choice.getListView().getAdapter().getCount(); i++) choices.add(choice.getListView().getAdapter().getItem(i));
+            assertTrue(choices.toString(), choices.contains(home.getString(R.string.dialog_photo_take)));
+            choice.dismiss();
+        } finally {
+            WhiteLabelSettingActivity.whiteLabelSettingPresenter = null;
+        }
+
+        // The cropper hands the photo back (request 30); home shows it and starts the upload.
+        File photo = new File(home.getCacheDir(), "selfie.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        home.onActivityResult(30, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
+        Intent upload = shadowOf(home).getNextStartedService();
+        assertEquals(PostSelfieService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(62, upload.getIntExtra("task_type_id", -1));
+        assertEquals("task-selfie", upload.getStringExtra("task_hashkey_id"));
+
+        Robolectric.buildService(PostSelfieService.class, upload).create().startCommand(0, 1);
+        HomeSession.waitFor(() -> server.records("activities").stream().anyMatch(a -> a.contains("completed Post a selfie")));
+        assertTrue(server.records("activities").stream().anyMatch(a -> a.contains("completed Post a selfie")));
     }
 }
