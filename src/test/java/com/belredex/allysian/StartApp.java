@@ -2,12 +2,13 @@ package com.belredex.allysian;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+
+import com.belredex.allysian.ui.main.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,13 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.server.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app on the JVM as a phone would: Robolectric creates the application of the
  * manifest, then the launcher activity is opened from the launcher intent, and every screen it
- * goes on to open follows. The backend address (SharedPreferences "allysian", key "base_url") is
- * -Dallysian.server, by default a local port. Each screen reached is saved as
+ * goes on to open follows. The stand-in backend runs in-process on a free loopback port and the app
+ * is pointed at it (SharedPreferences "allysian", key "base_url"); with -Dallysian.signin the seeded
+ * user is signed in first, as the login screen leaves her. Each screen reached is saved as
  * target/screens/NN-Name.png.
  */
 public class StartApp {
@@ -56,11 +60,11 @@ public class StartApp {
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            String server = System.getProperty("allysian.server", "http://127.0.0.1:8080/");
-            app.getSharedPreferences("allysian", Context.MODE_PRIVATE).edit().putString("base_url", server).commit();
+            StandInServer server = StandInServer.start().pointApp(app);
+            if (Boolean.getBoolean("allysian.signin")) AppSession.signIn(server, "ann@allysian.test");
             File dir = new File(System.getProperty("allysian.screens", "target/screens"));
             dir.mkdirs();
-            System.out.println("application: " + app.getClass().getName() + ", backend: " + server);
+            System.out.println("application: " + app.getClass().getName() + ", backend: " + server.baseUrl());
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
@@ -71,6 +75,10 @@ public class StartApp {
                 save(activity, png);
                 System.out.println("screen " + n + ": " + name + " -> " + png);
                 intent = shadowOf(activity).getNextStartedActivity();
+                while (intent != null && intent.getComponent() == null) {
+                    System.out.println("leaves the app: " + intent);
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
             }
         }
 

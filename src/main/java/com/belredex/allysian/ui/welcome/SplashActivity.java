@@ -368,7 +368,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
                 Timber.e("SplashActivity User for login ------->>>>>>>>>>>> " + user.getId() + "  " + user.first_name);
             }
 
-            if (splashPresenter != null) {
+            if (splashPresenter != null && user != null) {
                 splashPresenter.loginChat(user);
             }
         } else {
