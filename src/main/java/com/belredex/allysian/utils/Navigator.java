@@ -17,6 +17,75 @@ import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.data.entities.Contact;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.data.enums.user.UserInfoStatus;
+import com.belredex.allysian.live_stream.ViewLiveStreamActivity;
+import com.belredex.allysian.presentation.audioplayer.AudioFullScreenActivity;
+import com.belredex.allysian.presentation.auth.SelectingPlanetActivity;
+import com.belredex.allysian.presentation.auth.SyncAddressBookActivity;
+import com.belredex.allysian.presentation.auth.UpdateTagAfterLoginActivity;
+import com.belredex.allysian.presentation.auth.login.LoginActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whereareyou.LocationActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whoareyou.UserProfileActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whoareyouselect.WhoAreYouActivity;
+import com.belredex.allysian.presentation.auth.signup.SignUpActivity;
+import com.belredex.allysian.ui.card.CardDetailsActivity;
+import com.belredex.allysian.ui.channel.ChannelCommentActivity;
+import com.belredex.allysian.ui.channel.details.ChannelDetailsActivity;
+import com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity;
+import com.belredex.allysian.ui.chat.compose.ComposeChatActivity;
+import com.belredex.allysian.ui.chat.compose.SelectedContactsActivity;
+import com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity;
+import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
+import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
+import com.belredex.allysian.ui.chat.conversations.PhotosManagerActivity;
+import com.belredex.allysian.ui.chat.details.group.EditParticipantActivity;
+import com.belredex.allysian.ui.chat.details.group.ParticipantListAvtivity;
+import com.belredex.allysian.ui.chat.details.one2one.ChatInfoOneToOneActivity;
+import com.belredex.allysian.ui.chat_v2.CreateChatActivity;
+import com.belredex.allysian.ui.common.CameraActivity;
+import com.belredex.allysian.ui.common.CropperActivity;
+import com.belredex.allysian.ui.common.ImageViewerActivity;
+import com.belredex.allysian.ui.common.comment.CommentsActivity;
+import com.belredex.allysian.ui.common.comment.PostCommentActivity;
+import com.belredex.allysian.ui.common.liker.LikerActivity;
+import com.belredex.allysian.ui.contacts.ContactsActivity;
+import com.belredex.allysian.ui.contacts.find_existing_users.AddContactsActivity;
+import com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity;
+import com.belredex.allysian.ui.contacts.invite_friends.InviteFriendsActivity;
+import com.belredex.allysian.ui.contacts.invite_friends.NewMessageActivity;
+import com.belredex.allysian.ui.contacts.invite_friends.SelectPrivateTagsActivity;
+import com.belredex.allysian.ui.home.HomeActivity;
+import com.belredex.allysian.ui.home.contests.appsharing.AppSharingContestActivity;
+import com.belredex.allysian.ui.home.contests.badges.seeall.BadgesActivity;
+import com.belredex.allysian.ui.home.contests.badges.seeall.group.BadgeGroupActivity;
+import com.belredex.allysian.ui.home.contests.challenge.ChallengeStepActivity;
+import com.belredex.allysian.ui.home.contests.voting.VotingContestActivity;
+import com.belredex.allysian.ui.leaderboard.SpotlightActivity;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.notification.NotificationActivity;
+import com.belredex.allysian.ui.rankings.view.RankingsActivity;
+import com.belredex.allysian.ui.setting.DebugInfoActivity;
+import com.belredex.allysian.ui.setting.SettingActivity;
+import com.belredex.allysian.ui.setting.language.LanguageSelectorActivity;
+import com.belredex.allysian.ui.setting.setting_email.ChangeEmailActivity;
+import com.belredex.allysian.ui.setting.setting_password.ChangePasswordActivity;
+import com.belredex.allysian.ui.store.SkylabWebViewActivity;
+import com.belredex.allysian.ui.tags.AssignTagActivity;
+import com.belredex.allysian.ui.tags.TagMenuActivity;
+import com.belredex.allysian.ui.tags.details.TagDetailsActivity;
+import com.belredex.allysian.ui.top_user.TopUserActivity;
+import com.belredex.allysian.ui.training.comment.TrainingCommentActivity;
+import com.belredex.allysian.ui.training.details.TrainingDetailsActivity;
+import com.belredex.allysian.ui.training.post.CongratulationActivity;
+import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
+import com.belredex.allysian.ui.user.change_ecosystems.ChangeEcosystemsActivity;
+import com.belredex.allysian.ui.user.profile.DeleteUserActivity;
+import com.belredex.allysian.ui.user.profile.ProfileActivity;
+import com.belredex.allysian.ui.user.setting.UserSettingsActivity;
+import com.belredex.allysian.ui.user.setting.user_edit.EditProfileActivity;
+import com.belredex.allysian.ui.user.setting.user_identity.UserEditIdentityActivity;
+import com.belredex.allysian.ui.user.setting.user_interest.UserEditInterestActivity;
+import com.belredex.allysian.ui.verification_email.VerificationEmailActivity;
+import com.belredex.allysian.ui.welcome.WelcomeActivity;
 
 import org.parceler.Parcels;
 
@@ -27,20 +96,9 @@ import java.util.List;
 import ul.helpers.imagepicker.MediaItem;
 
 /**
- * Opens the app's screens: one method per screen, with the extras that screen reads. Screens are
- * named by class name, so this class builds before (and without) the screens it opens; every
- * name is declared in the manifest.
+ * Opens the app's screens: one method per screen, with the extras that screen reads.
  */
 public class Navigator {
-
-    private static final String APP = "com.belredex.allysian.";
-
-    private static final String MAIN = "ui.main.MainActivity";
-    private static final String CARD_DETAILS = "ui.card.CardDetailsActivity";
-    private static final String POST_COMMENT = "ui.common.comment.PostCommentActivity";
-    private static final String VERIFICATION_EMAIL = "ui.verification_email.VerificationEmailActivity";
-    private static final String USER_EDIT_INTEREST = "ui.user.setting.user_interest.UserEditInterestActivity";
-    private static final String CONVERSATION = "ui.chat.conversations.ConversationActivitySkylab";
 
     // request codes the calling screens handle in onActivityResult
     private static final int REQUEST_IMAGE_VIEWER = 1;
@@ -56,10 +114,6 @@ public class Navigator {
     private static final int REQUEST_PHOTOS_MANAGER = 21;
     private static final int REQUEST_CROP = 30;
 
-    private static Intent screen(Context context, String name) {
-        return new Intent().setClassName(context, APP + name);
-    }
-
     private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -73,7 +127,7 @@ public class Navigator {
      * The e-mail check of a new account.
      */
     public static void navigateToVerificationEmailActivity(Context context, String email) {
-        Intent intent = screen(context, VERIFICATION_EMAIL);
+        Intent intent = new Intent(context, VerificationEmailActivity.class);
         intent.putExtra("user_email", email);
         intent.putExtra("verification_type", "NEW_USER_EMAIL_VERIFICATION");
         start(context, intent);
@@ -83,7 +137,7 @@ public class Navigator {
      * The e-mail check of a changed address.
      */
     public static void navigateToVerificationChangeEmailActivity(Activity activity, String email) {
-        Intent intent = screen(activity, VERIFICATION_EMAIL);
+        Intent intent = new Intent(activity, VerificationEmailActivity.class);
         intent.putExtra("user_email", email);
         intent.putExtra("verification_type", "CHANGE_EMAIL_EMAIL_VERIFICATION");
         // ChangeEmailActivity keeps the new address when this returns RESULT_OK as VERIFY_EMAIL_CODE
@@ -95,7 +149,7 @@ public class Navigator {
      * back is the log-out of that step.
      */
     public static void navigateToLocationActivity(Context context, boolean clearTask) {
-        Intent intent = screen(context, "presentation.auth.newsignup.whereareyou.LocationActivity");
+        Intent intent = new Intent(context, LocationActivity.class);
         if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
@@ -106,13 +160,13 @@ public class Navigator {
      * The welcome screen on a new task, with nothing left under it (after a log-out).
      */
     public static void openWelcome(Context context) {
-        Intent intent = screen(context, "ui.welcome.WelcomeActivity");
+        Intent intent = new Intent(context, WelcomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void navigateToUserProfileActivity(Activity activity) {
-        activity.startActivity(screen(activity, "presentation.auth.newsignup.whoareyou.UserProfileActivity"));
+        activity.startActivity(new Intent(activity, UserProfileActivity.class));
     }
 
     /**
@@ -123,12 +177,12 @@ public class Navigator {
         UserDBEntity user = UserDBEntity.get();
         Intent intent;
         if (user != null && user.userInfoStatus == UserInfoStatus.FILLED) {
-            intent = screen(activity, MAIN);
+            intent = new Intent(activity, MainActivity.class);
             if (from != null && from.getExtras() != null) {
                 intent.putExtras(from.getExtras());
             }
         } else {
-            intent = screen(activity, "ui.user.setting.UserSettingsActivity");
+            intent = new Intent(activity, UserSettingsActivity.class);
             intent.putExtra("arg_is_edit_mode", false);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -139,7 +193,7 @@ public class Navigator {
      * The main screen, which plays the shared video once it is up.
      */
     public static void openLiveStreamOrMain(String videoId, Activity activity) {
-        Intent intent = screen(activity, MAIN);
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("deepLinkVideo", videoId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
@@ -149,34 +203,34 @@ public class Navigator {
      * A stream that is live now, played with its chat.
      */
     public static void openViewLiveStreamActivity(Activity activity, Serializable stream) {
-        Intent intent = screen(activity, "live_stream.ViewLiveStreamActivity");
+        Intent intent = new Intent(activity, ViewLiveStreamActivity.class);
         intent.putExtra("live_stream_data", stream);
         activity.startActivity(intent);
     }
 
     public static void openMainNewTask(Activity activity) {
-        Intent intent = screen(activity, MAIN);
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
     public static void openUpdateTagAfterLogin(Activity activity) {
-        activity.startActivity(screen(activity, "presentation.auth.UpdateTagAfterLoginActivity"));
+        activity.startActivity(new Intent(activity, UpdateTagAfterLoginActivity.class));
     }
 
     public static void openLogin(Activity activity) {
-        activity.startActivity(screen(activity, "presentation.auth.login.LoginActivity"));
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     public static void openSignUp(Activity activity) {
-        activity.startActivity(screen(activity, "presentation.auth.signup.SignUpActivity"));
+        activity.startActivity(new Intent(activity, SignUpActivity.class));
     }
 
     /**
      * The tenant's access code; a verified code restarts the splash on that tenant.
      */
     public static void openSelectingPlanet(Activity activity, String toSignUp) {
-        Intent intent = screen(activity, "presentation.auth.SelectingPlanetActivity");
+        Intent intent = new Intent(activity, SelectingPlanetActivity.class);
         intent.putExtra("to_sign_up", toSignUp);
         activity.startActivity(intent);
     }
@@ -185,7 +239,7 @@ public class Navigator {
      * isView "ARG_LOGIN" or "ARG_SIGN": where the screen goes when it is closed.
      */
     public static void openSyncAddressBook(Activity activity, String isView) {
-        Intent intent = screen(activity, "presentation.auth.SyncAddressBookActivity");
+        Intent intent = new Intent(activity, SyncAddressBookActivity.class);
         intent.putExtra("IS_VIEW", isView);
         activity.startActivity(intent);
     }
@@ -194,7 +248,7 @@ public class Navigator {
      * Self-tagging step of the sign-up, with these tags chosen already.
      */
     public static void navigateToWhoAreYouActivity(Activity activity, ArrayList<Integer> tagIds) {
-        Intent intent = screen(activity, "presentation.auth.newsignup.whoareyouselect.WhoAreYouActivity");
+        Intent intent = new Intent(activity, WhoAreYouActivity.class);
         intent.putIntegerArrayListExtra("tag_ids", tagIds);
         activity.startActivity(intent);
     }
@@ -202,31 +256,31 @@ public class Navigator {
     // ------------------------------------------------------------------ main, home and tabs
 
     public static void openHomeActivity(Activity activity) {
-        activity.startActivity(screen(activity, "ui.home.HomeActivity"));
+        activity.startActivity(new Intent(activity, HomeActivity.class));
     }
 
     public static void openNotificationActivity(Activity activity) {
-        activity.startActivity(screen(activity, "ui.notification.NotificationActivity"));
+        activity.startActivity(new Intent(activity, NotificationActivity.class));
     }
 
     public static void openContacts(Context context) {
-        start(context, screen(context, "ui.contacts.ContactsActivity"));
+        start(context, new Intent(context, ContactsActivity.class));
     }
 
     public static void openTagMenuActivity(Context context) {
-        start(context, screen(context, "ui.tags.TagMenuActivity"));
+        start(context, new Intent(context, TagMenuActivity.class));
     }
 
     public static void openSettingActivity(Activity activity) {
-        activity.startActivity(screen(activity, "ui.setting.SettingActivity"));
+        activity.startActivity(new Intent(activity, SettingActivity.class));
     }
 
     public static void openRankingsActivity(Context context) {
-        start(context, screen(context, "ui.rankings.view.RankingsActivity"));
+        start(context, new Intent(context, RankingsActivity.class));
     }
 
     public static void openSpotlightDetails(Context context, Serializable spotlight, ArrayList<Integer> filterTags) {
-        Intent intent = screen(context, "ui.leaderboard.SpotlightActivity");
+        Intent intent = new Intent(context, SpotlightActivity.class);
         intent.putExtra("spotlight_data", spotlight);
         intent.putIntegerArrayListExtra("filter_tags", filterTags);
         start(context, intent);
@@ -237,7 +291,7 @@ public class Navigator {
      * 2 my photos, 3 winners.
      */
     public static void openSelfieContestActivity(Context context, int tab, String contestId) {
-        Intent intent = screen(context, "ui.home.contests.voting.VotingContestActivity");
+        Intent intent = new Intent(context, VotingContestActivity.class);
         intent.putExtra("tab", tab);
         intent.putExtra("contest_id", contestId);
         start(context, intent);
@@ -247,7 +301,7 @@ public class Navigator {
      * The steps of a challenge of ChallengeManager's current category.
      */
     public static void openChallengeSteps(Context context, String challengeId) {
-        Intent intent = screen(context, "ui.home.contests.challenge.ChallengeStepActivity");
+        Intent intent = new Intent(context, ChallengeStepActivity.class);
         intent.putExtra("challenge_id", challengeId);
         start(context, intent);
     }
@@ -256,27 +310,27 @@ public class Navigator {
      * The 50 most engaged users, limited to the given tags when there are any.
      */
     public static void openTopUser(Context context, List<Integer> tagIds, String tagOperator) {
-        Intent intent = screen(context, "ui.top_user.TopUserActivity");
+        Intent intent = new Intent(context, TopUserActivity.class);
         intent.putIntegerArrayListExtra("tags", tagIds == null ? null : new ArrayList<>(tagIds));
         intent.putExtra("tag_operator", tagOperator);
         start(context, intent);
     }
 
     public static void openAppSharingContest(Activity activity, int contestId) {
-        Intent intent = screen(activity, "ui.home.contests.appsharing.AppSharingContestActivity");
+        Intent intent = new Intent(activity, AppSharingContestActivity.class);
         intent.putExtra("virality-contest-id", contestId);
         activity.startActivity(intent);
     }
 
     public static void navigateToBadgeDashboard(Context context, int position, String userId) {
-        Intent intent = screen(context, "ui.home.contests.badges.seeall.BadgesActivity");
+        Intent intent = new Intent(context, BadgesActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("user_id", userId);
         start(context, intent);
     }
 
     public static void navigateToBadgeGroup(Context context, String hashKey, String userId, String title) {
-        Intent intent = screen(context, "ui.home.contests.badges.seeall.group.BadgeGroupActivity");
+        Intent intent = new Intent(context, BadgeGroupActivity.class);
         intent.putExtra("hash_key", hashKey);
         intent.putExtra("user_id", userId);
         intent.putExtra("title", title);
@@ -287,7 +341,7 @@ public class Navigator {
      * The camera for a selfie task; the photo is written to output and handed back as request 10.
      */
     public static void openDirectionCamera(Activity activity, Uri output, int cameraFacing, Parcelable task) {
-        Intent intent = screen(activity, "ui.common.CameraActivity");
+        Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.putExtra("android.intent.extras.CAMERA_FACING", cameraFacing);
         intent.putExtra("task_id", task);
@@ -297,7 +351,7 @@ public class Navigator {
     // ------------------------------------------------------------------ cards and comments
 
     public static void openActivityCardDetail(Context context, ActivityItem item) {
-        Intent intent = screen(context, CARD_DETAILS);
+        Intent intent = new Intent(context, CardDetailsActivity.class);
         intent.putExtra("arg_activity_obj", Parcels.wrap(item));
         start(context, intent);
     }
@@ -313,13 +367,13 @@ public class Navigator {
      * The card of the selfie that is being uploaded from the file at path.
      */
     public static void openSelfiewActivityCardDetail(Context context, String path) {
-        Intent intent = screen(context, CARD_DETAILS);
+        Intent intent = new Intent(context, CardDetailsActivity.class);
         intent.putExtra("photo_file_path", path);
         start(context, intent);
     }
 
     public static void openLikerActivity(Context context, String userId, String activityId) {
-        Intent intent = screen(context, "ui.common.liker.LikerActivity");
+        Intent intent = new Intent(context, LikerActivity.class);
         intent.putExtra("arg_user_id", userId);
         intent.putExtra("arg_activity_id", activityId);
         start(context, intent);
@@ -329,7 +383,7 @@ public class Navigator {
      * Every comment of the activity, newest first.
      */
     public static void openCommentsActivity(Context context, String userId, String activityId) {
-        Intent intent = screen(context, "ui.common.comment.CommentsActivity");
+        Intent intent = new Intent(context, CommentsActivity.class);
         intent.putExtra("arg_user_id", userId);
         intent.putExtra("arg_activity_id", activityId);
         start(context, intent);
@@ -339,7 +393,7 @@ public class Navigator {
      * The picture at path cropped to a square, returned as request 30 under "path".
      */
     public static void openCropImage(Activity activity, String path) {
-        Intent intent = screen(activity, "ui.common.CropperActivity");
+        Intent intent = new Intent(activity, CropperActivity.class);
         intent.putExtra("path", path);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
@@ -352,7 +406,7 @@ public class Navigator {
      * The page at url inside the app, titled title.
      */
     public static void openSkyLabWebView(Context context, String url, String title) {
-        Intent intent = screen(context, "ui.store.SkylabWebViewActivity");
+        Intent intent = new Intent(context, SkylabWebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         start(context, intent);
@@ -363,7 +417,7 @@ public class Navigator {
      * profile.
      */
     public static void openTagDetails(Activity activity, Tags tag, List<Tags> tags, boolean isProfile) {
-        Intent intent = screen(activity, "ui.tags.details.TagDetailsActivity");
+        Intent intent = new Intent(activity, TagDetailsActivity.class);
         intent.putExtra("arg_tag_obj", Parcels.wrap(tag));
         if (tags != null) {
             intent.putExtra("arg_list_tag_obj", Parcels.wrap(tags));
@@ -376,7 +430,7 @@ public class Navigator {
      * The tag editor: assigns the given (private) tags to contacts.
      */
     public static void openEditPrivateTags(Activity activity, List<Tags> tags) {
-        Intent intent = screen(activity, "ui.tags.AssignTagActivity");
+        Intent intent = new Intent(activity, AssignTagActivity.class);
         intent.putExtra("arg_tag_obj", Parcels.wrap(tags));
         activity.startActivity(intent);
     }
@@ -385,7 +439,7 @@ public class Navigator {
      * A new comment on a channel post, returned as request 1.
      */
     public static void openAddComment(Activity activity, String channelId, String postId) {
-        Intent intent = screen(activity, POST_COMMENT);
+        Intent intent = new Intent(activity, PostCommentActivity.class);
         intent.putExtra("CHANNEL_ID_KEY", channelId);
         intent.putExtra("POST_ID_KEY", postId);
         activity.startActivityForResult(intent, REQUEST_ADD_COMMENT);
@@ -395,7 +449,7 @@ public class Navigator {
      * A new comment on a lesson, returned as request 1.
      */
     public static void openAddComment(Activity activity, String levelId, String tierId, String postId) {
-        Intent intent = screen(activity, POST_COMMENT);
+        Intent intent = new Intent(activity, PostCommentActivity.class);
         intent.putExtra("LEVEL_ID_KEY", levelId);
         intent.putExtra("TIER_ID_KEY", tierId);
         intent.putExtra("POST_ID_KEY", postId);
@@ -404,7 +458,7 @@ public class Navigator {
 
     public static void openEditComment(Activity activity, String postId, String commentId, String text,
                                        int requestCode, String parentType) {
-        Intent intent = screen(activity, POST_COMMENT);
+        Intent intent = new Intent(activity, PostCommentActivity.class);
         intent.putExtra("POST_ID_KEY", postId);
         intent.putExtra("COMMENT_ID", commentId);
         intent.putExtra("TEXT", text);
@@ -416,7 +470,7 @@ public class Navigator {
      * A photo by its stored path and name; the viewer reports deletes and reports as request 1.
      */
     public static void openImageViewerActivity(Activity activity, String path, String name, String fromScreen) {
-        Intent intent = screen(activity, "ui.common.ImageViewerActivity");
+        Intent intent = new Intent(activity, ImageViewerActivity.class);
         intent.putExtra("ImageViewerActivity.PHOTO_PATH", path);
         intent.putExtra("ImageViewerActivity.PHOTO_NAME", name);
         intent.putExtra("ImageViewerActivity.OPEN_FROM_TAG_NAME_ACTIVITY", fromScreen);
@@ -424,7 +478,7 @@ public class Navigator {
     }
 
     public static void openImageViewerActivity(Context context, String url) {
-        Intent intent = screen(context, "ui.common.ImageViewerActivity");
+        Intent intent = new Intent(context, ImageViewerActivity.class);
         intent.putExtra("ImageViewerActivity.PHOTO_URL", url);
         start(context, intent);
     }
@@ -432,7 +486,7 @@ public class Navigator {
     // ------------------------------------------------------------------ channels and lessons
 
     public static void openChannelDetail(Context context, String channelId) {
-        Intent intent = screen(context, "ui.channel.details.ChannelDetailsActivity");
+        Intent intent = new Intent(context, ChannelDetailsActivity.class);
         intent.putExtra("channelid", channelId);
         start(context, intent);
     }
@@ -445,7 +499,7 @@ public class Navigator {
     }
 
     public static void openChannelPostDetail(Context context, String channelId, String postId, String channelTitle) {
-        Intent intent = screen(context, "ui.channel.post.ChannelPostDetailsActivity");
+        Intent intent = new Intent(context, ChannelPostDetailsActivity.class);
         intent.putExtra("channel_id", channelId);
         intent.putExtra("post_id", postId);
         intent.putExtra("channel_title", channelTitle);
@@ -457,7 +511,7 @@ public class Navigator {
     }
 
     public static void openChannelComment(Activity activity, String channelId, String postId, boolean openAddComment) {
-        Intent intent = screen(activity, "ui.channel.ChannelCommentActivity");
+        Intent intent = new Intent(activity, ChannelCommentActivity.class);
         intent.putExtra("ChannelId", channelId);
         intent.putExtra("post_id", postId);
         intent.putExtra("openPostComment", openAddComment);
@@ -465,7 +519,7 @@ public class Navigator {
     }
 
     public static void openTrainingDetailsActivity(Context context, String tierHash, String levelId) {
-        Intent intent = screen(context, "ui.training.details.TrainingDetailsActivity");
+        Intent intent = new Intent(context, TrainingDetailsActivity.class);
         intent.putExtra("tierhash", tierHash);
         intent.putExtra("level_id", levelId);
         start(context, intent);
@@ -483,7 +537,7 @@ public class Navigator {
     }
 
     private static Intent trainingPost(Context context, String levelId, String tierId, String tierTitle, String postId) {
-        Intent intent = screen(context, "ui.training.post.TrainingPostDetailActivity");
+        Intent intent = new Intent(context, TrainingPostDetailActivity.class);
         intent.putExtra("level_id", levelId);
         intent.putExtra("tier_id", tierId);
         intent.putExtra("tier_title", tierTitle);
@@ -492,7 +546,7 @@ public class Navigator {
     }
 
     public static void openTrainningComment(Activity activity, String levelId, String tierId, String postId, boolean openAddComment) {
-        Intent intent = screen(activity, "ui.training.comment.TrainingCommentActivity");
+        Intent intent = new Intent(activity, TrainingCommentActivity.class);
         intent.putExtra("LEVEL_ID_KEY", levelId);
         intent.putExtra("TIER_ID_KEY", tierId);
         intent.putExtra("POST_ID_KEY", postId);
@@ -501,11 +555,11 @@ public class Navigator {
     }
 
     public static void openCompletionCongratulation(Activity activity) {
-        activity.startActivity(screen(activity, "ui.training.post.CongratulationActivity"));
+        activity.startActivity(new Intent(activity, CongratulationActivity.class));
     }
 
     public static void openFullScreenAudio(Context context, Parcelable audio) {
-        Intent intent = screen(context, "presentation.audioplayer.AudioFullScreenActivity");
+        Intent intent = new Intent(context, AudioFullScreenActivity.class);
         if (audio != null) {
             intent.putExtra("audio_data", audio);
         }
@@ -515,7 +569,7 @@ public class Navigator {
     // ------------------------------------------------------------------ chat
 
     public static void openConversation(Activity activity, ChatRoomItem room) {
-        Intent intent = screen(activity, CONVERSATION);
+        Intent intent = new Intent(activity, ConversationActivitySkylab.class);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
         activity.startActivity(intent);
     }
@@ -525,7 +579,7 @@ public class Navigator {
      */
     public static void openConversation(Activity activity, CreateChatRoomRequest request, ArrayList<MediaItem> photos,
                                         ChatRoomItem room) {
-        Intent intent = screen(activity, CONVERSATION);
+        Intent intent = new Intent(activity, ConversationActivitySkylab.class);
         intent.putExtra("arg_create_room", Parcels.wrap(request));
         intent.putParcelableArrayListExtra("PhotosManagerActivity.MEDIA_LIST", photos);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
@@ -536,7 +590,7 @@ public class Navigator {
      * The room's info; the conversation reads its result (history deleted, participant count).
      */
     public static void openChatDetail(Activity activity, ChatRoomItem room) {
-        Intent intent = screen(activity, "ui.chat.details.one2one.ChatInfoOneToOneActivity");
+        Intent intent = new Intent(activity, ChatInfoOneToOneActivity.class);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
         activity.startActivityForResult(intent, REQUEST_CHAT_INFO);
     }
@@ -554,7 +608,7 @@ public class Navigator {
      * and MEDIA_CAPTION.
      */
     public static void openPhotosManager(Activity activity, ArrayList<MediaItem> photos) {
-        Intent intent = screen(activity, "ui.chat.conversations.PhotosManagerActivity");
+        Intent intent = new Intent(activity, PhotosManagerActivity.class);
         intent.putParcelableArrayListExtra("PhotosManagerActivity.MEDIA_LIST", photos);
         activity.startActivityForResult(intent, REQUEST_PHOTOS_MANAGER);
     }
@@ -563,13 +617,13 @@ public class Navigator {
      * The contacts picked on the compose screen; the ones left ticked come back under the same key.
      */
     public static void openSelectedContacts(Activity activity, ArrayList<ChatContactItem> contacts, int requestCode) {
-        Intent intent = screen(activity, "ui.chat.compose.SelectedContactsActivity");
+        Intent intent = new Intent(activity, SelectedContactsActivity.class);
         intent.putExtra("SELECTED_CONTACTS", contacts);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void openCreateChatScreen(Activity activity, String mode) {
-        Intent intent = screen(activity, "ui.chat_v2.CreateChatActivity");
+        Intent intent = new Intent(activity, CreateChatActivity.class);
         intent.putExtra("mode", mode);
         activity.startActivity(intent);
     }
@@ -579,7 +633,7 @@ public class Navigator {
      */
     public static void openListParticipantFromChatInfo(Activity activity, Integer channelKey, String clientGroupId,
                                                        boolean editMode) {
-        Intent intent = screen(activity, "ui.chat.details.group.ParticipantListAvtivity");
+        Intent intent = new Intent(activity, ParticipantListAvtivity.class);
         intent.putExtra("CHANNEL_KEY", channelKey);
         intent.putExtra("CLIENT_GROUP_ID", clientGroupId);
         activity.startActivity(intent);
@@ -589,14 +643,14 @@ public class Navigator {
      * Adds contacts to a group room; RESULT_OK makes the group info reload.
      */
     public static void openEditParticipant(Activity activity, ChatRoomItem room, List<UserEntity> participants) {
-        Intent intent = screen(activity, "ui.chat.details.group.EditParticipantActivity");
+        Intent intent = new Intent(activity, EditParticipantActivity.class);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(room));
         intent.putExtra("arg_user_obj", Parcels.wrap(participants));
         activity.startActivityForResult(intent, REQUEST_EDIT_PARTICIPANT);
     }
 
     public static void openComposeChatHome(Activity activity, String mode, int requestCode) {
-        Intent intent = screen(activity, "ui.chat.compose.ComposeChatActivity");
+        Intent intent = new Intent(activity, ComposeChatActivity.class);
         intent.putExtra("mode", mode);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -611,7 +665,7 @@ public class Navigator {
 
     public static void openSelectingTags(Activity activity, List<Integer> selectedIds, String filter, int requestCode,
                                          boolean broadcast, boolean nonFriendRestrict) {
-        Intent intent = screen(activity, "ui.chat.compose.select_tags.SelectingTagsActivity");
+        Intent intent = new Intent(activity, SelectingTagsActivity.class);
         intent.putIntegerArrayListExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(selectedIds));
         intent.putExtra("SelectingTagsActivity.FILTER", filter);
         intent.putExtra("SelectingTagsActivity.BROADCAST", broadcast);
@@ -621,7 +675,7 @@ public class Navigator {
 
     public static void openListParticipantOfTagActivity(Activity activity, List<Integer> tagIds, String operator,
                                                         boolean nonFriendRestrict) {
-        Intent intent = screen(activity, "ui.chat.compose.list_participant.ListParticipantOfTagActivity");
+        Intent intent = new Intent(activity, ListParticipantOfTagActivity.class);
         intent.putIntegerArrayListExtra("selected_tags_id", new ArrayList<>(tagIds));
         intent.putExtra("operator", operator);
         intent.putExtra("non_friend_restrict", nonFriendRestrict);
@@ -631,29 +685,29 @@ public class Navigator {
     // ------------------------------------------------------------------ contacts
 
     public static void openExistingUser(Activity activity, List<String> contacts) {
-        Intent intent = screen(activity, "ui.contacts.find_existing_users.ExistingUsersActivity");
+        Intent intent = new Intent(activity, ExistingUsersActivity.class);
         intent.putStringArrayListExtra("contacts", new ArrayList<>(contacts));
         activity.startActivityForResult(intent, REQUEST_EXISTING_USERS);
     }
 
     public static void openAddContacts(Activity activity, List<UserEntity> users) {
-        Intent intent = screen(activity, "ui.contacts.find_existing_users.AddContactsActivity");
+        Intent intent = new Intent(activity, AddContactsActivity.class);
         intent.putExtra("arg_user_obj", Parcels.wrap(users));
         activity.startActivityForResult(intent, REQUEST_ADD_CONTACTS);
     }
 
     public static void openInviteFriends(Activity activity) {
-        activity.startActivity(screen(activity, "ui.contacts.invite_friends.InviteFriendsActivity"));
+        activity.startActivity(new Intent(activity, InviteFriendsActivity.class));
     }
 
     public static void openNewMessage(Activity activity, List<Contact> contacts) {
-        Intent intent = screen(activity, "ui.contacts.invite_friends.NewMessageActivity");
+        Intent intent = new Intent(activity, NewMessageActivity.class);
         intent.putExtra("arg_user_obj", Parcels.wrap(contacts));
         activity.startActivity(intent);
     }
 
     public static void openSelectPrivateTags(Activity activity, UserEntity user) {
-        Intent intent = screen(activity, "ui.contacts.invite_friends.SelectPrivateTagsActivity");
+        Intent intent = new Intent(activity, SelectPrivateTagsActivity.class);
         intent.putExtra("arg_user_obj", Parcels.wrap(user));
         activity.startActivityForResult(intent, REQUEST_SELECT_PRIVATE_TAGS);
     }
@@ -695,14 +749,14 @@ public class Navigator {
     }
 
     public static void openUserProfile(Context context, String userId, boolean isTagProfile) {
-        Intent intent = screen(context, "ui.user.profile.ProfileActivity");
+        Intent intent = new Intent(context, ProfileActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("tag", isTagProfile);
         start(context, intent);
     }
 
     public static void openEditProfile(Activity activity, boolean editMode) {
-        Intent intent = screen(activity, "ui.user.setting.user_edit.EditProfileActivity");
+        Intent intent = new Intent(activity, EditProfileActivity.class);
         intent.putExtra("arg_is_edit_mode", editMode);
         activity.startActivityForResult(intent, REQUEST_EDIT_PROFILE);
     }
@@ -711,17 +765,17 @@ public class Navigator {
      * The deleted/deactivated-user notice.
      */
     public static void navigateToUserSecurityDialog(Activity activity, Parcelable message) {
-        Intent intent = screen(activity, "ui.user.profile.DeleteUserActivity");
+        Intent intent = new Intent(activity, DeleteUserActivity.class);
         intent.putExtra("name", message);
         activity.startActivity(intent);
     }
 
     public static void openEditIdentityTags(Activity activity) {
-        activity.startActivity(screen(activity, "ui.user.setting.user_identity.UserEditIdentityActivity"));
+        activity.startActivity(new Intent(activity, UserEditIdentityActivity.class));
     }
 
     public static void openEditInterestedTags(Activity activity) {
-        activity.startActivity(screen(activity, USER_EDIT_INTEREST));
+        activity.startActivity(new Intent(activity, UserEditInterestActivity.class));
     }
 
     /**
@@ -729,7 +783,7 @@ public class Navigator {
      * back as requestCode.
      */
     public static void openEditInterestedTagsByMainActivity(Activity activity, int requestCode) {
-        Intent intent = screen(activity, USER_EDIT_INTEREST);
+        Intent intent = new Intent(activity, UserEditInterestActivity.class);
         intent.putExtra("key_interests", activity.getClass().getSimpleName());
         activity.startActivityForResult(intent, requestCode);
     }
@@ -738,7 +792,7 @@ public class Navigator {
      * The screen's title is actionName; the extra names the opening screen.
      */
     public static void openUserChangeEcosystems(Context context, String actionName) {
-        Intent intent = screen(context, "ui.user.change_ecosystems.ChangeEcosystemsActivity");
+        Intent intent = new Intent(context, ChangeEcosystemsActivity.class);
         intent.putExtra("key_change_ecosystems", context.getClass().getSimpleName());
         intent.putExtra("action_name", actionName);
         start(context, intent);
@@ -748,19 +802,19 @@ public class Navigator {
      * Returns the new sign-in e-mail and password to the settings as request 1.
      */
     public static void openChangeEmailActivity(Activity activity) {
-        activity.startActivityForResult(screen(activity, "ui.setting.setting_email.ChangeEmailActivity"), REQUEST_SETTING);
+        activity.startActivityForResult(new Intent(activity, ChangeEmailActivity.class), REQUEST_SETTING);
     }
 
     public static void openChangePasswordActivity(Activity activity) {
-        activity.startActivityForResult(screen(activity, "ui.setting.setting_password.ChangePasswordActivity"), REQUEST_SETTING);
+        activity.startActivityForResult(new Intent(activity, ChangePasswordActivity.class), REQUEST_SETTING);
     }
 
     public static void openLanguageSelectorActivity(Activity activity) {
-        activity.startActivity(screen(activity, "ui.setting.language.LanguageSelectorActivity"));
+        activity.startActivity(new Intent(activity, LanguageSelectorActivity.class));
     }
 
     public static void openDebugInfo(Activity activity) {
-        activity.startActivity(screen(activity, "ui.setting.DebugInfoActivity"));
+        activity.startActivity(new Intent(activity, DebugInfoActivity.class));
     }
 
     /**
