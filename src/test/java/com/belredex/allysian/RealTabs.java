@@ -6,18 +6,22 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.view.Window;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowTabActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The host runs the tabbed main screen as a phone does (named in robolectric.properties).
@@ -31,7 +35,30 @@ public final class RealTabs {
     }
 
     @Implements(TabActivity.class)
-    public static class Tabs extends ShadowActivityGroup {
+    public static class Tabs extends ShadowTabActivity {
+        @RealObject
+        private TabActivity real;
+
+        @Implementation
+        @Override
+        protected TabHost getTabHost() {
+            return reflector(Direct.class, real).getTabHost();
+        }
+
+        @Implementation
+        @Override
+        protected TabWidget getTabWidget() {
+            return reflector(Direct.class, real).getTabWidget();
+        }
+
+        @ForType(TabActivity.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            TabHost getTabHost();
+
+            @org.robolectric.util.reflector.Direct
+            TabWidget getTabWidget();
+        }
     }
 
     @Implements(TabHost.class)

@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
-import com.belredex.allysian.ui.main.AppSession;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -60,8 +58,8 @@ public class StartApp {
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            StandInServer server = StandInServer.start().pointApp(app);
-            if (Boolean.getBoolean("allysian.signin")) AppSession.signIn(server, "ann@allysian.test");
+            StandInServer server = Boolean.getBoolean("allysian.signin") ? TestSession.signIn().server
+                    : StandInServer.start().pointApp(app);
             File dir = new File(System.getProperty("allysian.screens", "target/screens"));
             dir.mkdirs();
             System.out.println("application: " + app.getClass().getName() + ", backend: " + server.baseUrl());

@@ -22,7 +22,8 @@ import standin.server.StandInServer;
 
 /**
  * Test helper: the stand-in server on loopback, the app pointed at it and signed in as the seeded
- * user Ann (101), as the login screen leaves it (token and user stored).
+ * user Ann (101), as the login screen leaves it (token, user, login e-mail and the socket's
+ * address stored).
  */
 public final class TestSession {
     public final StandInServer server;
@@ -44,6 +45,8 @@ public final class TestSession {
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
+        app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", "ann@allysian.test")
+                .putString("PRE_CHAT_URL", api.getConfigurations().toBlocking().first().value.CHAT_SERVER_URL).commit();
         loadWhiteLabel(app);
         return new TestSession(server, app);
     }
