@@ -204,7 +204,7 @@ final class Http {
             List<String> v = params.get(name);
             if (v != null) for (String s : v) for (String x : s.split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
             if (out.isEmpty() && json.isJsonObject() && json.getAsJsonObject().get(name) instanceof JsonArray) {
-                for (JsonElement e : json.getAsJsonObject().getAsJsonArray(name)) out.add(e.getAsString());
+                for (JsonElement e : json.getAsJsonObject().getAsJsonArray(name)) if (!e.isJsonNull()) out.add(e.getAsString()); // the app sends null for an unset photo task
             } else if (out.isEmpty() && p(name) != null) {
                 for (String x : p(name).split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
             }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -28,6 +29,7 @@ public class FcmListenerServiceTest {
 
     @Test
     public void pushIsShownAsNotificationThatOpensItsResource() {
+        SkylabApplication.IS_APP_OPEN = false; // the app is in the background (a main screen of another test may be left open)
         FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("server@fcm")

@@ -1,0 +1,76 @@
+package com.belredex.allysian.services;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belredex.allysian.TestSession;
+import com.belredex.allysian.fcm.FcmListenerService;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 2: a push token handed to the app is registered with the server for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.iid", shadows = RegistrationIntentServiceTest.GoogleTokens.class)
+public class RegistrationIntentServiceTest {
+
+    /** Stand-in for Google Play services' token store: the token it last handed the app. */
+    @Implements(FirebaseInstanceId.class)
+    public static class GoogleTokens {
+        static String token;
+
+        @Implementation
+        protected static FirebaseInstanceId getInstance() {
+            return Shadow.newInstanceOf(FirebaseInstanceId.class);
+        }
+
+        @Implementation
+        protected String getToken() {
+            return token;
+        }
+    }
+
+    private TestSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = TestSession.signIn();
+    }
+
+    @After
+    public void close() {
+        session.close();
+    }
+
+    @Test
+    public void newTokenIsRegisteredWithTheServer() throws Exception {
+        GoogleTokens.token = "fcm-token-1";
+        Robolectric.buildService(FcmListenerService.class).create().get().onNewToken("fcm-token-1");
+
+        // the system runs the work the service queued
+        List<JobInfo> queued = ((JobScheduler) session.app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
+        assertEquals(RegistrationIntentService.class.getName(), queued.get(0).getService().getClassName());
+        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+
+        assertTrue(TestSession.waitFor(() -> session.server.records("devices").stream()
+                .anyMatch(d -> d.contains("fcm-token-1") && d.contains("\"101\""))));
+    }
+}
