@@ -222,6 +222,8 @@ public class SkylabApplication extends MultiDexApplication implements Configurat
         super.onTerminate();
         ActiveAndroid.dispose();
         chatManager.unSubscribe();
+        // the component holds this application as its Context; a new application builds its own
+        appComponent = null;
     }
 
     private void initActiveAndroid() {
