@@ -8,6 +8,7 @@ final class Routes {
     final ContentRoutes content;
     final SocialRoutes social;
     final ContestRoutes contests;
+    final AltazoRoutes altazo;
 
     Routes(StandInServer s) {
         account = new AccountRoutes(s);
@@ -15,6 +16,7 @@ final class Routes {
         content = new ContentRoutes(s);
         social = new SocialRoutes(s);
         contests = new ContestRoutes(s);
+        altazo = new AltazoRoutes(s);
     }
 
     void register(Http http) {
@@ -23,5 +25,6 @@ final class Routes {
         content.register(http);
         social.register(http);
         contests.register(http);
+        altazo.register(http);
     }
 }

@@ -36,12 +36,10 @@ public class AltazoManager {
     private static SharedPreferences.Editor editor;
 
     public static AltazoManager getInstance() {
-        // Context and editor are filled on the first call and then reused; both are static and
-        // shared with initAltazo.
-        if (context == null) {
+        // Context and editor follow the running application (a test host starts one per test);
+        // both are static and shared with initAltazo.
+        if (context != SkylabApplication.getInstance().getApplicationContext()) {
             context = SkylabApplication.getInstance().getApplicationContext();
-        }
-        if (editor == null) {
             editor = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit();
         }
         if (INSTANCE == null) {
