@@ -88,7 +88,7 @@ public final class Rox {
         try {
             if (configurationUrl == null) {
                 Response stored = loader.load();
-                if (stored != null) apply(factory.build(stored));
+                apply(stored != null ? factory.build(stored) : new Configuration(Collections.emptyMap())); // nothing stored: all off
             } else {
                 URLInfo info = new URLInfo(new URL(configurationUrl), "", buid.getQueryStringParts(), false, false);
                 new ConfigurationFetcher(deviceProperties, buid, factory, loader, new OkHttpClient(), new ErrorReporter())
