@@ -65,6 +65,7 @@ import com.belredex.allysian.ui.notification.NotificationActivity;
 import com.belredex.allysian.ui.rankings.view.RankingsActivity;
 import com.belredex.allysian.ui.setting.DebugInfoActivity;
 import com.belredex.allysian.ui.setting.SettingActivity;
+import com.belredex.allysian.ui.setting.SignInProfileActivity;
 import com.belredex.allysian.ui.setting.language.LanguageSelectorActivity;
 import com.belredex.allysian.ui.setting.setting_email.ChangeEmailActivity;
 import com.belredex.allysian.ui.setting.setting_password.ChangePasswordActivity;
@@ -811,7 +812,7 @@ public class Navigator {
      * The current password asked again before the e-mail form; hands that form's result on as request 1.
      */
     public static void openSignInProfile(Activity activity) {
-        activity.startActivityForResult(screen(activity, "ui.setting.SignInProfileActivity"), REQUEST_SETTING);
+        activity.startActivityForResult(new Intent(activity, SignInProfileActivity.class), REQUEST_SETTING);
     }
 
     public static void openChangePasswordActivity(Activity activity) {
