@@ -97,8 +97,12 @@ final class ContestRoutes extends Api {
                 s.routes.feed.activity(activityRecord(Store.str(contestPhoto(r.p("contest_id"), r.p("photo_id")), "activity_id")), r.userId)));
 
         // ---- app-sharing contests: shares and downloads by referral count
-        h.on("GET", "sharing-contests", r -> Http.obj("results", copies(db.where("sharing_contests", c -> !flag(c, "is_closed")))));
-        h.on("GET", "sharing-contests/{contest_id}", r -> Http.obj("contest", db.get("sharing_contests", "id", r.p("contest_id")).deepCopy()));
+        h.on("GET", "sharing-contests", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : db.where("sharing_contests", c -> !flag(c, "is_closed"))) out.add(sharingContest(c));
+            return Http.obj("results", out);
+        });
+        h.on("GET", "sharing-contests/{contest_id}", r -> Http.obj("contest", sharingContest(db.get("sharing_contests", "id", r.p("contest_id")))));
         h.on("GET", "sharing-contests/{contest_id}/leaderboard", r -> {
             JsonObject c = db.get("sharing_contests", "id", r.p("contest_id"));
             List<JsonObject> board = board(c);
@@ -333,6 +337,9 @@ final class ContestRoutes extends Api {
         v.add("current_leader", ranked.isEmpty() ? null : photo(ranked.get(0), viewer));
         v.add("most_recent", recent.isEmpty() ? null : photo(recent.get(0), viewer));
         v.add("last_winner", flag(c, "is_closed") && !ranked.isEmpty() ? photo(ranked.get(0), viewer) : null);
+        String end = Store.str(c, "lifetime_end");
+        v.addProperty("remaining_time", flag(c, "is_closed") || end == null ? 0
+                : Math.max(0, java.time.LocalDateTime.parse(end).toEpochSecond(java.time.ZoneOffset.UTC) - System.currentTimeMillis() / 1000));
         return v;
     }
 
@@ -352,6 +359,15 @@ final class ContestRoutes extends Api {
     }
 
     // ---- app-sharing contests
+
+    /** A sharing contest with its seconds left, which the home card needs above 0 to show it. */
+    private JsonObject sharingContest(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        String end = Store.str(c, "lifetime_end");
+        v.addProperty("remaining_time", flag(c, "is_closed") || end == null ? 0
+                : Math.max(0, java.time.LocalDateTime.parse(end).toEpochSecond(java.time.ZoneOffset.UTC) - System.currentTimeMillis() / 1000));
+        return v;
+    }
 
     private List<JsonObject> board(JsonObject contest) {
         List<JsonObject> rows = new ArrayList<>();
@@ -376,7 +392,7 @@ final class ContestRoutes extends Api {
             List<JsonObject> board = board(c);
             for (int i = 0; i < board.size(); i++) {
                 if (!userId.equals(Store.str(board.get(i).getAsJsonObject("user"), "user_id"))) continue;
-                s.realtime.toAll("app-sharing-contests", Http.obj("contest_id", c.get("id"), "contest", c.deepCopy(),
+                s.realtime.toAll("app-sharing-contests", Http.obj("contest_id", c.get("id"), "contest", sharingContest(c),
                         "user_sharing", board.get(i), "row_number", i + 1));
             }
         }
