@@ -46,7 +46,8 @@ public class ExistingUsersActivityTest {
         ExistingUsersActivity existing = Robolectric.buildActivity(ExistingUsersActivity.class, find).setup().get();
         ((TextView) existing.findViewById(R.id.edtSearch)).setText("Cleo");
         RecyclerView found = existing.findViewById(R.id.recyclerUsers);
-        assertTrue(ChatSession.waitFor(() -> found.getChildCount() == 1));
+        // the list shows its loading row until the search answers: wait for a user's row
+        assertTrue(ChatSession.waitFor(() -> found.getChildCount() == 1 && found.getChildAt(0).findViewById(R.id.tvName) != null));
         assertEquals("Cleo Cruz", ((TextView) found.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         found.getChildAt(0).performClick();
         existing.findViewById(R.id.txtDone).performClick();
