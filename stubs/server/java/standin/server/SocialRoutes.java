@@ -368,10 +368,11 @@ final class SocialRoutes extends Api {
             return null;
         });
         h.on("GET", "chat/groups/{client_group_id}/tags", r -> {
-            JsonObject g = db.get("groups", "client_group_id", r.p("client_group_id"));
+            // a group made in the chat service (not by tags here) has no tags
+            JsonObject g = db.find("groups", "client_group_id", r.p("client_group_id"));
             JsonArray tags = new JsonArray();
-            if (g.has("tags")) for (JsonElement id : g.getAsJsonArray("tags")) tags.add(tag(db.get("tags", "tag_id", id.getAsString()), r.userId));
-            return Http.obj("tags", tags, "tag_operator", Store.str(g, "tag_operator"));
+            if (g != null && g.has("tags")) for (JsonElement id : g.getAsJsonArray("tags")) tags.add(tag(db.get("tags", "tag_id", id.getAsString()), r.userId));
+            return Http.obj("tags", tags, "tag_operator", g == null ? null : Store.str(g, "tag_operator"));
         });
     }
 

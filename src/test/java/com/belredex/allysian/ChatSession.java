@@ -3,13 +3,20 @@ package com.belredex.allysian;
 import android.app.Application;
 import android.util.Base64;
 
+import com.applozic.mobicomkit.channel.database.ChannelDatabaseService;
 import com.applozic.mobicomkit.contact.AppContactService;
+import com.applozic.mobicomkit.database.MobiComDatabaseHelper;
+import com.applozic.mobicommons.people.channel.Channel;
 import com.applozic.mobicommons.people.contact.Contact;
 import com.belredex.allysian.chat.IChatManager;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
+import com.belredex.allysian.data.api.models.SmartBroadcastChatRequest;
+import com.belredex.allysian.data.api.models.chat.CreateSmartChatResponse;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.FileUtils;
 import com.google.gson.Gson;
@@ -18,13 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
 /**
  * The chat tests' start: the stand-in server on loopback with the app pointed at it, the seeded
- * user Ann (101) signed in as the login screen leaves her (token, user, white-label settings) and
+ * user Ann (101) signed in as the login screen leaves her (token, user, white-label settings, the
+ * screens' shared white-label presenter) and
  * logged in to the chat through the app's own chat manager.
  */
 public final class ChatSession {
@@ -41,6 +52,10 @@ public final class ChatSession {
         Application app = RuntimeEnvironment.getApplication();
         // the component is static: built with this test's application, as one process has one
         ReflectionHelpers.setStaticField(SkylabApplication.class, "appComponent", null);
+        // and the chat store is this test's own, as one process has one
+        ReflectionHelpers.setStaticField(MobiComDatabaseHelper.class, "instance", null);
+        // a ButterKnife click re-arms clicks through the main looper: one a test left pending is lost
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         SkylabApplication.getAppComponent().inject((SkylabApplication) app);
         StandInServer server = StandInServer.start().pointApp(app);
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
@@ -52,6 +67,21 @@ public final class ChatSession {
         DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
         FileUtils.setStringPreference(app, "white_label_setting_server",
                 new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));
+        WhiteLabelSettingActivity.whiteLabelSettingPresenter = new WhiteLabelSettingPresenter();
+        WhiteLabelSettingActivity.whiteLabelSettingPresenter.bindView(new WhiteLabelSettingPresenter.View() {
+            @Override
+            public android.content.Context getContext() {
+                return app;
+            }
+
+            @Override
+            public void showSuccessUi() {
+            }
+
+            @Override
+            public void showSuccessUpdate() {
+            }
+        });
         ChatSession session = new ChatSession(server, app);
         // Ben and Cleo have chat accounts (the chat service knows their names)
         chatUser(app, "102", "Ben Brooks");
@@ -66,6 +96,25 @@ public final class ChatSession {
         Contact contact = new Contact(userId);
         contact.setFullName(name);
         new AppContactService(app).upsert(contact);
+    }
+
+    /** A group chat the server made (a smart chat of Ann's), as the chat service then holds it for its members. */
+    public Channel serverGroup(String title, String... memberIds) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : memberIds) ids.add(Integer.valueOf(id));
+        CreateSmartChatResponse.Group made = api().createSmartBroadcastChat(new SmartBroadcastChatRequest(ids, "OR", title, "smart"))
+                .toBlocking().first().getResponse();
+        Channel channel = new Channel();
+        channel.setKey(made.getGroupId());
+        channel.setClientGroupId(made.getClientGroupId());
+        channel.setName(made.getGroupName());
+        channel.setAdminKey(made.getAdminId());
+        channel.setMetadata(new HashMap<>());
+        ChannelDatabaseService store = ChannelDatabaseService.getInstance(app);
+        store.saveChannel(channel);
+        store.addChannelUser(channel.getKey(), made.getAdminId(), 1);
+        for (String id : memberIds) store.addChannelUser(channel.getKey(), id, 3);
+        return channel;
     }
 
     public ServerAPI api() {
@@ -89,6 +138,13 @@ public final class ChatSession {
         }
         ShadowLooper.idleMainLooper();
         return condition.getAsBoolean();
+    }
+
+    /** The row of a list that shows this text (first match), or null. */
+    public static android.view.View row(android.view.ViewGroup list, String text) {
+        android.view.View view = com.belredex.allysian.ui.main.AppSession.findText(list, text);
+        while (view != null && view.getParent() != list) view = (android.view.View) view.getParent();
+        return view;
     }
 
     public void close() {

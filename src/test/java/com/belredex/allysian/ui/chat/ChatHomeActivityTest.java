@@ -7,9 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.AddContactsRequest;
 import com.belredex.allysian.data.api.models.GetChatHistoryResponse;
+import com.belredex.allysian.ui.chat.compose.ComposeChatActivity;
 import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
 import com.belredex.allysian.ui.chat.details.one2one.ChatInfoOneToOneActivity;
+import com.belredex.allysian.ui.main.AppSession;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older chat screens on the server's rooms: the rooms home lists Ann's room with Ben and opens
- * its conversation, which sends a message the server then holds; the room's info mutes the room.
+ * its conversation, which sends a message the server then holds; the room's info mutes the room;
+ * composing to two contacts makes a room with its first message.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -80,6 +86,32 @@ public class ChatHomeActivityTest {
         activity.findViewById(R.id.swDisturb).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ChatSession.waitFor(() -> session.api().getChatRoomDetail("101", "801").toBlocking().first().room.settings.notdisturb));
+    }
+
+    @Test
+    public void composeMakesARoomWithItsFirstMessage() throws Exception {
+        session.api().callAddContacts("101", new AddContactsRequest(Arrays.asList("103"))).toBlocking().first();
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        RecyclerView rooms = home.findViewById(R.id.rvHomeChat);
+        ChatSession.waitFor(() -> rooms.getChildCount() > 0);
+        home.findViewById(R.id.imgAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.llPeople).performClick();
+        ComposeChatActivity compose = Robolectric.buildActivity(ComposeChatActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(session.app).clearNextStartedActivities();
+        RecyclerView contacts = compose.findViewById(R.id.rvContacts);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(contacts, "Cleo Cruz") != null && AppSession.findText(contacts, "Ben Brooks") != null));
+        ChatSession.row(contacts, "Ben Brooks").performClick();
+        ChatSession.row(contacts, "Cleo Cruz").performClick();
+        ((TextView) compose.findViewById(R.id.edtGroupName)).setText("Lunch club");
+        ((TextView) compose.findViewById(R.id.edtNewMsg)).setText("Noon at the cafe?");
+        compose.findViewById(R.id.btn_send_message).performClick();
+        Intent next = shadowOf(compose).getNextStartedActivity();
+        assertEquals(ConversationActivitySkylab.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(ConversationActivitySkylab.class, next).setup();
+        assertTrue(ChatSession.waitFor(() -> session.server.records("messages").toString().contains("Noon at the cafe?")));
+        assertTrue(session.server.records("rooms").toString().contains("Lunch club"));
     }
 
     private ConversationActivitySkylab openRoom() throws Exception {

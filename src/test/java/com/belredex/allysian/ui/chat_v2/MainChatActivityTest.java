@@ -11,9 +11,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applozic.mobicomkit.api.conversation.database.MessageDatabaseService;
+import com.applozic.mobicomkit.contact.AppContactService;
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity;
+import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
 import com.belredex.allysian.ui.contacts.ContactsActivity;
+import com.belredex.allysian.ui.chat_v2.group_info.SingleChatInfoActivity;
+import com.belredex.allysian.ui.main.AppSession;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.utils.FileUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,6 +95,95 @@ public class MainChatActivityTest {
         View empty = list.findViewById(R.id.layout_no_conversation);
         assertTrue(ChatSession.waitFor(() -> empty.getVisibility() == View.VISIBLE));
         assertTrue(new MessageDatabaseService(session.app).getConversationMessages("102", null).isEmpty());
+    }
+
+    @Test
+    public void broadcastByATagIsMadeOnTheServerAndOpens() throws Exception {
+        MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
+        list.findViewById(R.id.imgAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.llBroadcast).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(list).getNextStartedActivityForResult();
+        SelectingTagsActivity tags = pickSales(picker.intent);
+        tags.findViewById(R.id.tvApply).performClick();
+        shadowOf(session.app).clearNextStartedActivities();
+        shadowOf(list).receiveResult(picker.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertTrue(ChatSession.waitFor(() -> shadowOf(session.app).peekNextStartedActivity() != null));
+        Intent chat = shadowOf(session.app).getNextStartedActivity();
+        assertEquals(SkylabConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Sales", chat.getStringExtra("groupName"));
+        String group = session.server.records("groups").get(0);
+        assertTrue(group, group.contains("\"group_name\":\"Sales\"") && group.contains("\"type\":\"broadcast\""));
+    }
+
+    @Test
+    public void peopleOfAPickedTagAreListedAndOneIsChattedWith() throws Exception {
+        Intent open = new Intent(session.app, SelectingTagsActivity.class)
+                .putIntegerArrayListExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>());
+        SelectingTagsActivity tags = pickSales(open);
+        tags.findViewById(R.id.tvNumOfUsers).performClick();
+        Intent next = shadowOf(tags).getNextStartedActivity();
+        ListParticipantOfTagActivity people = Robolectric.buildActivity(ListParticipantOfTagActivity.class, next).setup().get();
+        RecyclerView rows = people.findViewById(R.id.rvParts);
+        assertTrue(ChatSession.waitFor(() -> rows.getChildCount() > 0 && AppSession.findText(rows, "Ben Brooks") != null));
+        rows.getChildAt(0).findViewById(R.id.ivMessage).performClick();
+        Intent chat = shadowOf(session.app).getNextStartedActivity();
+        assertEquals(SkylabConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("102", chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void oneToOneInfoBlocksAndMutesTheContact() throws Exception {
+        SkylabConversationActivity chat = chatWithBenFromContacts();
+        AppSession.findText(chat.findViewById(android.R.id.content), "Info").performClick();
+        Intent next = shadowOf(session.app).getNextStartedActivity();
+        SingleChatInfoActivity info = Robolectric.buildActivity(SingleChatInfoActivity.class, next).setup().get();
+        assertEquals("Ben Brooks", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
+        info.findViewById(R.id.llBlock).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+        assertTrue(ChatSession.waitFor(() -> session.api().getFriendStatus("102").toBlocking().first().isBlocked));
+        TextView block = info.findViewById(R.id.tvBlock);
+        assertTrue(ChatSession.waitFor(() -> "Unblock".contentEquals(block.getText())));
+        info.findViewById(R.id.swDisturb).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(ChatSession.waitFor(() -> new AppContactService(session.app).getContactById("102").isNotificationMuted()));
+    }
+
+    @Test
+    public void chatPushOpensItsChatFromTheMainScreen() throws Exception {
+        Intent push = new Intent(session.app, MainActivity.class).putExtra("message_json", "{\"to\":\"102\",\"message\":\"Lunch?\"}");
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        Intent chat = null;
+        for (Intent started; (started = shadowOf(session.app).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && SkylabConversationActivity.class.getName().equals(started.getComponent().getClassName())) chat = started;
+        }
+        assertEquals("102", chat.getStringExtra("userId"));
+        assertEquals("Ben Brooks", chat.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void onlyAdminsStartChatsWhenTheTenantSaysSo() throws Exception {
+        JsonObject settings = JsonParser.parseString(FileUtils.getStringPreference(session.app, "white_label_setting_server")).getAsJsonObject();
+        settings.getAsJsonObject("have_ability_to_start_chat").addProperty("value", "admins");
+        FileUtils.setStringPreference(session.app, "white_label_setting_server", settings.toString());
+        UserDBEntity ann = UserDBEntity.get();
+        ann.admin_planet = false;
+        ann.save();
+        MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
+        assertEquals(View.GONE, list.findViewById(R.id.imgAdd).getVisibility());
+    }
+
+    /** The tag picker with Sales ticked: Ben is the one other user who carries it. */
+    private SelectingTagsActivity pickSales(Intent intent) throws Exception {
+        SelectingTagsActivity tags = Robolectric.buildActivity(SelectingTagsActivity.class, intent).setup().get();
+        View flow = tags.findViewById(R.id.layoutFlow);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(flow, "Sales") != null));
+        ChatSession.row((ViewGroup) flow, "Sales").performClick();
+        TextView count = tags.findViewById(R.id.tvNumOfUsers);
+        assertTrue(ChatSession.waitFor(() -> "1".contentEquals(count.getText())));
+        return tags;
     }
 
     /** Ann's contacts screen lists Ben; his chat icon opens the one-to-one chat. */

@@ -1,13 +1,29 @@
 package com.belredex.allysian.ui.contacts;
 
 import androidx.appcompat.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.UnassignTagRequest;
+import com.belredex.allysian.ui.contacts.invite_friends.InviteFriendsActivity;
+import com.belredex.allysian.ui.contacts.invite_friends.NewMessageActivity;
+import com.belredex.allysian.ui.contacts.invite_friends.SelectPrivateTagsActivity;
+import com.belredex.allysian.ui.main.AppSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,15 +31,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.util.LinkProperties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ann's contacts: the list with its search, blocking and deleting a contact.
+ * Ann's contacts: the list with its search, blocking and deleting a contact, a private tag put on
+ * a contact, inviting friends by a referral link and by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +96,114 @@ public class ContactsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(ChatSession.waitFor(() -> !session.api().getFriendStatus("102").toBlocking().first().isFriend));
         assertTrue(ChatSession.waitFor(() -> users.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void privateTagIsPutOnAContact() throws Exception {
+        session.api().callUnassignTag(new UnassignTagRequest("102", 76)).toBlocking().first();
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        RecyclerView users = contacts.findViewById(R.id.recyclerUsers);
+        assertTrue(ChatSession.waitFor(() -> users.getChildCount() == 1));
+        users.getChildAt(0).findViewById(R.id.layoutTag).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(contacts).getNextStartedActivityForResult();
+        SelectPrivateTagsActivity tags = Robolectric.buildActivity(SelectPrivateTagsActivity.class, open.intent).setup().get();
+        View flow = tags.findViewById(R.id.flowLayout);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(flow, "My crew") != null));
+        ChatSession.row((ViewGroup) flow, "My crew").performClick();
+        tags.findViewById(R.id.txtApply).performClick();
+        assertTrue(ChatSession.waitFor(() -> session.api().getTagsAssigned("102", "10", "0").toBlocking().first().results.stream()
+                .anyMatch(tag -> tag.tagId == 76)));
+    }
+
+    /** Branch's link service (out of reach here): a short link that names the referrer. */
+    @Implements(BranchUniversalObject.class)
+    public static class BranchLinks {
+        @RealObject
+        BranchUniversalObject object;
+
+        @Implementation
+        protected void generateShortUrl(Context context, LinkProperties properties, Branch.BranchLinkCreateListener callback) {
+            callback.onLinkCreate("https://allysian.test/l/" + object.getContentMetadata().getCustomMetadata().get("refer"), null);
+        }
+    }
+
+    @Test
+    @Config(shadows = BranchLinks.class, instrumentedPackages = "io.branch.indexing")
+    public void inviteLinkIsSharedAndCounted() throws Exception {
+        ContactsActivity contacts = inviteOption("More Options");
+        assertTrue(ChatSession.waitFor(() -> shadowOf(contacts).peekNextStartedActivity() != null));
+        Intent send = shadowOf(contacts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://allysian.test/l/101"));
+        assertTrue(ChatSession.waitFor(() -> session.server.records("shares").toString().contains("contacts_share")));
+    }
+
+    /** The phone's contacts: one number. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{"Dora Diaz", "+1 415-555-0101"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void phoneContactIsInvitedBySms() throws Exception {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        ContactsActivity contacts = inviteOption("Invite by SMS");
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        RecyclerView phoneBook = invite.findViewById(R.id.recyclerUsers);
+        assertTrue(ChatSession.waitFor(() -> phoneBook.getChildCount() == 1));
+        phoneBook.getChildAt(0).findViewById(R.id.cbUser).performClick();
+        invite.findViewById(R.id.txtApply).performClick();
+        NewMessageActivity message = Robolectric.buildActivity(NewMessageActivity.class, shadowOf(invite).getNextStartedActivity()).setup().get();
+        assertEquals("Dora Diaz", ((TextView) message.findViewById(R.id.txtListUser)).getText().toString());
+        ((TextView) message.findViewById(R.id.txtMessage)).setText("Join me on Allysian");
+        message.findViewById(R.id.txtSend).performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("+1 415-555-0101", sms.getDestinationAddress());
+        assertEquals("Join me on Allysian", sms.getText());
+        assertTrue(ChatSession.waitFor(() -> session.server.records("shares").toString().contains("sms")));
+    }
+
+    /** The add button's "Invite friends", then one of its share options. */
+    private ContactsActivity inviteOption(String option) {
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        contacts.findViewById(R.id.imgAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < share.getListView().getAdapter().getCount(); i++) {
+            if (option.equals(share.getListView().getAdapter().getItem(i))) share.getListView().performItemClick(null, i, i);
+        }
+        ShadowLooper.idleMainLooper();
+        return contacts;
     }
 
     private RecyclerView contactsList() throws Exception {
