@@ -3,7 +3,6 @@ package com.belredex.allysian.live_stream;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
-import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,23 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = LiveStreamActivityTest.SpinnerAsOnDevice.class)
 public class LiveStreamActivityTest {
-
-    /**
-     * Robolectric calls the selection listener on every setSelection; a device does so only when
-     * the selection changes (the go-live form's listeners select the item they are told of).
-     */
-    @Implements(AbsSpinner.class)
-    public static class SpinnerAsOnDevice extends ShadowAbsSpinner {
-        @RealObject
-        AbsSpinner spinner;
-
-        @Implementation
-        protected void setSelection(int position) {
-            if (spinner.getSelectedItemPosition() != position) super.setSelection(position);
-        }
-    }
 
     private TestSession session;
     private GoogleStandIn google;
