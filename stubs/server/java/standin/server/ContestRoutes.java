@@ -204,20 +204,20 @@ final class ContestRoutes extends Api {
                     "search", r.p("search"), "name", r.p("name"), "location_id", r.p("location_id"), "timestamp", now()));
             return null;
         });
-        h.on("GET", "channels/{channel_id}/places", r -> {
-            String q = r.p("query", "").toLowerCase();
-            return copies(db.where("places", p -> r.p("channel_id").equals(Store.str(p, "channel_id"))
-                    && (Store.str(p, "name") + " " + Store.str(p, "address")).toLowerCase().contains(q)));
+        // A user's places, kept per source (the app sends its tenant); a place is set from a search
+        // result's place_id, which here is a location's id.
+        h.on("GET", "users/{user_id}/locations/places", r -> {
+            self(r, r.p("user_id"));
+            return copies(db.where("places", p -> r.p("user_id").equals(Store.str(p, "user_id")) && r.p("source", "").equals(Store.str(p, "source"))));
         });
-        h.on("POST", "channels/{channel_id}/places", r -> {
-            db.get("channels", "id", r.p("channel_id"));
-            String location = r.p("location", "").trim();
-            if (location.isEmpty()) throw new Http.Fail(400, "invalid_request", "A place needs a location.");
-            JsonObject known = db.find("locations", "title", location);
-            JsonObject p = db.add("places", Http.obj("channel_id", r.p("channel_id"), "name", location, "source", r.p("source"),
-                    "address", known == null ? location : Store.str(known, "address"), "icon", null,
-                    "latitude", known == null ? null : Store.str(known, "latitude"), "longitude", known == null ? null : Store.str(known, "longitude")));
-            return p.deepCopy();
+        h.on("POST", "users/{user_id}/locations/places", r -> {
+            self(r, r.p("user_id"));
+            JsonObject l = db.get("locations", "id", r.p("location"));
+            String source = r.p("source", "");
+            for (JsonObject p : db.where("places", p -> r.p("user_id").equals(Store.str(p, "user_id")) && source.equals(Store.str(p, "source"))
+                    && Store.str(l, "id").equals(Store.str(p, "location_id")))) return p.deepCopy();
+            return db.add("places", Http.obj("user_id", r.p("user_id"), "source", source, "location_id", Store.str(l, "id"), "name", Store.str(l, "title"),
+                    "address", Store.str(l, "address"), "icon", null, "latitude", Store.str(l, "latitude"), "longitude", Store.str(l, "longitude"))).deepCopy();
         });
 
         // ---- live streams (started by operators through StandInServer.operatorEvent)

@@ -899,12 +899,12 @@ public interface ServerAPI {
     Observable<Void> sendStatistic(@Field("profile_id") int profileId, @Field("source") String source, @Field("search") String search,
                                    @Field("name") String name, @Field("location_id") String locationId);
 
-    @GET("channels/{channel_id}/places")
-    Observable<ArrayList<LocationPlaceResponse>> getPlaces(@Path("channel_id") String channelId, @Query("query") String query);
+    @GET("users/{user_id}/locations/places")
+    Observable<ArrayList<LocationPlaceResponse>> getPlaces(@Path("user_id") String userId, @Query("source") String source);
 
     @FormUrlEncoded
-    @POST("channels/{channel_id}/places")
-    Observable<LocationPlaceResponse> setPlace(@Path("channel_id") String channelId, @Field("location") String location,
+    @POST("users/{user_id}/locations/places")
+    Observable<LocationPlaceResponse> setPlace(@Path("user_id") String userId, @Field("location") String location,
                                                @Field("source") String source);
 
     // ---- Live streams (by user environment) ----------------------------------------------------

@@ -227,8 +227,9 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
         rvPlaces.setVisibility(View.GONE);
         edtSearch.setText("");
         edtSearch.clearFocus();
-        // A place with its coordinates is looked around at once; others are looked up by id.
-        if (!TextUtils.isEmpty(place.latitude) && !TextUtils.isEmpty(place.longitude)) {
+        // A search result is set as the user's place, which comes back with its coordinates; a
+        // saved place (it has no place_id) is looked around at once.
+        if (TextUtils.isEmpty(place.place_id)) {
             showCurrentLocation(place.latitude, place.longitude, place.main_text);
         } else {
             presenter.setPlace(place.place_id);

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
+import com.belredex.allysian.data.api.client.ProductFactory;
+import com.belredex.allysian.data.api.models.LocationPlaceResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 94 to 96: locations near the phone, one made a favorite and found among the favorites, a
- * location's details with its call link.
+ * Jobs 94 to 96: locations near the phone, a searched place set as the user's place, one location
+ * made a favorite and found among the favorites, a location's details with its call link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,6 +79,21 @@ public class LocationsActivityTest {
         LocationsFavoritesActivity favorites = Robolectric.buildActivity(LocationsFavoritesActivity.class).setup().get();
         RecyclerView favoriteList = listOf(favorites, R.id.favorites_list, 1);
         assertEquals("Austin office", ((TextView) favoriteList.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+    }
+
+    @Test
+    public void searchedPlaceBecomesTheUsersPlace() throws Exception {
+        LocationsActivity locations = Robolectric.buildActivity(LocationsActivity.class).setup().get();
+        listOf(locations, R.id.locations_list, 3);
+        ((EditText) locations.findViewById(R.id.locations_search)).setText("Denver");
+        listOf(locations, R.id.locations_places, 1).getChildAt(0).performClick();
+        TextView current = locations.findViewById(R.id.locations_current);
+        assertTrue(TestSession.waitFor(() -> "Denver store".equals(current.getText().toString())));
+
+        List<LocationPlaceResponse> places = session.api().getPlaces("101", ProductFactory.getInstance(session.app).getTenantName())
+                .toBlocking().first();
+        assertEquals(1, places.size());
+        assertEquals("39.7500", places.get(0).latitude);
     }
 
     @Test
