@@ -1,7 +1,9 @@
 package com.belredex.allysian.ui.main;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,11 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.preferences.AppSharedPreferences;
+import com.belredex.allysian.ui.contacts.ContactsActivityTest;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,6 +120,23 @@ public class MainActivityTest {
         assertTrue(server.records("devices").stream().noneMatch(d -> d.contains("\"101\"")));
     }
 
+    // Job 102: sharing the app hands the chooser a link that names Ann as referrer, and counts the share.
+    @Test
+    @Config(shadows = ContactsActivityTest.BranchLinks.class, instrumentedPackages = "io.branch.indexing")
+    public void shareEntrySharesAReferralLink() {
+        MainActivity main = start();
+        openMenu(main);
+        menuEntry(main, "Share the app").performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = AppSession.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://allysian.test/l/101"));
+        idleUntil(() -> !server.records("shares").isEmpty());
+        assertTrue(server.records("shares").get(0).contains("\"101\""));
+    }
+
     // Job 103: the support entry writes to the tenant's support address.
     @Test
     public void supportEntryWritesToTheSupportAddress() {
@@ -135,7 +161,8 @@ public class MainActivityTest {
 
         Intent web = AppSession.nextStarted();
         assertEquals("com.belredex.allysian.ui.store.SkylabWebViewActivity", web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString().contains("https://store.allysian.test/"));
+        assertEquals("https://store.allysian.test/", web.getStringExtra("url"));
+        assertEquals("Store", web.getStringExtra("title"));
     }
 
     // Job 114: a message from Ben shows the banner; the quick reply reaches Ben's room.
@@ -159,6 +186,32 @@ public class MainActivityTest {
         idleUntil(() -> server.records("messages").stream().anyMatch(m -> m.contains("Yes, at noon")));
 
         assertTrue(server.records("messages").stream().anyMatch(m -> m.contains("Yes, at noon") && m.contains("\"801\"")));
+    }
+
+    /** The device's last known position, as Play services (absent here) would give it. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class LastLocation {
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            Location here = new Location("fused");
+            here.setLatitude(48.85);
+            here.setLongitude(2.35);
+            return Tasks.forResult(here);
+        }
+    }
+
+    // Job 115: when the server asks over the socket, the device's position goes to it for the task.
+    @Test
+    @Config(shadows = LastLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void serverRequestForLocationIsAnswered() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        idle(3000);
+        server.operatorEvent(null, "get-location", "{\"task_completion_id\":\"tc-9\",\"special_user\":0}");
+        idleUntil(() -> !server.records("location_events").isEmpty());
+
+        String sent = server.records("location_events").get(0);
+        assertTrue(sent, sent.contains("\"101\"") && sent.contains("48.85") && sent.contains("2.35") && sent.contains("tc-9"));
     }
 
     // Job 116: the push player id stored on the device is registered for the user.
