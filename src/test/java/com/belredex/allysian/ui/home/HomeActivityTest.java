@@ -173,6 +173,10 @@ public class HomeActivityTest {
         HomeSession.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BadgeDetailDialog));
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BadgeDetailDialog));
+        // the badge strip, loaded before without prizes, now shows its prizes tab
+        wall.scrollToPosition(HomeAdapter.HEADER_SIZE - 1);
+        HomeSession.waitFor(() -> wall.findViewById(R.id.rbRewards) != null && wall.findViewById(R.id.rbRewards).isShown());
+        assertTrue(wall.findViewById(R.id.rbRewards).isShown());
     }
 
     @Test
