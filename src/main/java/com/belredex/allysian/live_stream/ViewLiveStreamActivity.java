@@ -55,7 +55,6 @@ public class ViewLiveStreamActivity extends BaseActivity {
 
     private final List<SendMessageBean> messages = new ArrayList<>();
     private final List<ModifiedPaidChatLiveStream> paidChats = new ArrayList<>();
-    private FetchLiveChatRecyclerAdapter chatAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +69,8 @@ public class ViewLiveStreamActivity extends BaseActivity {
             }
         });
 
-        chatAdapter = new FetchLiveChatRecyclerAdapter(messages, this, 1);
         rvLiveChat.setLayoutManager(new LinearLayoutManager(this));
-        rvLiveChat.setAdapter(chatAdapter);
+        rvLiveChat.setAdapter(new FetchLiveChatRecyclerAdapter(messages, this, 1));
         rvPaidUsers.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvPaidUsers.setAdapter(new PaidUserListAdapter(paidChats, this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
         rvEmoji.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -83,32 +81,40 @@ public class ViewLiveStreamActivity extends BaseActivity {
      * Adds the emoji to the chat as a message of the current user.
      */
     public void sendEmoji(String emoji) {
+        sendEmoji(messages, rvLiveChat, emoji, false);
+    }
+
+    /**
+     * Adds the emoji to a live stream's chat as a message of the current user; adminStarted when
+     * that user is the admin broadcasting it.
+     */
+    static void sendEmoji(List<SendMessageBean> messages, RecyclerView chat, String emoji, boolean adminStarted) {
         UserEntity user = DataMapper.getUser();
         messages.add(new SendMessageBean(user.user_id, user.completeName(),
-                AWSUtils.getUri(user.image_path, user.image_name).toString(), emoji, false));
-        chatAdapter.notifyItemInserted(messages.size() - 1);
-        rvLiveChat.scrollToPosition(messages.size() - 1);
+                AWSUtils.getUri(user.image_path, user.image_name).toString(), emoji, adminStarted));
+        chat.getAdapter().notifyItemInserted(messages.size() - 1);
+        chat.scrollToPosition(messages.size() - 1);
+    }
+
+    public void showPopup(SendMessageBean bean, View anchor) {
+        showPopup(messages, rvLiveChat, bean, anchor);
     }
 
     /**
      * Offers to block the author of a long-pressed message, which takes that user's messages out
-     * of the chat.
+     * of a live stream's chat.
      */
-    public void showPopup(SendMessageBean bean, View anchor) {
-        PopupMenu popup = new PopupMenu(this, anchor);
-        popup.getMenu().add(getString(R.string.live_stream_block_user, bean.getName()));
+    static void showPopup(List<SendMessageBean> messages, RecyclerView chat, SendMessageBean bean, View anchor) {
+        PopupMenu popup = new PopupMenu(anchor.getContext(), anchor);
+        popup.getMenu().add(anchor.getContext().getString(R.string.live_stream_block_user, bean.getName()));
         popup.setOnMenuItemClickListener(item -> {
-            blockUser(bean.getUserID());
+            for (Iterator<SendMessageBean> it = messages.iterator(); it.hasNext(); ) {
+                if (bean.getUserID().equalsIgnoreCase(it.next().getUserID())) it.remove();
+            }
+            chat.getAdapter().notifyDataSetChanged();
             return true;
         });
         popup.show();
-    }
-
-    private void blockUser(String userId) {
-        for (Iterator<SendMessageBean> it = messages.iterator(); it.hasNext(); ) {
-            if (userId.equalsIgnoreCase(it.next().getUserID())) it.remove();
-        }
-        chatAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,19 +14,15 @@ import butterknife.OnClick;
 
 import com.belredex.allysian.Constants;
 import com.belredex.allysian.R;
-import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.live_stream.adapter.EmojiRecyclerViewAdapter;
 import com.belredex.allysian.live_stream.adapter.FetchLiveChatRecyclerAdapter;
 import com.belredex.allysian.live_stream.adapter.PaidUserListAdapter;
 import com.belredex.allysian.live_stream.model.ModifiedPaidChatLiveStream;
 import com.belredex.allysian.live_stream.model.SendMessageBean;
 import com.belredex.allysian.ui.base.BaseActivity;
-import com.belredex.allysian.utils.AWSUtils;
-import com.belredex.allysian.utils.DataMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -51,7 +46,6 @@ public class YoutubeLiveStreamActivity extends BaseActivity {
 
     private final List<SendMessageBean> messages = new ArrayList<>();
     private final List<ModifiedPaidChatLiveStream> paidChats = new ArrayList<>();
-    private FetchLiveChatRecyclerAdapter chatAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +57,8 @@ public class YoutubeLiveStreamActivity extends BaseActivity {
         setContentView(R.layout.activity_youtube_live_stream);
         txtTitle.setText(intent.getStringExtra("live_stream_title"));
 
-        chatAdapter = new FetchLiveChatRecyclerAdapter(messages, this, landscape ? 2 : 1);
         rvLiveChat.setLayoutManager(new LinearLayoutManager(this));
-        rvLiveChat.setAdapter(chatAdapter);
+        rvLiveChat.setAdapter(new FetchLiveChatRecyclerAdapter(messages, this, landscape ? 2 : 1));
         rvPaidUsers.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvPaidUsers.setAdapter(new PaidUserListAdapter(paidChats, this,
                 landscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
@@ -82,28 +75,11 @@ public class YoutubeLiveStreamActivity extends BaseActivity {
      * Adds the emoji to the chat as a message of the admin who started the stream.
      */
     public void sendEmoji(String emoji) {
-        UserEntity user = DataMapper.getUser();
-        messages.add(new SendMessageBean(user.user_id, user.completeName(),
-                AWSUtils.getUri(user.image_path, user.image_name).toString(), emoji, true));
-        chatAdapter.notifyItemInserted(messages.size() - 1);
-        rvLiveChat.scrollToPosition(messages.size() - 1);
+        ViewLiveStreamActivity.sendEmoji(messages, rvLiveChat, emoji, true);
     }
 
-    /**
-     * Offers to block the author of a long-pressed message, which takes that user's messages out
-     * of the chat.
-     */
     public void showPopup(SendMessageBean bean, View anchor) {
-        PopupMenu popup = new PopupMenu(this, anchor);
-        popup.getMenu().add(getString(R.string.live_stream_block_user, bean.getName()));
-        popup.setOnMenuItemClickListener(item -> {
-            for (Iterator<SendMessageBean> it = messages.iterator(); it.hasNext(); ) {
-                if (bean.getUserID().equalsIgnoreCase(it.next().getUserID())) it.remove();
-            }
-            chatAdapter.notifyDataSetChanged();
-            return true;
-        });
-        popup.show();
+        ViewLiveStreamActivity.showPopup(messages, rvLiveChat, bean, anchor);
     }
 
     /**

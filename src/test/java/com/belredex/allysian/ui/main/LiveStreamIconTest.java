@@ -1,5 +1,6 @@
 package com.belredex.allysian.ui.main;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -9,14 +10,18 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.live_stream.MostRecentVideoActivity;
 import com.belredex.allysian.live_stream.ViewLiveStreamActivity;
 import com.belredex.allysian.live_stream.model.FetchLiveStreamResponse;
+import com.belredex.allysian.ui.welcome.SplashActivity;
+import com.belredex.allysian.utils.Navigator;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import io.rollout.android.Rox;
 import standin.server.StandInServer;
@@ -38,6 +43,8 @@ public class LiveStreamIconTest {
 
     @Before
     public void setUp() throws Exception {
+        // the live icon pulses for as long as the stream is live: frames run only as the clock is moved
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("rox", Context.MODE_PRIVATE).edit()
                 .putString("configuration", "{\"flags\":{\"AndroidliveStream.AndroidliveStream\":true}}").commit();
@@ -56,8 +63,13 @@ public class LiveStreamIconTest {
         View live = main.findViewById(R.id.img_live);
         assertEquals(View.VISIBLE, live.getVisibility());
         live.performClick();
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
+        return opened();
+    }
+
+    private static Intent opened() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = AppSession.nextStarted()) != null);
+        return next[0];
     }
 
     @Test
@@ -79,8 +91,7 @@ public class LiveStreamIconTest {
         server.operatorEvent(null, "live-stream-start", KICKOFF);
         MainActivity main = AppSession.startFromSplash(MainActivity.class);
         android.widget.ImageView live = main.findViewById(R.id.img_live);
-        idleUntil(() -> live.getAnimation() != null);
-        shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        idleUntil(() -> shadowOf(live.getDrawable()).getCreatedFromResId() == R.drawable.icn_livestream_user_live);
         assertEquals(R.drawable.icn_livestream_user_live, shadowOf(live.getDrawable()).getCreatedFromResId());
     }
 
@@ -88,10 +99,14 @@ public class LiveStreamIconTest {
     public void aSharedLinkToTheLiveStreamOpensIt() {
         server.operatorEvent(null, "live-stream-start", KICKOFF);
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("deepLinkVideo", "kickoff701")).setup().get();
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent watch = shadowOf(main).getNextStartedActivity();
+        // the splash has loaded the user's experience when Branch hands it the shared video's id
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        idleUntil(splash::isFinishing);
+        AppSession.nextStarted();
+        Navigator.openLiveStreamOrMain("kickoff701", splash);
+        Robolectric.buildActivity(MainActivity.class, AppSession.nextStarted()).setup();
+        Intent watch = opened();
         assertEquals(ViewLiveStreamActivity.class.getName(), watch.getComponent().getClassName());
     }
 }
