@@ -341,13 +341,15 @@ final class SocialRoutes extends Api {
         h.on("POST", "chat/groups", r -> {
             List<String> members = new ArrayList<>(List.of(r.userId));
             for (String u : r.list("users")) if (!members.contains(u) && db.user(u) != null) members.add(u);
-            String id = db.nextId();
+            // the chat service's keys: above those the Applozic stand-in gives out on a device; the client id is the
+            // same number, which the app parses back to the key
+            String id = String.valueOf(1_000_000 + Integer.parseInt(db.nextId()));
             JsonArray images = new JsonArray();
             for (String u : members) {
                 JsonObject usr = db.user(u);
                 images.add(Http.obj("image_url", s.baseUrl() + "cdn/" + Store.str(usr, "image_path") + Store.str(usr, "image_name")));
             }
-            JsonObject group = db.add("groups", Http.obj("group_id", Integer.parseInt(id), "client_group_id", "group-" + id, "admin_id", r.userId,
+            JsonObject group = db.add("groups", Http.obj("group_id", Integer.parseInt(id), "client_group_id", id, "admin_id", r.userId,
                     "group_name", r.p("title"), "members", array(members.stream().map(com.google.gson.JsonPrimitive::new).toList()),
                     "metadata", Http.obj("type", r.p("type")), "message", r.p("message")));
             JsonObject out = group.deepCopy();
@@ -355,6 +357,13 @@ final class SocialRoutes extends Api {
             out.remove("message");
             out.add("users", images);
             return Http.obj("status", "success", "response", out);
+        });
+        // the chat service's copy of a group the backend made, as the Applozic stand-in fetches it for a member
+        h.open("GET", "chat-service/groups/{group_id}", r -> {
+            if (!r.p("appKey", "").equals(Store.str(db.settings("wl_items"), "applozic_api_key"))) throw new Http.Fail(401, "invalid_app_key", "Unknown chat app key.");
+            JsonObject g = db.get("groups", "group_id", r.p("group_id"));
+            if (!g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(r.p("userId", "")))) throw new Http.Fail(403, "forbidden", "Not a member.");
+            return g;
         });
         h.on("POST", "chat/groups/leave", r -> {
             JsonObject g = group(r.p("group_id"));

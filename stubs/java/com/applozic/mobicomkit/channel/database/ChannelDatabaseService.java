@@ -66,10 +66,10 @@ public class ChannelDatabaseService {
         return query(null, null);
     }
 
-    /** Keys are given out on this device: one above the highest so far. */
+    /** Keys are given out on this device: one above the highest so far, below the chat service's (1000000 up). */
     public int nextChannelKey() {
         synchronized (helper) {
-            try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT MAX(channelKey) FROM channel", null)) {
+            try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT MAX(channelKey) FROM channel WHERE channelKey < 1000000", null)) {
                 return c.moveToFirst() ? c.getInt(0) + 1 : 1;
             }
         }

@@ -1,9 +1,12 @@
 // Stand-in for the Applozic chat SDK (not served by any registry): groups kept in the local chat store; every
-// change is announced to the UI listeners as onChannelUpdated.
+// change is announced to the UI listeners as onChannelUpdated. A group the backend made (smart/broadcast chat)
+// is fetched on first use from the chat service at the backend's address set on this device
+// (SharedPreferences "allysian", "base_url": the stand-in server), as the SDK fetches it from its cloud.
 package com.applozic.mobicomkit.channel.service;
 
 import android.content.Context;
 
+import com.applozic.mobicomkit.Applozic;
 import com.applozic.mobicomkit.api.account.user.MobiComUserPreference;
 import com.applozic.mobicomkit.api.people.ChannelInfo;
 import com.applozic.mobicomkit.broadcast.AlEventManager;
@@ -12,6 +15,18 @@ import com.applozic.mobicomkit.feed.ChannelFeed;
 import com.applozic.mobicommons.people.channel.Channel;
 import com.applozic.mobicommons.people.channel.ChannelUserMapper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,7 +50,45 @@ public class ChannelService {
     }
 
     public Channel getChannelByChannelKey(Integer channelKey) {
-        return channelDatabaseService.getChannelByChannelKey(channelKey);
+        Channel channel = channelDatabaseService.getChannelByChannelKey(channelKey);
+        return channel != null ? channel : fetchChannel(channelKey);
+    }
+
+    /** The group from the chat service, kept in the local store with its members; null when unknown there. */
+    private Channel fetchChannel(Integer channelKey) {
+        String baseUrl = context.getSharedPreferences("allysian", Context.MODE_PRIVATE).getString("base_url", null);
+        String userId = MobiComUserPreference.getInstance(context).getUserId();
+        String appKey = Applozic.getInstance(context).getApplicationKey();
+        if (channelKey == null || channelKey <= 0 || baseUrl == null || userId == null || appKey == null) return null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "chat-service/groups/" + channelKey
+                    + "?userId=" + URLEncoder.encode(userId, "UTF-8") + "&appKey=" + URLEncoder.encode(appKey, "UTF-8")).openConnection();
+            if (connection.getResponseCode() != 200) return null;
+            JsonObject group;
+            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                group = JsonParser.parseReader(in).getAsJsonObject();
+            }
+            Channel channel = new Channel();
+            channel.setKey(channelKey);
+            channel.setClientGroupId(group.get("client_group_id").getAsString());
+            channel.setName(group.get("group_name").getAsString());
+            channel.setAdminKey(group.get("admin_id").getAsString());
+            channel.setType(Channel.GroupType.PUBLIC.getValue());
+            Map<String, String> metadata = new HashMap<>();
+            for (Map.Entry<String, JsonElement> e : group.getAsJsonObject("metadata").entrySet()) {
+                if (!e.getValue().isJsonNull()) metadata.put(e.getKey(), e.getValue().getAsString());
+            }
+            channel.setMetadata(metadata);
+            JsonArray members = group.getAsJsonArray("members");
+            channel.setUserCount(members.size());
+            channelDatabaseService.saveChannel(channel);
+            for (JsonElement member : members) {
+                channelDatabaseService.addChannelUser(channelKey, member.getAsString(), member.getAsString().equals(channel.getAdminKey()) ? 1 : 3);
+            }
+            return channel;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     public Channel getChannelInfo(Integer channelKey) {

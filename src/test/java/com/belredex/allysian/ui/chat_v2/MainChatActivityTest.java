@@ -18,6 +18,7 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity;
 import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
 import com.belredex.allysian.ui.contacts.ContactsActivity;
+import com.belredex.allysian.ui.chat_v2.group_info.GroupInfoActivity;
 import com.belredex.allysian.ui.chat_v2.group_info.SingleChatInfoActivity;
 import com.belredex.allysian.ui.main.AppSession;
 import com.belredex.allysian.ui.main.MainActivity;
@@ -114,6 +115,12 @@ public class MainChatActivityTest {
         assertEquals("Sales", chat.getStringExtra("groupName"));
         String group = session.server.records("groups").get(0);
         assertTrue(group, group.contains("\"group_name\":\"Sales\"") && group.contains("\"type\":\"broadcast\""));
+        // the chat service holds the group the server made: its info opens on it, Ann its admin
+        SkylabConversationActivity open = Robolectric.buildActivity(SkylabConversationActivity.class, chat).setup().get();
+        AppSession.findText(open.findViewById(android.R.id.content), "Info").performClick();
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, shadowOf(session.app).getNextStartedActivity()).setup().get();
+        assertEquals("Sales", ((TextView) info.findViewById(R.id.edtGroupName)).getText().toString());
+        assertEquals("Explode", ((TextView) info.findViewById(R.id.tvExplodeOrLeave)).getText().toString());
     }
 
     @Test
