@@ -289,9 +289,11 @@ final class SocialRoutes extends Api {
         });
         h.on("GET", "users/{user_id}/rooms/{room_id}/participants", r -> participants(myRoom(r), r.i("limit", 20), r.i("offset", 0)));
         h.on("GET", "rooms/{room_id}/participants", r -> {
-            JsonObject room = db.get("rooms", "id", r.p("room_id"));
+            // the participants screen of a chat group asks by its client group id, a page number (from 1) as offset
+            JsonObject g = db.find("groups", "client_group_id", r.p("room_id"));
+            JsonObject room = g != null ? Http.obj("users", g.get("members")) : db.get("rooms", "id", r.p("room_id"));
             if (!member(room, r.userId)) throw new Http.Fail(403, "forbidden", "Not a participant.");
-            return participants(room, r.i("limit", 20), r.i("offset", 0));
+            return participants(room, r.i("limit", 20), (r.i("offset", 1) - 1) * r.i("limit", 20));
         });
         h.on("POST", "users/{user_id}/rooms/{room_id}/participants", r -> participantsChange(r, true));
         h.on("DELETE", "users/{user_id}/rooms/{room_id}/participants", r -> participantsChange(r, false));
@@ -339,8 +341,11 @@ final class SocialRoutes extends Api {
 
         // ---- groups of the chat service (smart broadcast)
         h.on("POST", "chat/groups", r -> {
+            // The chat screens (main chat, tag menu) send the picked tag ids in users and their operator (AND/OR) in
+            // message: the group holds the users with those tags. A tag's details send its people's ids and a name.
+            boolean byTags = "AND".equals(r.p("message")) || "OR".equals(r.p("message"));
             List<String> members = new ArrayList<>(List.of(r.userId));
-            for (String u : r.list("users")) if (!members.contains(u) && db.user(u) != null) members.add(u);
+            for (String u : byTags ? members(r.list("users"), r.p("message")) : r.list("users")) if (!members.contains(u) && db.user(u) != null) members.add(u);
             // the chat service's keys: above those the Applozic stand-in gives out on a device; the client id is the
             // same number, which the app parses back to the key
             String id = String.valueOf(1_000_000 + Integer.parseInt(db.nextId()));
@@ -352,6 +357,10 @@ final class SocialRoutes extends Api {
             JsonObject group = db.add("groups", Http.obj("group_id", Integer.parseInt(id), "client_group_id", id, "admin_id", r.userId,
                     "group_name", r.p("title"), "members", array(members.stream().map(com.google.gson.JsonPrimitive::new).toList()),
                     "metadata", Http.obj("type", r.p("type")), "message", r.p("message")));
+            if (byTags) {
+                group.add("tags", array(r.list("users").stream().map(com.google.gson.JsonPrimitive::new).toList()));
+                group.addProperty("tag_operator", r.p("message"));
+            }
             JsonObject out = group.deepCopy();
             out.remove("members");
             out.remove("message");
@@ -364,6 +373,11 @@ final class SocialRoutes extends Api {
             JsonObject g = db.get("groups", "group_id", r.p("group_id"));
             if (!g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(r.p("userId", "")))) throw new Http.Fail(403, "forbidden", "Not a member.");
             return g;
+        });
+        // a group made on a device, as the chat service tells the backend of it
+        h.open("POST", "chat-service/groups", r -> {
+            if (!r.p("appKey", "").equals(Store.str(db.settings("wl_items"), "applozic_api_key"))) throw new Http.Fail(401, "invalid_app_key", "Unknown chat app key.");
+            return db.add("groups", r.body().deepCopy());
         });
         h.on("POST", "chat/groups/leave", r -> {
             JsonObject g = group(r.p("group_id"));

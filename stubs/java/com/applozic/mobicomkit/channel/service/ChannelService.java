@@ -1,7 +1,8 @@
 // Stand-in for the Applozic chat SDK (not served by any registry): groups kept in the local chat store; every
 // change is announced to the UI listeners as onChannelUpdated. A group the backend made (smart/broadcast chat)
 // is fetched on first use from the chat service at the backend's address set on this device
-// (SharedPreferences "allysian", "base_url": the stand-in server), as the SDK fetches it from its cloud.
+// (SharedPreferences "allysian", "base_url": the stand-in server), as the SDK fetches it from its cloud; a group made
+// on the device is told to that chat service, so the backend can leave or explode it.
 package com.applozic.mobicomkit.channel.service;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.applozic.mobicomkit.feed.ChannelFeed;
 import com.applozic.mobicommons.people.channel.Channel;
 import com.applozic.mobicommons.people.channel.ChannelUserMapper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -166,8 +169,38 @@ public class ChannelService {
         for (Map.Entry<String, Integer> role : roles.entrySet()) {
             channelDatabaseService.addChannelUser(channel.getKey(), role.getKey(), role.getValue());
         }
+        register(channel, roles.keySet());
         AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
         return channel;
+    }
+
+    /** Tells the chat service at the backend's address of a group made here, as the SDK makes it in its cloud. */
+    private void register(Channel channel, Set<String> members) {
+        String baseUrl = context.getSharedPreferences("allysian", Context.MODE_PRIVATE).getString("base_url", null);
+        String appKey = Applozic.getInstance(context).getApplicationKey();
+        if (baseUrl == null || appKey == null) return;
+        JsonObject group = new JsonObject();
+        group.addProperty("group_id", channel.getKey());
+        group.addProperty("client_group_id", channel.getClientGroupId());
+        group.addProperty("group_name", channel.getName());
+        group.addProperty("admin_id", channel.getAdminKey());
+        JsonArray ids = new JsonArray();
+        for (String member : members) ids.add(member);
+        group.add("members", ids);
+        group.add("metadata", new Gson().toJsonTree(channel.getMetadata()));
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "chat-service/groups?appKey="
+                    + URLEncoder.encode(appKey, "UTF-8")).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(group.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getResponseCode();
+        } catch (IOException e) {
+            // the group stays on this device only
+        }
     }
 
     /** Applies a change to a stored group; false when the group is unknown. */

@@ -91,7 +91,8 @@ public class CreateChatActivityTest {
 
     @Test
     public void adminExplodesAGroupFromItsInfo() throws Exception {
-        Channel group = session.serverGroup("Runners", "102");
+        makeLunchClub();
+        Channel group = lunchClub();
         Intent open = new Intent(session.app, GroupInfoActivity.class).putExtra("CHANNEL_KEY", (int) group.getKey());
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, open).setup().get();
         assertEquals("Explode", ((TextView) info.findViewById(R.id.tvExplodeOrLeave)).getText().toString());

@@ -17,6 +17,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity;
 import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
+import com.belredex.allysian.ui.chat.details.group.ParticipantListAvtivity;
 import com.belredex.allysian.ui.contacts.ContactsActivity;
 import com.belredex.allysian.ui.chat_v2.group_info.GroupInfoActivity;
 import com.belredex.allysian.ui.chat_v2.group_info.SingleChatInfoActivity;
@@ -115,12 +116,17 @@ public class MainChatActivityTest {
         assertEquals("Sales", chat.getStringExtra("groupName"));
         String group = session.server.records("groups").get(0);
         assertTrue(group, group.contains("\"group_name\":\"Sales\"") && group.contains("\"type\":\"broadcast\""));
+        assertTrue(group, group.contains("\"members\":[\"101\",\"102\"]"));
         // the chat service holds the group the server made: its info opens on it, Ann its admin
         SkylabConversationActivity open = Robolectric.buildActivity(SkylabConversationActivity.class, chat).setup().get();
         AppSession.findText(open.findViewById(android.R.id.content), "Info").performClick();
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, shadowOf(session.app).getNextStartedActivity()).setup().get();
         assertEquals("Sales", ((TextView) info.findViewById(R.id.edtGroupName)).getText().toString());
         assertEquals("Explode", ((TextView) info.findViewById(R.id.tvExplodeOrLeave)).getText().toString());
+        info.findViewById(R.id.ivNumOfUsersSelected).performClick();
+        ParticipantListAvtivity people = Robolectric.buildActivity(ParticipantListAvtivity.class, shadowOf(session.app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = people.findViewById(R.id.rvParts);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(rows, "Ann Avery") != null && AppSession.findText(rows, "Ben Brooks") != null));
     }
 
     @Test
