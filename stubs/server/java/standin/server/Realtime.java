@@ -6,8 +6,10 @@ import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonElement;
 
+import io.netty.channel.ChannelFuture;
+
 import java.io.IOException;
-import java.net.ServerSocket;
+import java.net.InetSocketAddress;
 
 /**
  * The app's SocketManager connects with the query username=&lt;user_id&gt; and only listens. Each client
@@ -19,19 +21,18 @@ final class Realtime {
     final int port;
 
     Realtime(String host) throws IOException {
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
         Configuration config = new Configuration();
         config.setHostname(host);
-        config.setPort(port);
+        config.setPort(0);
         config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         server.addConnectListener(client -> {
             String user = client.getHandshakeData().getSingleUrlParam("username");
             if (user != null) client.joinRoom(room(user));
         });
-        server.start();
+        // bound on a free port at once (a port probed first may be taken before the server binds it)
+        ChannelFuture bound = (ChannelFuture) server.startAsync().syncUninterruptibly();
+        port = ((InetSocketAddress) bound.channel().localAddress()).getPort();
     }
 
     /** Sends to the clients of one user, or to all when userId is null. */

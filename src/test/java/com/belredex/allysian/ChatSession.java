@@ -5,7 +5,6 @@ import android.util.Base64;
 
 import com.applozic.mobicomkit.channel.database.ChannelDatabaseService;
 import com.applozic.mobicomkit.contact.AppContactService;
-import com.applozic.mobicomkit.database.MobiComDatabaseHelper;
 import com.applozic.mobicommons.people.channel.Channel;
 import com.applozic.mobicommons.people.contact.Contact;
 import com.belredex.allysian.chat.IChatManager;
@@ -23,7 +22,6 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,13 +48,6 @@ public final class ChatSession {
 
     public static ChatSession signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the component is static: built with this test's application, as one process has one
-        ReflectionHelpers.setStaticField(SkylabApplication.class, "appComponent", null);
-        // and the chat store is this test's own, as one process has one
-        ReflectionHelpers.setStaticField(MobiComDatabaseHelper.class, "instance", null);
-        // a ButterKnife click re-arms clicks through the main looper: one a test left pending is lost
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        SkylabApplication.getAppComponent().inject((SkylabApplication) app);
         StandInServer server = StandInServer.start().pointApp(app);
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
         ServerAPI api = Dependencies.getServerAPI();

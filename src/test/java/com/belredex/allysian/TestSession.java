@@ -4,16 +4,35 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
 
+import com.applozic.mobicomkit.database.MobiComDatabaseHelper;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.data.db.SkylabDatabase;
+import com.belredex.allysian.data.repository.ActionTasksUpdateRepository;
+import com.belredex.allysian.data.repository.CDNRepository;
+import com.belredex.allysian.event_bus.rxbus.RxBus;
+import com.belredex.allysian.services.TokenRefreshManager;
+import com.belredex.allysian.services.audio.AudioPlayerService;
+import com.belredex.allysian.ui.home.HomeReferenceRepository;
+import com.belredex.allysian.ui.home.contests.appsharing.manager.ViralityContestManager;
+import com.belredex.allysian.ui.home.contests.challenge.manager.ChallengeManager;
+import com.belredex.allysian.ui.home.contests.voting.manager.VotingContestManager;
+import com.belredex.allysian.ui.tags.TagsStorage;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 import com.belredex.allysian.utils.DataMapper;
+import com.belredex.allysian.utils.MemoryCache;
+import com.nineoldandroids.animation.ValueAnimator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -49,6 +68,34 @@ public final class TestSession {
                 .putString("PRE_CHAT_URL", api.getConfigurations().toBlocking().first().value.CHAT_SERVER_URL).commit();
         loadWhiteLabel(app);
         return new TestSession(server, app);
+    }
+
+    /**
+     * All tests run in one JVM and Robolectric keeps static fields from one test to the next, while
+     * on a phone each start of the app is a new process. What the app keeps for its process's life
+     * (singletons bound to an earlier test's application, server or screens; buses with their
+     * subscribers and sticky events; the audio player's observers; ButterKnife's click guard,
+     * re-armed through a main looper that is cleared between tests) is dropped here; TestSkylabApplication calls it before each
+     * test's application starts.
+     */
+    static void reset(Application app) {
+        Object[][] singletons = {{SkylabApplication.class, "appComponent"}, {ProductFactory.class, "instance"},
+                {TokenRefreshManager.class, "instance"}, {RxBus.class, "instance"}, {SkylabDatabase.class, "instance"},
+                {MobiComDatabaseHelper.class, "instance"}, {TagsStorage.class, "sInstance"}, {CDNRepository.class, "INSTANCE"},
+                {ActionTasksUpdateRepository.class, "INSTANCE"}, {HomeReferenceRepository.class, "INSTANCE"},
+                {WhiteLabelSettingActivity.class, "whiteLabelSettingPresenter"}, {EventBus.class, "defaultInstance"}};
+        for (Object[] singleton : singletons) ReflectionHelpers.setStaticField((Class<?>) singleton[0], (String) singleton[1], null);
+        SkylabApplication.setCdnRepository(CDNRepository.getInstance());
+        Dependencies.rebuildServerAPIWithUrl(app, null);
+        ReflectionHelpers.setStaticField(ChallengeManager.class, "sInstance", ReflectionHelpers.callConstructor(ChallengeManager.class));
+        ReflectionHelpers.setStaticField(VotingContestManager.class, "sInstance", ReflectionHelpers.callConstructor(VotingContestManager.class));
+        ReflectionHelpers.setStaticField(ViralityContestManager.class, "viralityContests", new HashMap<>());
+        ReflectionHelpers.<Map<?, ?>>getField(MemoryCache.getInstance(), "values").clear();
+        ReflectionHelpers.<List<?>>getStaticField(AudioPlayerService.class, "observers").clear();
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the animation library keeps its frame handler on the main looper of the first test
+        ReflectionHelpers.<ThreadLocal<?>>getStaticField(ValueAnimator.class, "sAnimationHandler").remove();
+        ValueAnimator.clearAllAnimations();
     }
 
     /**
@@ -96,9 +143,6 @@ public final class TestSession {
     }
 
     public void close() {
-        // lets ButterKnife's click debouncing re-arm (it posts to the main looper), or the next
-        // test's clicks would be dropped
-        ShadowLooper.idleMainLooper();
         server.stop();
     }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
+
+import com.belredex.allysian.FixedRowsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,38 +24,9 @@ import java.util.ArrayList;
 public class MediaPickerActivityTest {
 
     /** The device's gallery: two images, newest first. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{42, "/sdcard/DCIM/new.jpg", 800, 600, 90});
-            cursor.addRow(new Object[]{7, "/sdcard/DCIM/old.jpg", 640, 480, 0});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+    public static class Gallery extends FixedRowsProvider {
+        public Gallery() {
+            super(null, new Object[]{42, "/sdcard/DCIM/new.jpg", 800, 600, 90}, new Object[]{7, "/sdcard/DCIM/old.jpg", 640, 480, 0});
         }
     }
 

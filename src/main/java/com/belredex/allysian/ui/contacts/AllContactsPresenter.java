@@ -166,8 +166,9 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
     }
 
     /**
-     * Same paging as callAddressBook but always with an empty key and no stale-key check. A null
-     * view still sends the request and updates the list; only the UI calls are skipped.
+     * Same paging as callAddressBook but always with an empty key; its list is dropped once a
+     * search key has been typed. A null view still sends the request and updates the list; only the
+     * UI calls are skipped.
      */
     void callAddressBookNoSearch(int page) {
         View view = view();
@@ -189,6 +190,10 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
                     }
                 })
                 .subscribe((ContactBook addressBook) -> {
+                    // A search typed since then shows its own results
+                    if (view != null && !view.getSearchKey().isEmpty()) {
+                        return;
+                    }
                     if (addressBook == null) {
                         return;
                     }

@@ -1,14 +1,10 @@
 package com.belredex.allysian.presentation.auth;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
+import com.belredex.allysian.FixedRowsProvider;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.database.user.UserDBEntity;
@@ -37,38 +33,9 @@ public class SyncAddressBookActivityTest {
     private SyncAddressBookActivity activity;
 
     /** The phone's contacts: two numbers. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{"+1 415-555-0101"});
-            cursor.addRow(new Object[]{"+1 512-555-0199"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+    public static class Contacts extends FixedRowsProvider {
+        public Contacts() {
+            super(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, new Object[]{"+1 415-555-0101"}, new Object[]{"+1 512-555-0199"});
         }
     }
 

@@ -1,14 +1,9 @@
 package com.belredex.allysian.ui.contacts;
 
 import androidx.appcompat.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -18,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.ChatSession;
+import com.belredex.allysian.FixedRowsProvider;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.models.UnassignTagRequest;
 import com.belredex.allysian.ui.contacts.invite_friends.InviteFriendsActivity;
@@ -138,37 +134,10 @@ public class ContactsActivityTest {
     }
 
     /** The phone's contacts: one number. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{"Dora Diaz", "+1 415-555-0101"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+    public static class PhoneBook extends FixedRowsProvider {
+        public PhoneBook() {
+            super(new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                    new Object[]{"Dora Diaz", "+1 415-555-0101"});
         }
     }
 

@@ -64,6 +64,8 @@ public class LeaderBoardLayoutTest {
 
     @Test
     public void spotlightOpensWithTheFeaturedUser() throws Exception {
+        // the spotlight opens only once it has loaded
+        HomeSession.waitFor(() -> home.findViewById(R.id.leaderboard_spotlight_progress_bar).getVisibility() != View.VISIBLE);
         click(home.findViewById(R.id.leaderboard_spotlight_view));
         Activity spotlight = open(SpotlightActivity.class);
         HomeSession.waitFor(() -> find(spotlight.getWindow().getDecorView(), "Cleo scores") != null);

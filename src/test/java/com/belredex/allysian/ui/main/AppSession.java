@@ -37,7 +37,6 @@ public final class AppSession {
 
     public static UserDBEntity signIn(StandInServer server, String email) {
         Application app = RuntimeEnvironment.getApplication();
-        freshComponent();
         server.pointApp(app);
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
         ServerAPI api = Dependencies.getServerAPI();
@@ -74,26 +73,6 @@ public final class AppSession {
                 .build();
         try (okhttp3.Response response = client.newCall(request).execute()) {
             return response.body().string();
-        }
-    }
-
-    /**
-     * Robolectric keeps static fields from one test to the next, while the app builds its object
-     * graph once per process (bound to the application of the first test) and the animation
-     * library keeps its frame handler on the main looper of the first test: both are made again
-     * for this test.
-     */
-    private static void freshComponent() {
-        try {
-            java.lang.reflect.Field component = com.belredex.allysian.SkylabApplication.class.getDeclaredField("appComponent");
-            component.setAccessible(true);
-            component.set(null, null);
-            java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-            handler.setAccessible(true);
-            ((ThreadLocal<?>) handler.get(null)).remove();
-            com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
+import com.belredex.allysian.ui.base.EndlessRecyclerViewAdapter;
 import com.belredex.allysian.ui.card.CardDetailsActivity;
 import com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity;
 
@@ -44,9 +45,11 @@ public class NotificationActivityTest {
     @Test
     public void unopenedNotificationOpensItsActivityCard() throws Exception {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        // the list's loading row counts as an item until the notifications have come
         assertTrue(TestSession.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.recyclerNotification);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+            return list != null && list.getAdapter() != null
+                    && ((EndlessRecyclerViewAdapter) list.getAdapter()).getWrappedAdapter().getItemCount() >= 1;
         }));
         RecyclerView list = activity.findViewById(R.id.recyclerNotification);
         list.measure(0, 0);
