@@ -3,15 +3,11 @@ package com.belredex.allysian;
 import android.app.Application;
 import android.util.Base64;
 
-import com.applozic.mobicomkit.channel.database.ChannelDatabaseService;
 import com.applozic.mobicomkit.contact.AppContactService;
-import com.applozic.mobicommons.people.channel.Channel;
 import com.applozic.mobicommons.people.contact.Contact;
 import com.belredex.allysian.chat.IChatManager;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
-import com.belredex.allysian.data.api.models.SmartBroadcastChatRequest;
-import com.belredex.allysian.data.api.models.chat.CreateSmartChatResponse;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
@@ -23,9 +19,6 @@ import com.google.gson.Gson;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -87,25 +80,6 @@ public final class ChatSession {
         Contact contact = new Contact(userId);
         contact.setFullName(name);
         new AppContactService(app).upsert(contact);
-    }
-
-    /** A group chat the server made (a smart chat of Ann's), as the chat service then holds it for its members. */
-    public Channel serverGroup(String title, String... memberIds) {
-        List<Integer> ids = new ArrayList<>();
-        for (String id : memberIds) ids.add(Integer.valueOf(id));
-        CreateSmartChatResponse.Group made = api().createSmartBroadcastChat(new SmartBroadcastChatRequest(ids, "OR", title, "smart"))
-                .toBlocking().first().getResponse();
-        Channel channel = new Channel();
-        channel.setKey(made.getGroupId());
-        channel.setClientGroupId(made.getClientGroupId());
-        channel.setName(made.getGroupName());
-        channel.setAdminKey(made.getAdminId());
-        channel.setMetadata(new HashMap<>());
-        ChannelDatabaseService store = ChannelDatabaseService.getInstance(app);
-        store.saveChannel(channel);
-        store.addChannelUser(channel.getKey(), made.getAdminId(), 1);
-        for (String id : memberIds) store.addChannelUser(channel.getKey(), id, 3);
-        return channel;
     }
 
     public ServerAPI api() {
