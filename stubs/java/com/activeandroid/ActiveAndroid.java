@@ -35,9 +35,12 @@ public final class ActiveAndroid {
         };
     }
 
-    public static synchronized void dispose() {
-        if (sHelper != null) sHelper.close();
-        sHelper = null;
+    public static void dispose() {
+        synchronized (ActiveAndroid.class) {
+            if (sHelper != null) sHelper.close();
+            sHelper = null;
+        }
+        // outside the lock: TableInfo.get holds TableInfo's lock when it asks for the database
         TableInfo.clear();
     }
 
