@@ -369,14 +369,14 @@ final class SocialRoutes extends Api {
         });
         // the chat service's copy of a group the backend made, as the Applozic stand-in fetches it for a member
         h.open("GET", "chat-service/groups/{group_id}", r -> {
-            if (!r.p("appKey", "").equals(Store.str(db.settings("wl_items"), "applozic_api_key"))) throw new Http.Fail(401, "invalid_app_key", "Unknown chat app key.");
+            chatService(r);
             JsonObject g = db.get("groups", "group_id", r.p("group_id"));
             if (!g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(r.p("userId", "")))) throw new Http.Fail(403, "forbidden", "Not a member.");
             return g;
         });
         // a group made on a device, as the chat service tells the backend of it
         h.open("POST", "chat-service/groups", r -> {
-            if (!r.p("appKey", "").equals(Store.str(db.settings("wl_items"), "applozic_api_key"))) throw new Http.Fail(401, "invalid_app_key", "Unknown chat app key.");
+            chatService(r);
             return db.add("groups", r.body().deepCopy());
         });
         h.on("POST", "chat/groups/leave", r -> {
@@ -698,6 +698,11 @@ final class SocialRoutes extends Api {
         }
         for (JsonElement u : users) s.realtime.emit(u.getAsString(), add ? "add-participant" : "delete-participant", Http.obj("room", room(room, u.getAsString())));
         return null;
+    }
+
+    /** The chat service's calls carry the tenant's chat app key. */
+    private void chatService(Http.Req r) {
+        if (!r.p("appKey", "").equals(Store.str(db.settings("wl_items"), "applozic_api_key"))) throw new Http.Fail(401, "invalid_app_key", "Unknown chat app key.");
     }
 
     private JsonObject group(String groupId) {

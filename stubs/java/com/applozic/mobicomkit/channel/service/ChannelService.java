@@ -59,13 +59,12 @@ public class ChannelService {
 
     /** The group from the chat service, kept in the local store with its members; null when unknown there. */
     private Channel fetchChannel(Integer channelKey) {
-        String baseUrl = context.getSharedPreferences("allysian", Context.MODE_PRIVATE).getString("base_url", null);
         String userId = MobiComUserPreference.getInstance(context).getUserId();
-        String appKey = Applozic.getInstance(context).getApplicationKey();
-        if (channelKey == null || channelKey <= 0 || baseUrl == null || userId == null || appKey == null) return null;
+        if (channelKey == null || channelKey <= 0 || userId == null) return null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "chat-service/groups/" + channelKey
-                    + "?userId=" + URLEncoder.encode(userId, "UTF-8") + "&appKey=" + URLEncoder.encode(appKey, "UTF-8")).openConnection();
+            URL url = chatService("groups/" + channelKey + "?userId=" + URLEncoder.encode(userId, "UTF-8"));
+            if (url == null) return null;
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             if (connection.getResponseCode() != 200) return null;
             JsonObject group;
             try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
@@ -176,9 +175,6 @@ public class ChannelService {
 
     /** Tells the chat service at the backend's address of a group made here, as the SDK makes it in its cloud. */
     private void register(Channel channel, Set<String> members) {
-        String baseUrl = context.getSharedPreferences("allysian", Context.MODE_PRIVATE).getString("base_url", null);
-        String appKey = Applozic.getInstance(context).getApplicationKey();
-        if (baseUrl == null || appKey == null) return;
         JsonObject group = new JsonObject();
         group.addProperty("group_id", channel.getKey());
         group.addProperty("client_group_id", channel.getClientGroupId());
@@ -189,8 +185,9 @@ public class ChannelService {
         group.add("members", ids);
         group.add("metadata", new Gson().toJsonTree(channel.getMetadata()));
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "chat-service/groups?appKey="
-                    + URLEncoder.encode(appKey, "UTF-8")).openConnection();
+            URL url = chatService("groups");
+            if (url == null) return;
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setDoOutput(true);
@@ -201,6 +198,14 @@ public class ChannelService {
         } catch (IOException e) {
             // the group stays on this device only
         }
+    }
+
+    /** The chat service at the backend's address set on this device, called with this app's key; null when either is unset. */
+    private URL chatService(String path) throws IOException {
+        String baseUrl = context.getSharedPreferences("allysian", Context.MODE_PRIVATE).getString("base_url", null);
+        String appKey = Applozic.getInstance(context).getApplicationKey();
+        if (baseUrl == null || appKey == null) return null;
+        return new URL(baseUrl + "chat-service/" + path + (path.contains("?") ? "&" : "?") + "appKey=" + URLEncoder.encode(appKey, "UTF-8"));
     }
 
     /** Applies a change to a stored group; false when the group is unknown. */
