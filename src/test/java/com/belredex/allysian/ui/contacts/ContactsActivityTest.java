@@ -1,7 +1,6 @@
 package com.belredex.allysian.ui.contacts;
 
 import androidx.appcompat.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.ContactsContract;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.FixedRowsProvider;
 import com.belredex.allysian.R;
@@ -28,18 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import io.branch.indexing.BranchUniversalObject;
-import io.branch.referral.Branch;
-import io.branch.referral.util.LinkProperties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,20 +105,8 @@ public class ContactsActivityTest {
                 .anyMatch(tag -> tag.tagId == 76)));
     }
 
-    /** Branch's link service (out of reach here): a short link that names the referrer. */
-    @Implements(BranchUniversalObject.class)
-    public static class BranchLinks {
-        @RealObject
-        BranchUniversalObject object;
-
-        @Implementation
-        protected void generateShortUrl(Context context, LinkProperties properties, Branch.BranchLinkCreateListener callback) {
-            callback.onLinkCreate("https://allysian.test/l/" + object.getContentMetadata().getCustomMetadata().get("refer"), null);
-        }
-    }
-
     @Test
-    @Config(shadows = BranchLinks.class, instrumentedPackages = "io.branch.indexing")
+    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
     public void inviteLinkIsSharedAndCounted() throws Exception {
         ContactsActivity contacts = inviteOption("More Options");
         assertTrue(ChatSession.waitFor(() -> shadowOf(contacts).peekNextStartedActivity() != null));

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.preferences.AppSharedPreferences;
-import com.belredex.allysian.ui.contacts.ContactsActivityTest;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
@@ -122,7 +122,7 @@ public class MainActivityTest {
 
     // Job 102: sharing the app hands the chooser a link that names Ann as referrer, and counts the share.
     @Test
-    @Config(shadows = ContactsActivityTest.BranchLinks.class, instrumentedPackages = "io.branch.indexing")
+    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
     public void shareEntrySharesAReferralLink() {
         MainActivity main = start();
         openMenu(main);

@@ -84,7 +84,7 @@ public class ChannelPostDetailsActivityTest {
         assertEquals(Intent.ACTION_PICK_ACTIVITY, picker.getAction());
         Intent send = picker.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(BranchShortUrl.URL, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(BranchShortUrl.URL + "101", send.getStringExtra(Intent.EXTRA_TEXT));
 
         // the user picks an app: the share is counted and the picked app started
         Intent picked = new Intent(send).setComponent(new ComponentName("com.example.mail", "com.example.mail.Compose"));
