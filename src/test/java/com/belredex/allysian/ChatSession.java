@@ -10,12 +10,15 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.fcm.FcmListenerService;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.FileUtils;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,6 +92,12 @@ public final class ChatSession {
     /** The chat manager the app's component hands every screen. */
     public IChatManager chatManager() {
         return ((SkylabApplication) app).chatManager;
+    }
+
+    /** A chat push as the chat service sends it (one message as JSON under AL_MESSAGE) reaching the app's push service. */
+    public static void chatPush(String messageJson) {
+        Robolectric.buildService(FcmListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("chat@fcm").addData("AL_MESSAGE", messageJson).build());
     }
 
     /** Runs the main looper until the condition holds (answers arrive on IO threads), about ten seconds at most. */

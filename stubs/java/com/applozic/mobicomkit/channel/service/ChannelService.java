@@ -2,7 +2,8 @@
 // change is announced to the UI listeners as onChannelUpdated. A group the backend made (smart/broadcast chat)
 // is fetched on first use from the chat service at the backend's address set on this device
 // (SharedPreferences "allysian", "base_url": the stand-in server), as the SDK fetches it from its cloud; a group made
-// on the device is told to that chat service, so the backend can leave or explode it.
+// on the device is told to that chat service, so the backend can leave or explode it; a sync asks that service
+// again for every group held here and learns which were exploded or left.
 package com.applozic.mobicomkit.channel.service;
 
 import android.content.Context;
@@ -59,13 +60,9 @@ public class ChannelService {
 
     /** The group from the chat service, kept in the local store with its members; null when unknown there. */
     private Channel fetchChannel(Integer channelKey) {
-        String userId = MobiComUserPreference.getInstance(context).getUserId();
-        if (channelKey == null || channelKey <= 0 || userId == null) return null;
         try {
-            URL url = chatService("groups/" + channelKey + "?userId=" + URLEncoder.encode(userId, "UTF-8"));
-            if (url == null) return null;
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            if (connection.getResponseCode() != 200) return null;
+            HttpURLConnection connection = askForGroup(channelKey);
+            if (connection == null || connection.getResponseCode() != 200) return null;
             JsonObject group;
             try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                 group = JsonParser.parseReader(in).getAsJsonObject();
@@ -93,8 +90,16 @@ public class ChannelService {
         }
     }
 
+    /** The chat service's answer on a group for the logged-in user; null when nobody is logged in or no service is set. */
+    private HttpURLConnection askForGroup(Integer channelKey) throws IOException {
+        String userId = MobiComUserPreference.getInstance(context).getUserId();
+        if (channelKey == null || channelKey <= 0 || userId == null) return null;
+        URL url = chatService("groups/" + channelKey + "?userId=" + URLEncoder.encode(userId, "UTF-8"));
+        return url == null ? null : (HttpURLConnection) url.openConnection();
+    }
+
     public Channel getChannelInfo(Integer channelKey) {
-        return channelDatabaseService.getChannelByChannelKey(channelKey);
+        return getChannelByChannelKey(channelKey);
     }
 
     public List<Channel> getChannelList() {
@@ -143,8 +148,32 @@ public class ChannelService {
         AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
     }
 
-    /** The local store is the only copy, so a sync only tells the listeners to read it again. */
+    /**
+     * Asks the chat service again for each group held here, as the SDK syncs: a group it no longer holds is marked
+     * deleted, one that no longer has this user loses them as a member; then the listeners read the store again.
+     */
     public void syncChannels(boolean isMetadataUpdate) {
+        String userId = MobiComUserPreference.getInstance(context).getUserId();
+        for (Channel channel : channelDatabaseService.getAllChannels()) {
+            if (channel.isDeleted()) continue;
+            int code;
+            try {
+                HttpURLConnection connection = askForGroup(channel.getKey());
+                if (connection == null) break;
+                code = connection.getResponseCode();
+            } catch (IOException e) {
+                continue;
+            }
+            if (code == 404) {
+                channel.setDeletedAtTime(System.currentTimeMillis());
+            } else if (code == 403) {
+                channelDatabaseService.removeChannelUser(channel.getKey(), userId);
+                channel.setUserCount(channelDatabaseService.getChannelUsers(channel.getKey()).size());
+            } else {
+                continue;
+            }
+            channelDatabaseService.saveChannel(channel);
+        }
         AlEventManager.getInstance().post(listener -> listener.onChannelUpdated());
     }
 

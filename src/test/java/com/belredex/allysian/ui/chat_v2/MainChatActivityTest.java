@@ -1,6 +1,9 @@
 package com.belredex.allysian.ui.chat_v2;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import com.applozic.mobicomkit.api.conversation.database.MessageDatabaseService;
 import com.applozic.mobicomkit.contact.AppContactService;
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.api.models.SmartBroadcastChatRequest;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity;
 import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
@@ -28,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -165,15 +171,49 @@ public class MainChatActivityTest {
     }
 
     @Test
-    public void chatPushOpensItsChatFromTheMainScreen() throws Exception {
-        Intent push = new Intent(session.app, MainActivity.class).putExtra("message_json", "{\"to\":\"102\",\"message\":\"Lunch?\"}");
-        Robolectric.buildActivity(MainActivity.class, push).setup();
+    public void chatPushForANewGroupNotifiesAndItsTapOpensTheGroupFromTheMainScreen() throws Exception {
+        int group = bensGroupWithAnn("Lunch club");
+        ChatSession.chatPush("{\"groupId\":" + group + ",\"to\":\"102\",\"keyString\":\"m-1\",\"message\":\"Noon?\"}");
+        assertTrue(ChatSession.waitFor(() -> notifications().size() == 1));
+        Notification shown = notifications().getAllNotifications().get(0);
+        assertEquals("Lunch club", shadowOf(shown).getContentTitle().toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
         Intent chat = null;
         for (Intent started; (started = shadowOf(session.app).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null && SkylabConversationActivity.class.getName().equals(started.getComponent().getClassName())) chat = started;
         }
-        assertEquals("102", chat.getStringExtra("userId"));
-        assertEquals("Ben Brooks", chat.getStringExtra("displayName"));
+        assertEquals(group, chat.getIntExtra("groupId", 0));
+        assertEquals("Lunch club", chat.getStringExtra("groupName"));
+    }
+
+    @Test
+    public void groupsExplodedOrLeftFromTheListAreGoneAfterASync() throws Exception {
+        int mine = session.api().createSmartBroadcastChat(new SmartBroadcastChatRequest(Arrays.asList(102), null, "Sales news", "broadcast"))
+                .toBlocking().first().getResponse().getGroupId();
+        ChatSession.chatPush("{\"groupId\":" + mine + ",\"to\":\"102\",\"keyString\":\"m-1\",\"message\":\"Noted\"}");
+        ChatSession.chatPush("{\"groupId\":" + bensGroupWithAnn("Lunch club") + ",\"to\":\"102\",\"keyString\":\"m-2\",\"message\":\"Noon?\"}");
+        assertTrue(ChatSession.waitFor(() -> notifications().size() == 2));
+        MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
+        list.onRefresh();
+        RecyclerView chats = list.findViewById(R.id.main_chat_recycler_view);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(chats, "Sales news") != null && AppSession.findText(chats, "Lunch club") != null));
+        String[] titles = {"Sales news", "Lunch club"};
+        int[] actions = {R.id.layoutExplode, R.id.layoutLeave}; // Ann is the admin of hers only
+        for (int i = 0; i < 2; i++) {
+            View action = ChatSession.row(chats, titles[i]).findViewById(actions[i]);
+            assertEquals(View.VISIBLE, action.getVisibility());
+            action.performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+        }
+        // the server dropped her group and her from Ben's
+        assertTrue(ChatSession.waitFor(() -> session.server.records("groups").size() == 1
+                && session.server.records("groups").get(0).contains("\"members\":[\"102\"]")));
+        list.onRefresh();
+        View empty = list.findViewById(R.id.layout_no_conversation);
+        assertTrue(ChatSession.waitFor(() -> empty.getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -186,6 +226,17 @@ public class MainChatActivityTest {
         ann.save();
         MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
         assertEquals(View.GONE, list.findViewById(R.id.imgAdd).getVisibility());
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) session.app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** A group Ben makes with Ann on the server: the chat service holds it, Ann's device does not yet. */
+    private int bensGroupWithAnn(String name) throws Exception {
+        String made = AppSession.sendAs(session.server, "ben@allysian.test", "POST", "chat/groups",
+                "{\"users\":[\"101\"],\"title\":\"" + name + "\",\"type\":\"group\"}");
+        return JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("response").get("group_id").getAsInt();
     }
 
     /** The tag picker with Sales ticked: Ben is the one other user who carries it. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.BranchShortUrl;
+import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
@@ -88,16 +89,21 @@ public class MainActivityTest {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count.
+    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count; the chat
+    // tab counts a chat message from Ben that arrived.
     @Test
     public void mainShellShowsTenantMenuAndUnseenCount() {
         MainActivity main = start();
         TextView bell = main.findViewById(R.id.btn_notification);
         idleUntil(() -> bell.getVisibility() == View.VISIBLE);
+        ChatSession.chatPush("{\"to\":\"102\",\"keyString\":\"m-1\",\"message\":\"Lunch?\"}");
+        TextView chats = main.getTabHost().findViewById(R.id.txtChat);
+        idleUntil(() -> chats.getVisibility() == View.VISIBLE);
 
         RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
         assertEquals(7, menu.getAdapter().getItemCount());
         assertEquals("1", bell.getText().toString());
+        assertEquals("1", chats.getText().toString());
         assertEquals("Ann Avery", ((TextView) main.findViewById(R.id.txtNavMenuName)).getText().toString().trim());
     }
 
