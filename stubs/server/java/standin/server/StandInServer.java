@@ -131,6 +131,7 @@ public final class StandInServer {
                 synchronized (store) {
                     file = store.files.get(path.substring("/cdn/".length()));
                 }
+                if (file == null) file = seedMedia(path);
                 if (file == null) Http.sendJson(ex, 404, Http.obj("error", "not_found"));
                 else Http.send(ex, 200, file.type, file.bytes);
                 return;
@@ -155,6 +156,13 @@ public final class StandInServer {
             Http.sendJson(ex, 500, Http.obj("error", "server_error", "error_description", String.valueOf(e)));
         } finally {
             ex.close();
+        }
+    }
+
+    /** A media file the seed names, shipped beside it under standin/server/cdn/, or null. */
+    private static Http.Raw seedMedia(String path) throws IOException {
+        try (java.io.InputStream in = StandInServer.class.getResourceAsStream("/standin/server" + path)) {
+            return in == null ? null : new Http.Raw(java.net.URLConnection.guessContentTypeFromName(path), in.readAllBytes());
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belredex.allysian.Constants;
@@ -75,12 +76,15 @@ public class LiveStreamActivityTest {
         return google.broadcasts().get(0).getAsJsonObject("status").get("lifeCycleStatus").getAsString();
     }
 
-    /** Fills in and sends the go-live form; returns the broadcast screen's intent. */
+    /** Fills in (Unlisted, Landscape) and sends the go-live form; returns the broadcast screen's intent. */
     private Intent goLive(LiveStreamActivity activity) throws Exception {
         activity.findViewById(R.id.lin_new_live).performClick();
         assertTrue(TestSession.waitFor(() -> liveForm() != null));
         Dialog form = liveForm();
         ((EditText) form.findViewById(R.id.aet_title)).setText("Town hall");
+        ((Spinner) form.findViewById(R.id.spinner_privecy)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.spinner_orientation)).setSelection(1);
+        ShadowLooper.idleMainLooper();
         form.findViewById(R.id.txt_live).performClick();
         assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
         return shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -93,6 +97,8 @@ public class LiveStreamActivityTest {
         JsonObject created = google.broadcasts().get(0);
         assertEquals(YoutubeLiveStreamActivity.class.getName(), broadcast.getComponent().getClassName());
         assertEquals("Town hall", created.getAsJsonObject("snippet").get("title").getAsString());
+        assertEquals("unlisted", created.getAsJsonObject("status").get("privacyStatus").getAsString());
+        assertEquals("Landscape", broadcast.getStringExtra(Constants.KEY_ORIENTATION));
         assertEquals(created.get("id").getAsString(), broadcast.getStringExtra(Constants.BROADCAST_ID_KEY));
         assertTrue(broadcast.getStringExtra(Constants.RTMP_URL_KEY).startsWith("rtmp://"));
         assertTrue(TestSession.waitFor(() -> "live".equals(lifeCycle())));

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -33,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 126-128: the audio of a channel post played full screen, then from the mini player on the
- * post, and reported complete once played to its end. The device's media player plays a 3 s track.
+ * post, and reported complete once played to its end. The media player fetches the stand-in's
+ * seeded file (1.3 s).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,7 +44,6 @@ public class AudioFullScreenActivityTest {
     @Before
     public void signIn() throws Exception {
         session = TestSession.signIn();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         AudioPlayerService service = Robolectric.setupService(AudioPlayerService.class);
         shadowOf(session.app).setComponentNameAndServiceForBindService(
                 new ComponentName(session.app, AudioPlayerService.class), service.onBind(new Intent()));
@@ -91,11 +90,14 @@ public class AudioFullScreenActivityTest {
     }
 
     @Test
-    public void theAudioPlaysFullScreenAndPauses() throws Exception {
+    public void theAudioPlaysFullScreenChangesSpeedAndPauses() throws Exception {
         AudioFullScreenActivity player = playFromPost().get();
         assertEquals("The five-minute pitch", ((TextView) player.findViewById(R.id.audioTitle)).getText().toString());
         ImageButton playPause = player.findViewById(R.id.playfsBtn);
         assertEquals(R.drawable.icn_audioplayer_pause, icon(playPause));
+        player.findViewById(R.id.slowBtn).performClick();
+        assertEquals(R.drawable.icn_audioplayer_fs_2_xspeed, icon(player.findViewById(R.id.slowBtn)));
+        assertEquals(2f, AudioFullScreenActivity.audioServiceObject.getCurrentAudioSpeed(), 0f);
 
         playPause.performClick();
         assertEquals(R.drawable.icn_audioplayer_play, icon(playPause));
@@ -108,6 +110,7 @@ public class AudioFullScreenActivityTest {
         player.get().findViewById(R.id.goBack).performClick();
         player.pause().stop().destroy();
         post.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
 
         View card = post.get().findViewById(R.id.playerbottom);
         assertEquals(View.VISIBLE, card.getVisibility());
