@@ -366,6 +366,9 @@ final class ContestRoutes extends Api {
         String end = Store.str(c, "lifetime_end");
         v.addProperty("remaining_time", flag(c, "is_closed") || end == null ? 0
                 : Math.max(0, java.time.LocalDateTime.parse(end).toEpochSecond(java.time.ZoneOffset.UTC) - System.currentTimeMillis() / 1000));
+        // the seed names its terms page by its path on this server
+        String terms = Store.str(c, "term_and_condition_link");
+        if (terms != null) v.addProperty("term_and_condition_link", s.baseUrl() + terms);
         return v;
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,6 +46,12 @@ public final class Store {
         try (InputStream in = Store.class.getResourceAsStream(resource)) {
             if (in == null) throw new IOException("seed not found: " + resource);
             root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        // the seed's own media (the tenant's branding) lie beside it under cdn/, served back as uploads are
+        for (JsonElement name : list("media")) {
+            try (InputStream in = Store.class.getResourceAsStream("cdn/" + name.getAsString())) {
+                files.put(name.getAsString(), new Http.Raw(URLConnection.guessContentTypeFromName(name.getAsString()), in.readAllBytes()));
+            }
         }
     }
 

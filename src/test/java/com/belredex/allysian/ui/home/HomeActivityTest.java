@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.models.selfiecontest.SelfieContestPhoto;
@@ -28,13 +30,13 @@ import android.graphics.Bitmap;
 
 import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
 import com.belredex.allysian.services.PostSelfieService;
+import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -111,13 +113,21 @@ public class HomeActivityTest {
         click(wall.findViewById(R.id.tv_recognition_wall_filter));
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(18, picker.requestCode);
-        Intent picked = new Intent().putExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", new ArrayList<>(Arrays.asList(72)))
-                .putExtra("SelectingTagsActivity.FILTER", "OR");
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-        // The wall empties while the filtered page loads, so wait for Cleo's card to be back too.
-        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") == null && card("Cleo Cruz completed Read a post") != null);
-        assertNull(card("Ben Brooks completed Drink water"));
-        assertNotNull(card("Cleo Cruz completed Read a post"));
+        // The picker offers Ann's tags: her team (Sales), picked, and her office on the Location tab.
+        SelectingTagsActivity tags = Robolectric.buildActivity(SelectingTagsActivity.class, picker.intent).setup().get();
+        ViewGroup flow = tags.findViewById(R.id.layoutFlow);
+        HomeSession.waitFor(() -> find(flow, "Sales") != null);
+        assertTrue(find(flow, "Sales").isShown());
+        click(ChatSession.row(flow, "Sales"));
+        click(tags.findViewById(R.id.rbLocation));
+        HomeSession.waitFor(() -> find(flow, "Austin office") != null);
+        assertTrue(find(flow, "Austin office").isShown());
+        click(tags.findViewById(R.id.tvApply));
+        shadowOf(home).receiveResult(picker.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        // The wall empties while the filtered page loads, so wait for Ben's card to be back too.
+        HomeSession.waitFor(() -> card("Cleo Cruz completed Read a post") == null && card("Ben Brooks completed Drink water") != null);
+        assertNull(card("Cleo Cruz completed Read a post"));
+        assertNotNull(card("Ben Brooks completed Drink water"));
     }
 
     @Test

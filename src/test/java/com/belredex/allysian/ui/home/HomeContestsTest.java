@@ -155,6 +155,10 @@ public class HomeContestsTest {
                 clickUntilStarted(home, () -> wall.findViewById(R.id.app_share_contest_view)));
         HomeSession.waitFor(() -> find(root(sharing), "Ben") != null);
         assertNotNull(find(root(sharing), "Ben"));
+
+        // the contest's terms open in the in-app web view on their page
+        click(sharing.findViewById(R.id.txt_term_conditions));
+        assertEquals(server.baseUrl() + "v3/terms/", shadowOf(sharing).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

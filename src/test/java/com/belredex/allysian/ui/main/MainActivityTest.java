@@ -88,16 +88,21 @@ public class MainActivityTest {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count.
+    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count,
+    // the channels and training tabs their unread counts.
     @Test
     public void mainShellShowsTenantMenuAndUnseenCount() {
         MainActivity main = start();
         TextView bell = main.findViewById(R.id.btn_notification);
-        idleUntil(() -> bell.getVisibility() == View.VISIBLE);
+        TextView channels = main.findViewById(R.id.txtChannel);
+        TextView training = main.findViewById(R.id.txtTraining);
+        idleUntil(() -> bell.getVisibility() == View.VISIBLE && channels.getVisibility() == View.VISIBLE);
 
         RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
         assertEquals(7, menu.getAdapter().getItemCount());
         assertEquals("1", bell.getText().toString());
+        assertEquals("2", channels.getText().toString());
+        assertEquals("3", training.getText().toString());
         assertEquals("Ann Avery", ((TextView) main.findViewById(R.id.txtNavMenuName)).getText().toString().trim());
     }
 

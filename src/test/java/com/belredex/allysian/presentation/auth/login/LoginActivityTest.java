@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.ui.main.AppSession;
+import com.belredex.allysian.ui.welcome.WelcomeActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.After;
@@ -38,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14-16 from the login screen against the stand-in server: sign in, the hidden server switch,
- * forgot password.
+ * Jobs 14-16 from the login screen, opened from the start's welcome screen, against the stand-in
+ * server: sign in, the hidden server switch, forgot password.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,7 +59,9 @@ public class LoginActivityTest {
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WelcomeActivity welcome = AppSession.startFromSplash(WelcomeActivity.class);
+        welcome.findViewById(R.id.btnWelcomeLogin).performClick();
+        activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -85,6 +91,9 @@ public class LoginActivityTest {
 
     @Test
     public void signInOpensTheMainScreen() throws Exception {
+        // the tenant's login screen: its button colour
+        assertTrue(TestSession.waitFor(() -> activity.findViewById(R.id.btnLogin).getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) activity.findViewById(R.id.btnLogin).getBackground()).getColor() == Color.parseColor("#2E7D32")));
         submit("ann@allysian.test", "Secret123");
 
         assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));

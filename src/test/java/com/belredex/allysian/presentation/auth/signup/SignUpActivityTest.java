@@ -2,12 +2,16 @@ package com.belredex.allysian.presentation.auth.signup;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
+import com.belredex.allysian.ui.main.AppSession;
+import com.belredex.allysian.ui.welcome.WelcomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: signing up with e-mail and password creates the account and opens its e-mail check.
+ * Job 17: signing up with e-mail and password, from the start's welcome screen, creates the account
+ * and opens its e-mail check.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,7 +46,9 @@ public class SignUpActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         server = StandInServer.start().pointApp(app);
         Dependencies.rebuildServerAPIWithUrl(app, server.baseUrl());
-        activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        WelcomeActivity welcome = AppSession.startFromSplash(WelcomeActivity.class);
+        welcome.findViewById(R.id.btnWelcomeSignUp).performClick();
+        activity = Robolectric.buildActivity(SignUpActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -63,6 +70,9 @@ public class SignUpActivityTest {
 
     @Test
     public void signUpOpensTheEmailCheck() throws Exception {
+        // the tenant's sign-up screen: its button colour
+        assertTrue(TestSession.waitFor(() -> activity.findViewById(R.id.sign_up_btn_sign_up).getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) activity.findViewById(R.id.sign_up_btn_sign_up).getBackground()).getColor() == Color.parseColor("#2E7D32")));
         submit("Dana@allysian.test", "Secret123", "Secret123");
 
         assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));

@@ -9,6 +9,7 @@ import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.entities.PostDetail;
+import com.belredex.allysian.ui.main.AppSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +56,7 @@ public class ChannelPostDetailsActivityTest {
         ChannelPostDetailsActivity activity = open("11", "401");
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(TestSession.waitFor(() -> "Open with a question".contentEquals(title.getText())));
+        assertNotNull(AppSession.findText(activity.getWindow().getDecorView(), "Ask before you pitch."));
 
         activity.findViewById(R.id.btnLike).performClick();
         ShadowLooper.idleMainLooper();

@@ -11,6 +11,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.entities.TComment;
 import com.belredex.allysian.ui.common.comment.PostCommentActivity;
+import com.belredex.allysian.ui.main.AppSession;
 import com.belredex.allysian.ui.training.comment.TrainingCommentActivity;
 
 import java.lang.reflect.Method;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,7 @@ public class TrainingPostDetailActivityTest {
     @Test
     public void lessonReadToTheEndIsCompleted() throws Exception {
         TrainingPostDetailActivity activity = open();
+        assertNotNull(AppSession.findText(activity.getWindow().getDecorView(), "Welcome aboard."));
         ScrollView scroll = activity.findViewById(R.id.scrollMain);
         ShadowLooper.idleMainLooper();
         scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());

@@ -68,6 +68,9 @@ public class EditProfileActivityTest {
         idleUntil(() -> ann().contains("\"first_name\":\"Annie\""));
 
         assertTrue(ann().contains("\"first_name\":\"Annie\""));
+        // her place is kept
+        assertTrue(ann(), ann().contains("\"location\":\"Austin, TX, US\"") && ann().contains("\"city\":\"Austin\"")
+                && ann().contains("\"state\":\"TX\"") && ann().contains("\"country\":\"US\""));
         idleUntil(edit::isFinishing);
         assertTrue(edit.isFinishing());
     }

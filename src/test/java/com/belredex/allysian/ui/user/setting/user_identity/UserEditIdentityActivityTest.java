@@ -59,6 +59,7 @@ public class UserEditIdentityActivityTest {
         UserEditIdentityActivity identity = Robolectric.buildActivity(UserEditIdentityActivity.class, intent).setup().get();
         View root = identity.getWindow().getDecorView();
         idleUntil(() -> findText(root, "Support") != null);
+        assertTrue(findText(root, "Support").isShown());
 
         ((View) findText(root, "Support").getParent().getParent()).performClick();
         identity.findViewById(R.id.tvApplySelectedTag).performClick();
