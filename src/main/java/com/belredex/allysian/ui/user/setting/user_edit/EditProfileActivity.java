@@ -580,8 +580,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         hideLoadingUI();
         this.tagsList = tagsList;
         //setup location field
-        if (listInfoAddr.size() == 0 && !user.location.isEmpty())
+        if (listInfoAddr.size() == 0 && !user.location.isEmpty()) {
+            // the location reads "city, state, country"; the list holds country, state, city, as
+            // decodeLocation fills it and saveUserDetails takes it
             listInfoAddr = new ArrayList<>(Arrays.asList(user.location.split(", ")));
+            Collections.reverse(listInfoAddr);
+        }
         setupLocationLayout();
         // Goes through the generated dispatcher, which asks for the location permissions before
         // updateUserLocation runs.
