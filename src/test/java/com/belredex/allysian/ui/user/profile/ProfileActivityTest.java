@@ -89,7 +89,7 @@ public class ProfileActivityTest {
         ProfileActivity profile = openBen();
 
         assertEquals("Ben Brooks", ((TextView) profile.findViewById(R.id.user_details_name)).getText().toString().trim());
-        assertEquals("Denver, CO", ((TextView) profile.findViewById(R.id.user_details_location)).getText().toString());
+        assertEquals("Denver, CO, US", ((TextView) profile.findViewById(R.id.user_details_location)).getText().toString());
         assertEquals("3x", ((TextView) find(profile, "3x")).getText().toString());
         assertNotNull(find(profile, "Total customers: 41"));
     }
