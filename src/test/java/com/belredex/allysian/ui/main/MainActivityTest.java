@@ -89,13 +89,15 @@ public class MainActivityTest {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count; the chat
-    // tab counts a chat message from Ben that arrived.
+    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count,
+    // the channels and training tabs their unread counts; the chat tab counts a chat message from Ben that arrived.
     @Test
     public void mainShellShowsTenantMenuAndUnseenCount() {
         MainActivity main = start();
         TextView bell = main.findViewById(R.id.btn_notification);
-        idleUntil(() -> bell.getVisibility() == View.VISIBLE);
+        TextView channels = main.findViewById(R.id.txtChannel);
+        TextView training = main.findViewById(R.id.txtTraining);
+        idleUntil(() -> bell.getVisibility() == View.VISIBLE && channels.getVisibility() == View.VISIBLE);
         ChatSession.chatPush("{\"to\":\"102\",\"keyString\":\"m-1\",\"message\":\"Lunch?\"}");
         TextView chats = main.getTabHost().findViewById(R.id.txtChat);
         idleUntil(() -> chats.getVisibility() == View.VISIBLE);
@@ -104,6 +106,8 @@ public class MainActivityTest {
         assertEquals(7, menu.getAdapter().getItemCount());
         assertEquals("1", bell.getText().toString());
         assertEquals("1", chats.getText().toString());
+        assertEquals("2", channels.getText().toString());
+        assertEquals("3", training.getText().toString());
         assertEquals("Ann Avery", ((TextView) main.findViewById(R.id.txtNavMenuName)).getText().toString().trim());
     }
 
