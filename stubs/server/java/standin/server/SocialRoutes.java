@@ -177,7 +177,7 @@ final class SocialRoutes extends Api {
         h.on("GET", "users/{user_id}/rooms", r -> {
             String q = r.p("search", "").toLowerCase();
             List<JsonObject> rooms = db.where("rooms", x -> member(x, r.p("user_id"))
-                    && (r.p("type") == null || r.p("type").isEmpty() || r.p("type").equals(Store.str(x, "mode")))
+                    && typed(x, r.p("user_id"), r.p("type"))
                     && (q.isEmpty() || Store.str(x, "title") != null && Store.str(x, "title").toLowerCase().contains(q))
                     && (r.p("before") == null || r.p("before").isEmpty() || lastActivity(x) < Double.parseDouble(r.p("before"))));
             rooms.sort(Comparator.comparingDouble(this::lastActivity).reversed());
@@ -215,13 +215,13 @@ final class SocialRoutes extends Api {
             return room(room, r.p("user_id"));
         });
         h.on("DELETE", "users/{user_id}/rooms/{room_id}", r -> {
+            // the app's "clear history": the room stays, its messages so far are gone for this user
             JsonObject room = myRoom(r);
-            if (!r.p("user_id").equals(Store.str(room, "owner"))) throw new Http.Fail(403, "forbidden", "Only the owner deletes a room.");
-            JsonObject view = room(room, r.p("user_id"));
-            view.add("action_user", user(r.p("user_id")));
-            db.list("rooms").remove(room);
-            for (JsonElement u : room.getAsJsonArray("users")) s.realtime.emit(u.getAsString(), "delete-room", view);
-            return Http.obj("room", view);
+            setting(room, r.p("user_id"), "history_from", System.currentTimeMillis() / 1000.0);
+            for (JsonElement u : room.getAsJsonArray("users")) {
+                s.realtime.emit(u.getAsString(), "clear-history", Http.obj("user_id", r.p("user_id"), "room", room(room, u.getAsString()), "unseen_count", 0));
+            }
+            return Http.obj("room", room(room, r.p("user_id")));
         });
         h.on("PUT", "users/{user_id}/rooms/{room_id}/title", r -> {
             JsonObject room = myRoom(r);
@@ -241,15 +241,16 @@ final class SocialRoutes extends Api {
         h.on("POST", "users/{user_id}/rooms/{room_id}/explode", r -> {
             JsonObject room = myRoom(r);
             if (!r.p("user_id").equals(Store.str(room, "owner"))) throw new Http.Fail(403, "forbidden", "Only the owner explodes a room.");
+            JsonObject view = room(room, r.p("user_id"));
+            view.add("action_user", user(r.p("user_id")));
+            db.list("rooms").remove(room);
             db.where("messages", m -> Store.str(room, "id").equals(Store.str(m, "room_id"))).forEach(m -> db.list("messages").remove(m));
-            for (JsonElement u : room.getAsJsonArray("users")) {
-                s.realtime.emit(u.getAsString(), "clear-history", Http.obj("user_id", r.p("user_id"), "room", room(room, u.getAsString()), "unseen_count", 0));
-            }
-            return Http.obj("room", room(room, r.p("user_id")));
+            for (JsonElement u : room.getAsJsonArray("users")) s.realtime.emit(u.getAsString(), "delete-room", view);
+            return Http.obj("room", view);
         });
         h.on("POST", "users/{user_id}/rooms/{room_id}/snooze", r -> {
             JsonObject room = myRoom(r);
-            setting(room, r.p("user_id"), "snoozed_until", System.currentTimeMillis() / 1000.0 + r.i("duration", 0));
+            setting(room, r.p("user_id"), "snoozed_until", System.currentTimeMillis() / 1000.0 + r.i("duration", 0) * 3600); // the app asks 4 (hours)
             s.realtime.emit(r.p("user_id"), "snooze", room(room, r.p("user_id")));
             return Http.obj("room", room(room, r.p("user_id")));
         });
@@ -300,7 +301,7 @@ final class SocialRoutes extends Api {
         h.on("GET", "users/{user_id}/rooms/{room_id}/messages", r -> {
             JsonObject room = myRoom(r);
             JsonArray out = new JsonArray();
-            for (JsonObject m : roomMessages(room)) out.add(messageView(m, r.p("user_id")));
+            for (JsonObject m : roomMessages(room, r.p("user_id"))) out.add(messageView(m, r.p("user_id")));
             return Http.obj("count", out.size(), "next", null, "results", out);
         });
         h.on("POST", "users/{user_id}/rooms/{room_id}/messages", r -> {
@@ -536,6 +537,15 @@ final class SocialRoutes extends Api {
         return room.getAsJsonArray("users").contains(new com.google.gson.JsonPrimitive(userId));
     }
 
+    /** The rooms home's filters: "" all, "me" the user's own, "snoozed" those the user snoozed, else the room mode. */
+    private boolean typed(JsonObject room, String userId, String type) {
+        if (type == null || type.isEmpty()) return true;
+        if ("me".equals(type)) return userId.equals(Store.str(room, "owner"));
+        if ("snoozed".equals(type)) return settings(room, userId).has("snoozed_until")
+                && settings(room, userId).get("snoozed_until").getAsDouble() > System.currentTimeMillis() / 1000.0;
+        return type.equals(Store.str(room, "mode"));
+    }
+
     private JsonObject myRoom(Http.Req r) {
         self(r, r.p("user_id"));
         JsonObject room = db.get("rooms", "id", r.p("room_id"));
@@ -572,14 +582,16 @@ final class SocialRoutes extends Api {
         return out;
     }
 
-    private List<JsonObject> roomMessages(JsonObject room) {
-        List<JsonObject> all = db.where("messages", m -> Store.str(room, "id").equals(Store.str(m, "room_id")));
+    /** The room's messages, less those a viewer (if any) cleared from their history. */
+    private List<JsonObject> roomMessages(JsonObject room, String viewer) {
+        double from = viewer != null && settings(room, viewer).has("history_from") ? settings(room, viewer).get("history_from").getAsDouble() : 0;
+        List<JsonObject> all = db.where("messages", m -> Store.str(room, "id").equals(Store.str(m, "room_id")) && m.get("published_at").getAsDouble() > from);
         all.sort(Comparator.comparingDouble(m -> m.get("published_at").getAsDouble()));
         return all;
     }
 
     private double lastActivity(JsonObject room) {
-        List<JsonObject> messages = roomMessages(room);
+        List<JsonObject> messages = roomMessages(room, null);
         return messages.isEmpty() ? room.get("created").getAsDouble() : messages.get(messages.size() - 1).get("published_at").getAsDouble();
     }
 
@@ -600,7 +612,7 @@ final class SocialRoutes extends Api {
     private int unread(JsonObject room, String userId) {
         double opened = settings(room, userId).has("last_opened") ? settings(room, userId).get("last_opened").getAsDouble() : 0;
         int n = 0;
-        for (JsonObject m : roomMessages(room)) if (!userId.equals(Store.str(m, "sender")) && m.get("published_at").getAsDouble() > opened) n++;
+        for (JsonObject m : roomMessages(room, userId)) if (!userId.equals(Store.str(m, "sender")) && m.get("published_at").getAsDouble() > opened) n++;
         return n;
     }
 
@@ -613,7 +625,7 @@ final class SocialRoutes extends Api {
     /** A room as ChatRoomItem, as its participant userId sees it. */
     JsonObject room(JsonObject room, String userId) {
         JsonObject settings = settings(room, userId);
-        List<JsonObject> messages = roomMessages(room);
+        List<JsonObject> messages = roomMessages(room, userId);
         JsonArray last = new JsonArray();
         if (!messages.isEmpty()) last.add(messageView(messages.get(messages.size() - 1), userId));
         JsonArray users = new JsonArray();

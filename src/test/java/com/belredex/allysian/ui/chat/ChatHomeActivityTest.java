@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older chat screens on the server's rooms: the rooms home lists Ann's room with Ben and opens
- * its conversation, which sends a message the server then holds; the room's info mutes the room;
+ * its conversation, which sends a message the server then holds; a snoozed room is under the Snoozed
+ * filter and explodes; the room's info mutes the room and clears its history;
  * composing to two contacts makes a room with its first message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,31 @@ public class ChatHomeActivityTest {
     }
 
     @Test
+    public void snoozedRoomIsListedUnderSnoozedAndExplodes() throws Exception {
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        RecyclerView rooms = home.findViewById(R.id.rvHomeChat);
+        assertTrue(ChatSession.waitFor(() -> rooms.getChildCount() == 1));
+        rooms.getChildAt(0).findViewById(R.id.tvSnooze).performClick();
+        confirm();
+        assertTrue(ChatSession.waitFor(() -> session.api().getChatRoomDetail("101", "801").toBlocking().first().room.isSnoozed()));
+        // an empty filter first, so the Snoozed one is seen to load
+        home.findViewById(R.id.layoutGroup).performClick();
+        assertTrue(ChatSession.waitFor(() -> rooms.getChildCount() == 0));
+        home.findViewById(R.id.layoutSnoozed).performClick();
+        assertTrue(ChatSession.waitFor(() -> rooms.getChildCount() == 1));
+
+        rooms.getChildAt(0).findViewById(R.id.layoutExplode).performClick();
+        confirm();
+        assertTrue(ChatSession.waitFor(() -> session.api().getChatRoomsPaging("101", 20, "", "", "").toBlocking().first().count == 0));
+    }
+
+    /** Confirms the dialog a room action asks with. */
+    private void confirm() {
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+    }
+
+    @Test
     public void conversationSendsAMessageTheServerHolds() throws Exception {
         ConversationActivitySkylab conversation = openRoom();
         ((TextView) conversation.findViewById(R.id.edtNewMsg)).setText("See you at noon");
@@ -76,7 +103,7 @@ public class ChatHomeActivityTest {
     }
 
     @Test
-    public void roomInfoMutesTheRoom() throws Exception {
+    public void roomInfoMutesTheRoomAndClearsItsHistory() throws Exception {
         ConversationActivitySkylab conversation = openRoom();
         conversation.findViewById(R.id.conversation_info).performClick();
         Intent info = shadowOf(conversation).getNextStartedActivityForResult().intent;
@@ -86,6 +113,12 @@ public class ChatHomeActivityTest {
         activity.findViewById(R.id.swDisturb).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ChatSession.waitFor(() -> session.api().getChatRoomDetail("101", "801").toBlocking().first().room.settings.notdisturb));
+
+        // "delete history" empties the conversation; the room stays
+        activity.findViewById(R.id.llDelete).performClick();
+        confirm();
+        assertTrue(ChatSession.waitFor(() -> session.api().getChatHistory("101", "801").toBlocking().first().results.isEmpty()));
+        assertEquals("Ann & Ben", session.api().getChatRoomDetail("101", "801").toBlocking().first().room.title);
     }
 
     @Test
