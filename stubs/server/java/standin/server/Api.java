@@ -66,13 +66,16 @@ abstract class Api {
         v.addProperty("user_liked", db.where("likes", l -> id.equals(Store.str(l, "activity_id"))
                 && viewer != null && viewer.equals(Store.str(l, "user_id"))).isEmpty() ? 0 : 1);
         v.addProperty("comment_count", String.valueOf(comments("activity", id).size()));
-        v.addProperty("bad_flagged_by_me", !db.where("reports", x -> id.equals(Store.str(x, "activity_id"))
-                && viewer != null && viewer.equals(Store.str(x, "user_id"))).isEmpty());
+        v.addProperty("bad_flagged_by_me", reported(id, viewer));
         JsonArray owner = new JsonArray();
         if (db.user(Store.str(a, "user")) != null) owner.add(user(Store.str(a, "user")));
         v.add("users", owner);
         if (!v.has("highlight")) v.addProperty("highlight", "user");
         return v;
+    }
+
+    boolean reported(String activityId, String viewer) {
+        return !db.where("reports", x -> activityId.equals(Store.str(x, "activity_id")) && viewer != null && viewer.equals(Store.str(x, "user_id"))).isEmpty();
     }
 
     JsonObject activityRecord(String activityId) {

@@ -124,8 +124,8 @@ final class ContentRoutes extends Api {
             if (locked(t) || locked(p)) throw new Http.Fail(404, "locked", "This lesson is paid."); // the app reads a 404 here as a paid post
             JsonObject v = lesson(p, r.userId, true);
             JsonObject l = db.find("levels", "id", r.p("level_id"));
-            v.add("level", Http.obj("id", Store.str(l, "id"), "title", Store.str(l, "title")));
-            v.add("tier", Http.obj("id", Store.str(t, "id"), "title", Store.str(t, "title")));
+            v.add("level", Http.obj("id", Store.str(l, "id"), "title", Store.str(l, "title"), "is_published", flag(l, "is_published")));
+            v.add("tier", Http.obj("id", Store.str(t, "id"), "title", Store.str(t, "title"), "is_published", flag(t, "is_published")));
             return array(List.of(v));
         });
         h.on("GET", "trainings/{level_id}/tiers/{tier_id}/posts/{post_id}/comments", r -> {

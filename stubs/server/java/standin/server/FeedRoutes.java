@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -20,9 +21,10 @@ final class FeedRoutes extends Api {
     void register(Http h) {
         // ---- activities (feed cards)
         h.on("GET", "activities", r -> {
-            // The wall's tag filter: featured_ids are tag ids, feature the operator (AND/OR) on the cards' owners.
+            // The wall's tag filter: featured_ids are tag ids, feature the operator (AND/OR) on the cards' owners; what the viewer reported stays off it.
             List<String> featured = r.list("featured_ids");
-            List<JsonObject> all = visible(a -> featured.isEmpty() || s.routes.social.hasTags(Store.str(a, "user"), featured, r.p("feature")));
+            List<JsonObject> all = visible(a -> (featured.isEmpty() || s.routes.social.hasTags(Store.str(a, "user"), featured, r.p("feature")))
+                    && !reported(Store.str(a, "activity_id"), r.userId));
             return feed(all, r.i("start", 0), r.i("end", all.size()), r.userId);
         });
         h.on("GET", "users/{user_id}/activities", r -> {
@@ -39,7 +41,7 @@ final class FeedRoutes extends Api {
                 JsonObject a = task != null ? complete(r.p("user_id"), task, null)
                         : post(r.p("user_id"), Http.obj("activity_type", verb, "action_title", verb, "summary", name(r.user) + " " + verb));
                 if (data.size() > 0) a.add("object_id", Http.obj("type", data.has("post_id") ? "post" : null, "post_id", Store.str(data, "post_id"), "channel_id", Store.str(data, "channelId"),
-                        "tier_id", Store.str(data, "tier_id"), "level_id", Store.str(data, "level_id")));
+                        "tier_id", Store.str(data, "tier_id"), "level_id", Store.str(data, "level_id"), "tier_title", Store.str(db.find("tiers", "id", Store.str(data, "tier_id")), "title")));
                 created.add(activity(a, r.userId));
             }
             return Http.obj("activities", created);
@@ -74,7 +76,9 @@ final class FeedRoutes extends Api {
             activityRecord(r.p("activity_id"));
             List<String> ids = new ArrayList<>();
             for (JsonObject l : likes(r.p("activity_id"))) ids.add(Store.str(l, "user_id"));
-            return Http.obj("users", users(ids));
+            JsonArray likers = users(ids);
+            for (JsonElement u : likers) u.getAsJsonObject().addProperty("is_friend", s.routes.social.friends(r.userId, Store.str(u.getAsJsonObject(), "user_id")));
+            return Http.obj("users", likers);
         });
         h.on("POST", "users/{user_id}/activities/{activity_id}/likes", r -> {
             String id = r.p("activity_id");
@@ -131,6 +135,7 @@ final class FeedRoutes extends Api {
             boolean any = false;
             for (JsonObject n : db.where("notifications", n -> r.userId.equals(Store.str(n, "user_id")) && ids.contains(Store.str(n, "id")))) {
                 n.addProperty("status", 1);
+                n.addProperty("category", 2); // the "Opened" segment asks category 2, the other one "0,1"
                 any = true;
             }
             return Http.obj("success", any);
@@ -172,7 +177,10 @@ final class FeedRoutes extends Api {
             if (photoTasks != null && photoTasks.isJsonArray()) {
                 for (JsonElement t : photoTasks.getAsJsonArray()) ids.add(Store.str(t.getAsJsonObject(), "task_type_id"));
             }
-            for (String id : ids) if (task(id) != null) last = complete(r.p("user_id"), task(id), photo);
+            // The app names one task by its hashkey in tasks and again by its id in photo_tasks: each task completes once.
+            List<JsonObject> tasks = new ArrayList<>();
+            for (String id : ids) if (task(id) != null && !tasks.contains(task(id))) tasks.add(task(id));
+            for (JsonObject task : tasks) last = complete(r.p("user_id"), task, photo);
             if (last == null) last = post(r.p("user_id"), Http.obj("activity_type", "selfie", "summary", name(r.user) + " posted a photo",
                     "image_path", Store.str(photo, "image_path"), "image_name", Store.str(photo, "image_name")));
             return done(last, r.userId);
@@ -200,20 +208,20 @@ final class FeedRoutes extends Api {
         // ---- rankings and leaderboards (points from completed tasks)
         h.on("GET", "rankings", r -> Http.obj("items", copies(db.where("rankings", x -> true))));
         h.on("GET", "rankings/top-users", r -> {
-            List<JsonObject> ranked = ranked(r.list("tags"), r.p("tag_operator"));
+            List<JsonObject> ranked = ranked(r.list("tags"), r.p("tag_operator"), r.p("period"), r.p("statistic_type"));
             int limit = r.i("limit", 10), page = r.i("page", 1);
             return Http.obj("count", ranked.size(), "next", page * limit < ranked.size() ? String.valueOf(page + 1) : null,
                     "previous", page > 1 ? String.valueOf(page - 1) : null, "results", array(page(ranked, page, limit)));
         });
         h.on("GET", "rankings/me", r -> {
-            for (JsonObject u : ranked(r.list("tags"), r.p("tag_operator"))) if (r.userId.equals(Store.str(u, "user_id"))) return u;
+            for (JsonObject u : ranked(r.list("tags"), r.p("tag_operator"), r.p("period"), r.p("statistic_type"))) if (r.userId.equals(Store.str(u, "user_id"))) return u;
             JsonObject me = user(r.userId);
             me.addProperty("leaderboard_points", "0");
             me.addProperty("leaderboard_rank", 0);
             return me;
         });
         h.on("GET", "rankings/spotlight", r -> {
-            List<JsonObject> ranked = ranked(r.list("tags"), r.p("tag_operator"));
+            List<JsonObject> ranked = ranked(r.list("tags"), r.p("tag_operator"), null, null);
             if (ranked.isEmpty()) throw new Http.Fail(404, "not_found", "Nobody to spotlight.");
             JsonObject top = ranked.get(0);
             JsonObject spot = db.settings("spotlight").deepCopy();
@@ -371,16 +379,24 @@ final class FeedRoutes extends Api {
         return Http.obj("user-action-stats", stats);
     }
 
-    /** Users by points from completions, filtered by tags (AND / OR), with leaderboard_rank and _points. */
-    List<JsonObject> ranked(List<String> tags, String operator) {
+    /**
+     * Users by points from completions, filtered by tags (AND / OR), with leaderboard_rank and _points. A period
+     * (last24h, lastweek, thismonth; else all time) counts the completions since its start, reckoned back from the
+     * store's latest completion (the seed is a dated snapshot); a statistic (a task category's id) counts only its tasks.
+     */
+    List<JsonObject> ranked(List<String> tags, String operator, String period, String statistic) {
         Map<String, Double> points = new LinkedHashMap<>();
         for (JsonElement e : db.list("users")) {
             JsonObject u = e.getAsJsonObject();
             if (flag(u, "deactivated") || !s.routes.social.hasTags(Store.str(u, "user_id"), tags, operator)) continue;
             points.put(Store.str(u, "user_id"), 0.0);
         }
+        String since = since(period);
         for (JsonElement e : db.list("completions")) {
             String u = Store.str(e.getAsJsonObject(), "user_id");
+            JsonObject category = categoryOf(task(Store.str(e.getAsJsonObject(), "task_id")));
+            if (since != null && Store.str(e.getAsJsonObject(), "timestamp").compareTo(since) < 0) continue;
+            if (statistic != null && !statistic.isEmpty() && (category == null || !statistic.equals(Store.str(category, "id")))) continue;
             if (points.containsKey(u)) points.put(u, points.get(u) + e.getAsJsonObject().get("points").getAsDouble());
         }
         List<Map.Entry<String, Double>> order = new ArrayList<>(points.entrySet());
@@ -393,6 +409,20 @@ final class FeedRoutes extends Api {
             out.add(u);
         }
         return out;
+    }
+
+    /** The start of a ranking period as a timestamp, or null for all time. */
+    private String since(String period) {
+        String latest = null;
+        for (JsonObject c : db.where("completions", x -> true)) if (latest == null || Store.str(c, "timestamp").compareTo(latest) > 0) latest = Store.str(c, "timestamp");
+        if (latest == null || period == null) return null;
+        LocalDateTime end = LocalDateTime.parse(latest);
+        switch (period) {
+            case "last24h": return end.minusDays(1).toString();
+            case "lastweek": return end.minusWeeks(1).toString();
+            case "thismonth": return end.toLocalDate().withDayOfMonth(1).atStartOfDay().toString();
+            default: return null;
+        }
     }
 
     // ---- the resource a notification opens: 1 activity, 2 channel, 3 post, 4 chat, 5 contact, 21/22 badge

@@ -13,6 +13,7 @@ import com.belredex.allysian.data.entities.ActivityItem;
 import com.belredex.allysian.data.entities.Comment;
 import com.belredex.allysian.ui.channel.details.ChannelDetailsActivity;
 import com.belredex.allysian.ui.common.ImageViewerActivity;
+import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
 
 import java.util.Collections;
 
@@ -95,18 +96,20 @@ public class CardDetailsActivityTest {
         assertTrue(TestSession.waitFor(() -> session.api().getActivityDetails("103", "202").toBlocking().first().bad_flagged_by_me));
     }
 
-    /** A card of Ann recommending the given channel post, as the post screen creates it. */
-    private String recommended(String channelId, String postId) {
+    /** A card of Ann recommending a channel's post or a training tier's lesson, as the post screens create it. */
+    private String recommended(String channelId, String levelId, String tierId, String postId) {
         CreateActivityRequest.Data data = new CreateActivityRequest.Data();
         data.channelId = channelId;
+        data.level_id = levelId;
+        data.tier_id = tierId;
         data.post_id = postId;
         return session.api().createActivity("101", new CreateActivityRequest(Collections.singletonList("recommendPost"), data))
                 .toBlocking().first().activities.get(0).activityId;
     }
 
     @Test
-    public void linkedPostOpensItsChannelOnlyWhenReadable() throws Exception {
-        CardDetailsActivity card = open("101", recommended("11", "401"));
+    public void linkedPostOpensOnlyWhenReadable() throws Exception {
+        CardDetailsActivity card = open("101", recommended("11", null, null, "401"));
         card.findViewById(R.id.card_detail_link_details).performClick();
         assertTrue(TestSession.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
         Intent channel = shadowOf(card).getNextStartedActivity();
@@ -114,9 +117,15 @@ public class CardDetailsActivityTest {
         assertEquals("11", channel.getStringExtra("channelid"));
 
         // a post of a paid channel Ann has not subscribed to
-        CardDetailsActivity paid = open("101", recommended("12", "404"));
+        CardDetailsActivity paid = open("101", recommended("12", null, null, "404"));
         paid.findViewById(R.id.card_detail_link_details).performClick();
         assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(paid).getNextStartedActivity());
+
+        // a free lesson of a published tier opens
+        CardDetailsActivity lesson = open("101", recommended(null, "21", "31", "501"));
+        lesson.findViewById(R.id.card_detail_link_details).performClick();
+        assertTrue(TestSession.waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null));
+        assertEquals(TrainingPostDetailActivity.class.getName(), shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -133,6 +133,11 @@ public class HomeActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         HomeSession.waitFor(() -> onServer("202").bad_flagged_by_me);
         assertTrue(onServer("202").bad_flagged_by_me);
+        // the reported card stays off the wall when it loads again
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        wall = home.findViewById(R.id.rvActions);
+        HomeSession.waitFor(() -> card("Ben Brooks completed Drink water") != null);
+        assertNull(card("Cleo Cruz completed Read a post"));
     }
 
     @Test
@@ -222,6 +227,7 @@ public class HomeActivityTest {
 
         Robolectric.buildService(PostSelfieService.class, upload).create().startCommand(0, 1);
         HomeSession.waitFor(() -> server.records("activities").stream().anyMatch(a -> a.contains("completed Post a selfie")));
-        assertTrue(server.records("activities").stream().anyMatch(a -> a.contains("completed Post a selfie")));
+        // the upload names the task by its hashkey and by its id: it is completed once
+        assertEquals(1, server.records("activities").stream().filter(a -> a.contains("completed Post a selfie")).count());
     }
 }

@@ -78,7 +78,10 @@ public class LeaderBoardLayoutTest {
         click(home.findViewById(R.id.leaderboard_rankings_view));
         Activity rankings = open(RankingsActivity.class);
         RecyclerView list = rankings.findViewById(R.id.rankings_rv);
-        HomeSession.waitFor(() -> find(list, "1. Cleo Cruz") != null);
+        // the periods rank apart: Ben leads this week (a task on 29 April), Cleo this month
+        HomeSession.waitFor(() -> find(list, "1. Cleo Cruz  15") != null && find(list, "1. Ben Brooks  20") != null);
+        assertNotNull(find(list, "1. Ben Brooks  20"));
+        assertNotNull(find(list, "1. Cleo Cruz  15"));
         // The first pass lists the cards without users (a click opens nothing) and may land after
         // a card's users, and a full reload follows: click until the loaded card opens its detail.
         Intent[] started = new Intent[1];

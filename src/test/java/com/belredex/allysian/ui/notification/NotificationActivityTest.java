@@ -61,7 +61,9 @@ public class NotificationActivityTest {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && CardDetailsActivity.class.getName().equals(next.getComponent().getClassName());
         }));
-        assertEquals(1, session.api().getListNotification("1", "0,1").toBlocking().first().notifications.get(0).status);
+        // opened, it moves to the "Opened" segment (category 2) and leaves the unopened one ("0,1")
+        assertEquals(1, session.api().getListNotification("1", "2").toBlocking().first().notifications.get(0).status);
+        assertTrue(session.api().getListNotification("1", "0,1").toBlocking().first().notifications.isEmpty());
     }
 
     @Test

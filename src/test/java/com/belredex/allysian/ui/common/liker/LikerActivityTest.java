@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.common.liker;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 88: who liked an activity.
+ * Job 88: who liked an activity, with a chat icon for a contact.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,5 +47,7 @@ public class LikerActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Ben Brooks", ((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+        // Ben is Ann's contact: she may chat with him from the list
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ivChat).getVisibility());
     }
 }
