@@ -92,6 +92,8 @@ public final class TestSession {
         ReflectionHelpers.setStaticField(ViralityContestManager.class, "viralityContests", new HashMap<>());
         ReflectionHelpers.<Map<?, ?>>getField(MemoryCache.getInstance(), "values").clear();
         ReflectionHelpers.<List<?>>getStaticField(AudioPlayerService.class, "observers").clear();
+        // JobIntentService keeps each service's queue with the job scheduler of the first test that used it
+        ReflectionHelpers.<Map<?, ?>>getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer").clear();
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // the animation library keeps its frame handler on the main looper of the first test
         ReflectionHelpers.<ThreadLocal<?>>getStaticField(ValueAnimator.class, "sAnimationHandler").remove();

@@ -15,10 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.List;
 
@@ -29,24 +25,7 @@ import static org.junit.Assert.assertTrue;
  * Job 2: a push token handed to the app is registered with the server for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.iid", shadows = RegistrationIntentServiceTest.GoogleTokens.class)
 public class RegistrationIntentServiceTest {
-
-    /** Stand-in for Google Play services' token store: the token it last handed the app. */
-    @Implements(FirebaseInstanceId.class)
-    public static class GoogleTokens {
-        static String token;
-
-        @Implementation
-        protected static FirebaseInstanceId getInstance() {
-            return Shadow.newInstanceOf(FirebaseInstanceId.class);
-        }
-
-        @Implementation
-        protected String getToken() {
-            return token;
-        }
-    }
 
     private TestSession session;
 
@@ -62,8 +41,9 @@ public class RegistrationIntentServiceTest {
 
     @Test
     public void newTokenIsRegisteredWithTheServer() throws Exception {
-        GoogleTokens.token = "fcm-token-1";
-        Robolectric.buildService(FcmListenerService.class).create().get().onNewToken("fcm-token-1");
+        // the install's token, as Play services hands it to the app
+        String token = FirebaseInstanceId.getInstance().getToken();
+        Robolectric.buildService(FcmListenerService.class).create().get().onNewToken(token);
 
         // the system runs the work the service queued
         List<JobInfo> queued = ((JobScheduler) session.app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
@@ -71,6 +51,8 @@ public class RegistrationIntentServiceTest {
         Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
 
         assertTrue(TestSession.waitFor(() -> session.server.records("devices").stream()
-                .anyMatch(d -> d.contains("fcm-token-1") && d.contains("\"101\""))));
+                .anyMatch(d -> d.contains(token) && d.contains("\"101\""))));
+        assertTrue(TestSession.waitFor(() -> session.app.getSharedPreferences("NOTIFICATION_PRE", Context.MODE_PRIVATE)
+                .getBoolean("sentTokenToServer", false)));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +19,6 @@ import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.preferences.AppSharedPreferences;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -188,23 +184,15 @@ public class MainActivityTest {
         assertTrue(server.records("messages").stream().anyMatch(m -> m.contains("Yes, at noon") && m.contains("\"801\"")));
     }
 
-    /** The device's last known position, as Play services (absent here) would give it. */
-    @Implements(FusedLocationProviderClient.class)
-    public static class LastLocation {
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            Location here = new Location("fused");
-            here.setLatitude(48.85);
-            here.setLongitude(2.35);
-            return Tasks.forResult(here);
-        }
-    }
-
     // Job 115: when the server asks over the socket, the device's position goes to it for the task.
     @Test
-    @Config(shadows = LastLocation.class, instrumentedPackages = "com.google.android.gms.location")
     public void serverRequestForLocationIsAnswered() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the phone's GPS has a fix
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         start();
         idle(3000);
         server.operatorEvent(null, "get-location", "{\"task_completion_id\":\"tc-9\",\"special_user\":0}");
