@@ -21,6 +21,7 @@ import org.robolectric.util.reflector.ForType;
 import java.util.HashMap;
 import java.util.Map;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
@@ -82,7 +83,10 @@ public final class RealTabs {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
-                ReflectionHelpers.setField(Activity.class, controller.get(), "mParent", ReflectionHelpers.getField(real, "mParent"));
+                Activity parent = ReflectionHelpers.getField(real, "mParent");
+                ReflectionHelpers.setField(Activity.class, controller.get(), "mParent", parent);
+                // Robolectric answers getParent() from the activity's shadow
+                shadowOf(controller.get()).setParent(parent);
                 child = controller.create().start().postCreate(null).resume().get();
                 started.put(id, child);
             }
