@@ -1,9 +1,8 @@
 package com.belredex.allysian.ui.home.dashboard;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +11,14 @@ import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.home.HomeActivity;
 import com.belredex.allysian.ui.home.HomeSession;
+import com.belredex.allysian.ui.main.AppSession;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.view.ActionDashBoardView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -27,11 +28,10 @@ import static com.belredex.allysian.ui.home.HomeSession.click;
 import static com.belredex.allysian.ui.home.HomeSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The daily actions dashboard at the top of the home feed, HomeActivity being a tab of a host
- * screen that holds mainContainer (as MainActivity does).
+ * The daily actions dashboard at the top of the home feed, on the home tab of the main screen
+ * reached from the start: the tenant's settings lay out its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,15 +43,14 @@ public class ActionsDashboardTest {
 
     @Before
     public void openHome() throws Exception {
-        server = HomeSession.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.mainContainer);
-        host.setContentView(container);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).setParent(host);
+        server = StandInServer.start();
+        AppSession.signIn(server, HomeSession.EMAIL);
+        MainActivity main = AppSession.startFromSplash(MainActivity.class);
+        home = (HomeActivity) main.getLocalActivityManager().getActivity("Home");
         feed = home.findViewById(R.id.rvActions);
-        HomeSession.waitFor(() -> find(feed, "Daily") != null);
+        // the tasks are in once the built-in rings (hidden under the tenant's buttons) show their counts
+        HomeSession.waitFor(() -> feed.findViewById(R.id.txtDailyValue) != null
+                && ((TextView) feed.findViewById(R.id.txtDailyValue)).length() > 0);
     }
 
     @After
@@ -61,8 +60,11 @@ public class ActionsDashboardTest {
 
     @Test
     public void tickedTaskIsCompletedOnTheServer() throws Exception {
-        click(feed.findViewById(R.id.txtDailyValue));
-        Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("fragment_dialog");
+        ActionDashBoardView daily = feed.findViewById(R.id.item_action_dashboard_button_1);
+        assertEquals("Daily", daily.txtDashboard.getText().toString());
+        click(daily.ivBackgroundDashBoard);
+        Fragment dialog = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActionsDashboardFragment).findFirst().orElse(null);
         assertNotNull(dialog);
         View tasks = dialog.getView();
         HomeSession.waitFor(() -> find(tasks, "Drink water") != null);
@@ -79,7 +81,7 @@ public class ActionsDashboardTest {
     @Test
     public void brainTrainingOpensThePartnerPage() throws Exception {
         home.onTrainingViewClick();
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        Intent opened = AppSession.nextStarted();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.cognifit.com/?email=" + HomeSession.EMAIL, opened.getDataString());
     }
