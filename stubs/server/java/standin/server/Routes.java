@@ -9,6 +9,7 @@ final class Routes {
     final SocialRoutes social;
     final ContestRoutes contests;
     final AltazoRoutes altazo;
+    final BranchRoutes branch;
 
     Routes(StandInServer s) {
         account = new AccountRoutes(s);
@@ -17,6 +18,7 @@ final class Routes {
         social = new SocialRoutes(s);
         contests = new ContestRoutes(s);
         altazo = new AltazoRoutes(s);
+        branch = new BranchRoutes(s);
     }
 
     void register(Http http) {
@@ -26,5 +28,6 @@ final class Routes {
         social.register(http);
         contests.register(http);
         altazo.register(http);
+        branch.register(http);
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -29,6 +31,8 @@ public final class StandInServer {
     final Routes routes;
     private final Http http = new Http();
     private final HttpServer server;
+    /** The same routes over https, which Branch's SDK alone needs. */
+    private final HttpsServer branch;
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "stand-in-http");
         t.setDaemon(true);
@@ -44,6 +48,11 @@ public final class StandInServer {
         routes = new Routes(this);
         routes.register(http);
         server.start();
+        branch = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 0), 0);
+        branch.setHttpsConfigurator(new HttpsConfigurator(BranchRoutes.tls()));
+        branch.createContext("/", this::handle);
+        branch.setExecutor(pool);
+        branch.start();
     }
 
     /** Starts on a free loopback port. */
@@ -65,10 +74,19 @@ public final class StandInServer {
         return "http://" + HOST + ":" + realtime.port;
     }
 
-    /** Points the app at this server: SharedPreferences "allysian", key "base_url", read at the splash. */
+    /** The https address of Branch's link service here (BranchRoutes). */
+    public String branchUrl() {
+        return "https://" + HOST + ":" + branch.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Points the app at this server: SharedPreferences "allysian", key "base_url", read at the
+     * splash, and key "branch_api_url"; the phone trusts this server's certificate.
+     */
     public StandInServer pointApp(android.content.Context context) {
         context.getSharedPreferences("allysian", android.content.Context.MODE_PRIVATE)
-                .edit().putString("base_url", baseUrl()).commit();
+                .edit().putString("base_url", baseUrl()).putString("branch_api_url", branchUrl()).commit();
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(BranchRoutes.tls().getSocketFactory());
         return this;
     }
 
@@ -119,6 +137,7 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+        branch.stop(0);
         pool.shutdownNow();
         realtime.stop();
     }
@@ -196,7 +215,7 @@ public final class StandInServer {
     /** Runs standalone: mvn -B -q test-compile exec:java -Dexec.mainClass=standin.server.StandInServer [-Dexec.args=PORT] */
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stand-in backend: " + s.baseUrl() + "  socket: " + s.chatUrl());
+        System.out.println("stand-in backend: " + s.baseUrl() + "  socket: " + s.chatUrl() + "  Branch: " + s.branchUrl());
         System.out.println("point the app at it: SharedPreferences \"allysian\", key \"base_url\" = " + s.baseUrl());
         Thread.currentThread().join();
     }

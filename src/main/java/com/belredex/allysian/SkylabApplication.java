@@ -3,6 +3,7 @@ package com.belredex.allysian;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
@@ -65,6 +66,8 @@ public class SkylabApplication extends MultiDexApplication implements Configurat
     public static boolean IS_APP_OPEN = false;
     public static Flags mFlags;
     public static PaidChatFlag mPaidChatFlags;
+    /** Held here: SharedPreferences keep their listeners only weakly. */
+    private SharedPreferences.OnSharedPreferenceChangeListener branchHost;
 
     public static CDNRepository getCdnRepository() {
         return cdnRepository;
@@ -128,6 +131,18 @@ public class SkylabApplication extends MultiDexApplication implements Configurat
         Rox.setCustomStringProperty("company_slug", ProductFactory.getInstance(getApplicationContext()).getTenantName());
         Rox.setup(this);
 
+        // Branch's host: SharedPreferences "allysian", key "branch_api_url" (an https address)
+        // points Branch's API and CDN calls at another host (a stand-in on this machine), from now
+        // on and whenever it is set.
+        SharedPreferences settings = getSharedPreferences("allysian", MODE_PRIVATE);
+        branchHost = (prefs, key) -> {
+            String host = prefs.getString("branch_api_url", null);
+            if (host == null) return;
+            Branch.setAPIUrl(host);
+            Branch.setCDNBaseUrl(host);
+        };
+        branchHost.onSharedPreferenceChanged(settings, "branch_api_url");
+        settings.registerOnSharedPreferenceChangeListener(branchHost);
         Branch.getAutoInstance(this);
         initPushChannels();
         OneSignal.startInit(this)

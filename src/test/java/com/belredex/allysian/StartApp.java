@@ -58,6 +58,8 @@ public class StartApp {
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // the permission Android grants at install
+            shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
             StandInServer server = Boolean.getBoolean("allysian.signin") ? TestSession.signIn().server
                     : StandInServer.start().pointApp(app);
             File dir = new File(System.getProperty("allysian.screens", "target/screens"));

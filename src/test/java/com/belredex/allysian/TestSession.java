@@ -96,6 +96,9 @@ public final class TestSession {
         // the animation library keeps its frame handler on the main looper of the first test
         ReflectionHelpers.<ThreadLocal<?>>getStaticField(ValueAnimator.class, "sAnimationHandler").remove();
         ValueAnimator.clearAllAnimations();
+        // Branch's SDK, bound to the earlier application and its activity callbacks
+        ReflectionHelpers.callStaticMethod(io.branch.referral.Branch.class, "shutDown");
+        io.branch.referral.Branch.expectDelayedSessionInitialization(false);
     }
 
     /**

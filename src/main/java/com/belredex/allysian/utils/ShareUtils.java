@@ -36,6 +36,8 @@ public class ShareUtils {
                 .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                 .setTitle(appName)
                 .addContentMetadata("refer", user.user_id)
+                // read by the splash of whoever installs from the link: it counts the download
+                .addContentMetadata("refer_id", user.user_id)
                 .addContentMetadata("refer_first_name", user.first_name)
                 .addContentMetadata("refer_last_name", user.last_name)
                 .addContentMetadata("refer_image_name", user.image_name)

@@ -82,6 +82,10 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
         // Dependencies.getServerAPI() and fires requests at once, so a stored base URL has to be
         // applied first.
         setBaseUrl();
+        // initialize() starts Branch's session once the update check has answered. Branch must not
+        // start one itself when the splash resumes: initialize()'s call would then get error -118
+        // (a session is already starting) instead of the link's data.
+        Branch.expectDelayedSessionInitialization(true);
         SkylabApplication.getAppComponent().getSplashComponent().inject(this);
 
         Bundle bundle = getIntent().getExtras();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.FixedRowsProvider;
 import com.belredex.allysian.R;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,12 +104,11 @@ public class ContactsActivityTest {
     }
 
     @Test
-    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
     public void inviteLinkIsSharedAndCounted() throws Exception {
         ContactsActivity contacts = inviteOption("More Options");
         assertTrue(ChatSession.waitFor(() -> shadowOf(contacts).peekNextStartedActivity() != null));
         Intent send = shadowOf(contacts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://allysian.test/l/101"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(session.server.branchUrl() + "l/"));
         assertTrue(ChatSession.waitFor(() -> session.server.records("shares").toString().contains("contacts_share")));
     }
 

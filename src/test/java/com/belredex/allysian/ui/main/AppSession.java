@@ -77,6 +77,27 @@ public final class AppSession {
     }
 
     /**
+     * What another user's phone does to share: Branch's SDK there opens a session at the stand-in
+     * and has a link made that carries the given data (with the app's Branch key); the link.
+     */
+    public static String branchLink(StandInServer server, org.json.JSONObject data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String key = app.getPackageManager().getApplicationInfo(app.getPackageName(), android.content.pm.PackageManager.GET_META_DATA)
+                .metaData.getString("io.branch.sdk.BranchKey");
+        String identity = branchPost(server, "v1/install", new org.json.JSONObject().put("branch_key", key)).getString("identity_id");
+        return branchPost(server, "v1/url", new org.json.JSONObject().put("branch_key", key).put("identity_id", identity)
+                .put("data", data)).getString("url");
+    }
+
+    private static org.json.JSONObject branchPost(StandInServer server, String path, org.json.JSONObject body) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.branchUrl() + path).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new org.json.JSONObject(new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
      * Runs the splash until it has routed, then opens (creates, starts, resumes) the screen it
      * started.
      */

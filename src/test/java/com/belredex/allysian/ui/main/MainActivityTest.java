@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
@@ -120,19 +119,19 @@ public class MainActivityTest {
         assertTrue(server.records("devices").stream().noneMatch(d -> d.contains("\"101\"")));
     }
 
-    // Job 102: sharing the app hands the chooser a link that names Ann as referrer, and counts the share.
+    // Job 102: sharing the app hands the chooser a Branch link that names Ann as referrer, and counts the share.
     @Test
-    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
     public void shareEntrySharesAReferralLink() {
         MainActivity main = start();
         openMenu(main);
         menuEntry(main, "Share the app").performClick();
-        ShadowLooper.idleMainLooper();
+        Intent[] chooser = new Intent[1];
+        idleUntil(() -> (chooser[0] = AppSession.nextStarted()) != null);
 
-        Intent chooser = AppSession.nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://allysian.test/l/101"));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(server.branchUrl() + "l/"));
+        assertTrue(server.records("branch_links").toString().contains("\"refer_id\":\"101\""));
         idleUntil(() -> !server.records("shares").isEmpty());
         assertTrue(server.records("shares").get(0).contains("\"101\""));
     }

@@ -11,6 +11,10 @@ import android.net.Uri;
 
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.presentation.auth.newsignup.wereareyoureferred.FindReferActivity;
+import com.belredex.allysian.presentation.auth.newsignup.wereareyoureferred.ReferredActivity;
+import com.belredex.allysian.ui.main.AppSession;
+import com.belredex.allysian.utils.uicomponents.PreferencesManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.branch.referral.Branch;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 10 to 12: the splash against the stand-in server; the e-mail check before anything else,
- * the required update and the suspended tenant stop the start; a shared link's referrer is kept.
+ * the required update and the suspended tenant stop the start; a shared link's referrer is kept
+ * for the referred-by step (job 22).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,8 +62,11 @@ public class SplashChecksTest {
 
     /** Starts the app from the launcher; true once the given screen has been started. */
     private boolean launchOpens(String screen) throws Exception {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        return launchOpens(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), screen);
+    }
+
+    private boolean launchOpens(Intent start, String screen) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, start).setup();
         List<String> screens = new ArrayList<>();
         return TestSession.waitFor(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -110,27 +114,19 @@ public class SplashChecksTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Branch at the first start after a link: the link's data, as its servers (out of reach here) resolve it. */
-    @Implements(Branch.class)
-    public static class BranchLink {
-        static JSONObject params;
-
-        @Implementation
-        protected boolean initSession(Branch.BranchReferralInitListener listener, Uri data, Activity activity) {
-            if (listener != null) listener.onInitFinished(params, null);
-            return true;
-        }
-    }
-
     @Test
-    @Config(shadows = BranchLink.class, instrumentedPackages = "io.branch.referral")
     public void appShareLinkKeepsTheReferrerAndCountsTheDownload() throws Exception {
-        BranchLink.params = new JSONObject().put("~referring_link", "https://allysian.test/l/share").put("refer_id", "102")
-                .put("refer", "102").put("refer_first_name", "Ben").put("refer_last_name", "Brooks")
-                .put("refer_image_name", "ben.jpg").put("refer_image_path", "assets/");
+        // the link Ben's phone had Branch make when he shared the app (ShareUtils' data)
+        String link = AppSession.branchLink(server, new JSONObject().put("refer", "102").put("refer_id", "102")
+                .put("refer_first_name", "Ben").put("refer_last_name", "Brooks").put("refer_image_name", "ben.jpg")
+                .put("refer_image_path", "assets/"));
 
-        assertTrue(launchOpens("ui.welcome.WelcomeActivity"));
-        assertEquals("Ben", UserDBEntity.get().refer_first_name);
+        assertTrue(launchOpens(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity.class), "ui.welcome.WelcomeActivity"));
         assertTrue(TestSession.waitFor(() -> server.records("shares").toString().contains("\"user_id\":\"102\",\"share_type\":\"download\"")));
+        assertEquals("102", PreferencesManager.getPreferenceByKey(app, "refer_id"));
+        assertEquals("Ben", UserDBEntity.get().refer_first_name);
+        // after signing up, the referred-by step shows Ben
+        Activity find = Robolectric.buildActivity(FindReferActivity.class).setup().get();
+        assertEquals(ReferredActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.entities.PostDetail;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -72,19 +70,19 @@ public class ChannelPostDetailsActivityTest {
     }
 
     @Test
-    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
     public void shareOffersThePostLinkAndCountsTheShare() throws Exception {
         ChannelPostDetailsActivity activity = open("11", "401");
         TextView title = activity.findViewById(R.id.tvTitle);
         assertTrue(TestSession.waitFor(() -> "Open with a question".contentEquals(title.getText())));
 
         activity.findViewById(R.id.btnShare).performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK_ACTIVITY, picker.getAction());
         Intent send = picker.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(BranchShortUrl.URL + "101", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(session.server.branchUrl() + "l/"));
+        assertTrue(session.server.records("branch_links").toString().contains("\"chanel_post_id\":\"401\""));
 
         // the user picks an app: the share is counted and the picked app started
         Intent picked = new Intent(send).setComponent(new ComponentName("com.example.mail", "com.example.mail.Compose"));
