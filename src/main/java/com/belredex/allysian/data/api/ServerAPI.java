@@ -795,8 +795,8 @@ public interface ServerAPI {
     Observable<BadgeHomeEntity> getBadgesHome(@Path("user_id") String userId);
 
     @GET("users/{user_id}/badges/sections/{section_id}")
-    Observable<BadgeSectionEntity> getBadgeSection(@Path("section_id") String sectionId, @Path("user_id") String userId,
-                                                   @Query("language") String language);
+    Observable<BadgeSectionEntity> getBadgeSection(@Path("user_id") String userId, @Path("section_id") String sectionId,
+                                                   @Query("page") String page);
 
     @GET("badges/{badge_id}")
     Observable<BadgeDetailResponse> getBadgeById(@Path("badge_id") String badgeId);

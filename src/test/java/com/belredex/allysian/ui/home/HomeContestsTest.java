@@ -11,6 +11,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.ui.home.contests.appsharing.AppSharingContestActivity;
 import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
 import com.belredex.allysian.ui.home.contests.badges.seeall.BadgesActivity;
+import com.belredex.allysian.ui.home.contests.badges.seeall.group.BadgeGroupActivity;
 import com.belredex.allysian.ui.home.contests.challenge.ChallengeStepActivity;
 import com.belredex.allysian.ui.home.contests.voting.VotingContestActivity;
 
@@ -163,6 +164,14 @@ public class HomeContestsTest {
                 BadgesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), BadgesActivity.TAB_POSITION_PRIZES, HomeSession.USER_ID)).setup().get();
         HomeSession.waitFor(() -> find(root(badges), "Daily hero") != null);
         assertNotNull(find(root(badges), "Daily hero"));
+
+        // The prizes row's arrow opens its badge group, which lists the badge again.
+        View row = find(root(badges), "Daily hero");
+        while (row.findViewById(R.id.badge_see_all_arrow) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.badge_see_all_arrow));
+        Activity group = open(badges, BadgeGroupActivity.class);
+        HomeSession.waitFor(() -> find(root(group), "Daily hero") != null);
+        assertNotNull(find(root(group), "Daily hero"));
     }
 
     @Test
