@@ -2,6 +2,8 @@ package com.belredex.allysian.services;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.belredex.allysian.TestSession;
@@ -14,14 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 4: the background refresh replaces a token that is about to expire with a new one from the
- * server, which the server then accepts.
+ * Job 4: the application schedules the background refresh, which replaces a token that is about
+ * to expire with a new one from the server, which the server then accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshWorkManagerTest {
@@ -53,5 +56,11 @@ public class TokenRefreshWorkManagerTest {
         assertEquals(ListenableWorker.Result.success(), result);
         assertNotEquals(stored.access_token, Auth.get().access_token);
         assertEquals("101", session.api().getUser(null).toBlocking().first().user_id);
+
+        // The application's next start with this session schedules the refresh, which WorkManager keeps.
+        session.app.onCreate();
+        List<WorkInfo> scheduled = WorkManager.getInstance(session.app)
+                .getWorkInfosForUniqueWork(TokenRefreshWorkManager.class.getSimpleName()).get();
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
     }
 }
