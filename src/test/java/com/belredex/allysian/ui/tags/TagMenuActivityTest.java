@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 91 to 93: my tags by tab, a tag's members, a tag given to a contact.
+ * Jobs 91 to 93: my tags by tab, a tag's members and a broadcast to them, a tag given to a contact.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,6 +62,12 @@ public class TagMenuActivityTest {
         TagDetailsActivity members = Robolectric.buildActivity(TagDetailsActivity.class, details).setup().get();
         RecyclerView users = members.findViewById(R.id.tag_details_users);
         assertTrue(TestSession.waitFor(() -> users.getAdapter().getItemCount() == 2));
+
+        // Broadcast to the tag's members: the server makes the chat and it opens.
+        members.findViewById(R.id.tag_details_broadcast).performClick();
+        assertTrue(TestSession.waitFor(() -> shadowOf(session.app).peekNextStartedActivity() != null));
+        assertEquals("Sales", shadowOf(session.app).getNextStartedActivity().getStringExtra("groupName"));
+        assertTrue(session.server.records("groups").get(0).contains("\"type\":\"broadcast\""));
     }
 
     @Test

@@ -197,7 +197,8 @@ public class TagDetailsActivity extends BaseActivity implements TagDetailsPresen
 
     @Override
     public void showLoadingDialog() {
-        loadingDialog.show();
+        // the presenter calls it on subscribe, on an IO thread
+        runOnUiThread(loadingDialog::show);
     }
 
     @Override
