@@ -131,6 +131,7 @@ public final class StandInServer {
                 synchronized (store) {
                     file = store.files.get(path.substring("/cdn/".length()));
                 }
+                if (file == null) file = Store.media(path.substring("/cdn/".length()));
                 if (file == null) Http.sendJson(ex, 404, Http.obj("error", "not_found"));
                 else Http.send(ex, 200, file.type, file.bytes);
                 return;

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,6 +46,13 @@ public final class Store {
         try (InputStream in = Store.class.getResourceAsStream(resource)) {
             if (in == null) throw new IOException("seed not found: " + resource);
             root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A seeded medium (resource standin/server/cdn/<path><name>, e.g. a channel post's PDF), or null. */
+    static Http.Raw media(String key) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("cdn/" + key)) {
+            return in == null ? null : new Http.Raw(URLConnection.guessContentTypeFromName(key), in.readAllBytes());
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.joanzapata.pdfview.PDFView;
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.base.BaseActivity;
+import com.belredex.allysian.utils.AWSUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -28,7 +29,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import ul.aws.AWSManager;
 import ul.helpers.imagepicker.utils.FileCache;
 
 public class PdfViewActivity extends BaseActivity {
@@ -128,7 +128,7 @@ public class PdfViewActivity extends BaseActivity {
     }
 
     protected void downloadPdf() {
-        String url = "http://s3.amazonaws.com/" + AWSManager.S3BucketName + "/" + pdfPath + pdfName;
+        String url = AWSUtils.getUri(pdfPath, pdfName).toString();
 
         FileCache fileCache = new FileCache(PdfViewActivity.this);
         File cacheDir = new File(fileCache.getCacheDir().getAbsolutePath() + "/pdf");

@@ -1,7 +1,12 @@
 package com.belredex.allysian.ui.pdf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,16 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-
-import ul.helpers.imagepicker.utils.FileCache;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -37,10 +38,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 99: a post's PDF opens in the viewer, which shares the downloaded file.
+ * Job 99: a post's PDF is downloaded and shown in the viewer, which shares the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfViewActivityTest {
     private TestSession session;
 
@@ -63,6 +65,21 @@ public class PdfViewActivityTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    /** The user answers the viewer's prompt for the permission: Allow. */
+    private static void allow(PdfViewActivity viewer, String permission) {
+        assertArrayEquals(new String[]{permission}, shadowOf(viewer).getLastRequestedPermission().requestedPermissions);
+        shadowOf(viewer.getApplication()).grantPermissions(permission);
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+    }
+
+    private static int middle(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     @Test
     public void postPdfOpensInTheViewerAndIsShared() throws Exception {
         Intent postIntent = new Intent().putExtra("channel_id", "11").putExtra("post_id", "401")
@@ -75,17 +92,16 @@ public class PdfViewActivityTest {
         Intent open = shadowOf(post).getNextStartedActivity();
         assertEquals(PdfViewActivity.class.getName(), open.getComponent().getClassName());
 
-        // the file as the download from the CDN (out of reach here) leaves it in the cache
-        File pdf = new File(new FileCache(post).getCacheDir(), "pdf/questions.pdf");
-        pdf.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        }
-        PdfViewActivity viewer = Robolectric.buildActivity(PdfViewActivity.class, open).setup().get();
-        // the cached file is opened once reading storage is allowed (PdfRenderer itself can't run
-        // on the JVM, so the permission stays ungranted here)
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                shadowOf(viewer).getLastRequestedPermission().requestedPermissions);
+        ActivityController<PdfViewActivity> screen = Robolectric.buildActivity(PdfViewActivity.class, open).setup();
+        PdfViewActivity viewer = screen.get();
+        // downloaded from the tenant's CDN once writing is allowed, opened once reading is: the
+        // first page's blue band shows in the middle of the viewer
+        allow(viewer, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(TestSession.waitFor(() -> Manifest.permission.READ_EXTERNAL_STORAGE.equals(
+                shadowOf(viewer).getLastRequestedPermission().requestedPermissions[0])));
+        allow(viewer, Manifest.permission.READ_EXTERNAL_STORAGE);
+        View page = viewer.findViewById(R.id.pdfview);
+        assertTrue(TestSession.waitFor(() -> page.getWidth() > 0 && middle(page) == Color.BLUE));
         viewer.findViewById(R.id.shareBtn).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -94,5 +110,6 @@ public class PdfViewActivityTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(stream);
         assertTrue(stream.toString(), stream.toString().endsWith("/pdf/questions.pdf"));
+        screen.pause().stop().destroy(); // leaving the viewer closes the document and its file
     }
 }
