@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.BranchShortUrl;
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.home.contests.appsharing.AppSharingContestActivity;
 import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
@@ -22,13 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
 import static com.belredex.allysian.ui.home.HomeSession.click;
 import static com.belredex.allysian.ui.home.HomeSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,6 +153,7 @@ public class HomeContestsTest {
     }
 
     @Test
+    @Config(shadows = BranchShortUrl.class, instrumentedPackages = "io.branch.indexing")
     public void sharingContestListsWhoShared() throws Exception {
         HomeSession.as(server, "ben@allysian.test", "POST", "shares", "{\"share_type\": \"share\", \"content_type\": \"app\"}");
         startHome();
@@ -156,6 +162,15 @@ public class HomeContestsTest {
                 clickUntilStarted(home, () -> wall.findViewById(R.id.app_share_contest_view)));
         HomeSession.waitFor(() -> find(root(sharing), "Ben") != null);
         assertNotNull(find(root(sharing), "Ben"));
+
+        // Share: the app's link goes to the chooser, the dialog closes, and the share made is counted.
+        click(sharing.findViewById(R.id.flShare));
+        ShadowActivity.IntentForResult chooser = shadowOf(sharing).getNextStartedActivityForResult();
+        assertTrue(((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Join me on"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(sharing).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        HomeSession.waitFor(() -> server.records("shares").toString().contains("home_share"));
+        assertTrue(server.records("shares").toString().contains("home_share"));
     }
 
     @Test

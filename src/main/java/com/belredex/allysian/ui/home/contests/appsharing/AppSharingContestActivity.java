@@ -42,6 +42,7 @@ import com.belredex.allysian.utils.downloadimage.ImageLoaderManager;
 import com.belredex.allysian.utils.listener.SwipeRefreshLayoutToggleScrollListener;
 
 import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.LinkProperties;
 
 /**
  * Screen for one app-sharing contest: a header plus a paged leaderboard. The presenter's View
@@ -375,5 +376,23 @@ public class AppSharingContestActivity extends BaseActivity implements AppSharin
     }
 
     private void createDeepLinkForAppSharing(String title) {
+        UserDBEntity user = UserDBEntity.get();
+        branchUniversalObject = new BranchUniversalObject()
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setTitle(title)
+                .addContentMetadata("refer", user.user_id)
+                .addContentMetadata("refer_first_name", user.first_name)
+                .addContentMetadata("refer_last_name", user.last_name)
+                .addContentMetadata("refer_image_name", user.image_name)
+                .addContentMetadata("refer_image_path", user.image_path);
+        branchUniversalObject.generateShortUrl(this, new LinkProperties(), (url, error) -> {
+            hideLoadingDialog();
+            if (error == null) {
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_friends_text_message_send, getString(R.string.app_name), url));
+                startActivityForResult(Intent.createChooser(sendIntent, getString(R.string.dialog_share_options_plain_text)), APP_SHARE_REQUEST_CODE);
+            }
+        });
     }
 }
