@@ -2091,7 +2091,6 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
     @SuppressWarnings("deprecation")
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (this.isMenuOpened) {
             this.closeMenu();
         } else {

@@ -2,6 +2,7 @@ package com.belredex.allysian.ui.main;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.view.KeyEvent;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.BranchShortUrl;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -41,6 +44,7 @@ import standin.server.StandInServer;
 import static com.belredex.allysian.ui.main.AppSession.idle;
 import static com.belredex.allysian.ui.main.AppSession.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,10 +105,14 @@ public class MainActivityTest {
         assertEquals("Ann Avery", ((TextView) main.findViewById(R.id.txtNavMenuName)).getText().toString().trim());
     }
 
-    // Job 101: logging out ends the session here and on the server, and opens the welcome screen.
+    // Job 101: back asks before leaving ("No" stays); logging out ends the session here and on the
+    // server, and opens the welcome screen.
     @Test
     public void logOutEndsTheSessionAndOpensWelcome() {
         MainActivity main = start();
+        main.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(main.isFinishing());
         main.findViewById(R.id.btn_logout).performClick();
         ShadowLooper.idleMainLooper();
         String[] opened = new String[1];
