@@ -18,13 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 80: the comments of a channel post, and a new one written on the add-comment screen.
+ * Job 80: the comments of a channel post, and a new one written on the add-comment screen (a
+ * too long one is refused, with the limit).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,6 +55,10 @@ public class ChannelCommentActivityTest {
         Intent add = shadowOf(comments).getNextStartedActivity();
         assertEquals(PostCommentActivity.class.getName(), add.getComponent().getClassName());
         PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class, add).setup().get();
+        ((EditText) post.findViewById(R.id.et_comment)).setText("a".repeat(513));
+        post.findViewById(R.id.txtPost).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Comments must be shorter than 513 characters.", ShadowToast.getTextOfLatestToast());
         ((EditText) post.findViewById(R.id.et_comment)).setText("Asking first works");
         post.findViewById(R.id.txtPost).performClick();
         ShadowLooper.idleMainLooper();

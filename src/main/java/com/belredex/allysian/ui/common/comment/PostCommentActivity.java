@@ -158,7 +158,7 @@ public class PostCommentActivity extends BaseActivity implements PostCommentPres
         if (txtComment.length() < 513) {
             actionPostComment(v);
         } else {
-            Toast.makeText(this, R.string.limit_char_comment, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.limit_char_comment, 513), Toast.LENGTH_SHORT).show();
         }
     }
 
