@@ -47,11 +47,12 @@ public final class Store {
             if (in == null) throw new IOException("seed not found: " + resource);
             root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        // the seed's own media (the tenant's branding) lie beside it under cdn/, served back as uploads are
-        for (JsonElement name : list("media")) {
-            try (InputStream in = Store.class.getResourceAsStream("cdn/" + name.getAsString())) {
-                files.put(name.getAsString(), new Http.Raw(URLConnection.guessContentTypeFromName(name.getAsString()), in.readAllBytes()));
-            }
+    }
+
+    /** A seeded medium (resource standin/server/cdn/<path><name>: a channel post's PDF or audio, the tenant's branding), or null. */
+    static Http.Raw media(String key) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("cdn/" + key)) {
+            return in == null ? null : new Http.Raw(URLConnection.guessContentTypeFromName(key), in.readAllBytes());
         }
     }
 

@@ -11,6 +11,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.ui.home.contests.appsharing.AppSharingContestActivity;
 import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
 import com.belredex.allysian.ui.home.contests.badges.seeall.BadgesActivity;
+import com.belredex.allysian.ui.home.contests.badges.seeall.group.BadgeGroupActivity;
 import com.belredex.allysian.ui.home.contests.challenge.ChallengeStepActivity;
 import com.belredex.allysian.ui.home.contests.voting.VotingContestActivity;
 
@@ -22,12 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
 import static com.belredex.allysian.ui.home.HomeSession.click;
 import static com.belredex.allysian.ui.home.HomeSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -159,6 +163,19 @@ public class HomeContestsTest {
         // the contest's terms open in the in-app web view on their page
         click(sharing.findViewById(R.id.txt_term_conditions));
         assertEquals(server.baseUrl() + "v3/terms/", shadowOf(sharing).getNextStartedActivity().getStringExtra("url"));
+
+        // Share: the app's link, made by Branch's stand-in, goes to the chooser, the dialog closes, and the
+        // share made is counted.
+        click(sharing.findViewById(R.id.flShare));
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        HomeSession.waitFor(() -> (started[0] = shadowOf(sharing).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult chooser = started[0];
+        String text = ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("Join me on") && text.contains(server.branchUrl() + "l/"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(sharing).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        HomeSession.waitFor(() -> server.records("shares").toString().contains("home_share"));
+        assertTrue(server.records("shares").toString().contains("home_share"));
     }
 
     @Test
@@ -167,6 +184,14 @@ public class HomeContestsTest {
                 BadgesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), BadgesActivity.TAB_POSITION_PRIZES, HomeSession.USER_ID)).setup().get();
         HomeSession.waitFor(() -> find(root(badges), "Daily hero") != null);
         assertNotNull(find(root(badges), "Daily hero"));
+
+        // The prizes row's arrow opens its badge group, which lists the badge again.
+        View row = find(root(badges), "Daily hero");
+        while (row.findViewById(R.id.badge_see_all_arrow) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.badge_see_all_arrow));
+        Activity group = open(badges, BadgeGroupActivity.class);
+        HomeSession.waitFor(() -> find(root(group), "Daily hero") != null);
+        assertNotNull(find(root(group), "Daily hero"));
     }
 
     @Test
