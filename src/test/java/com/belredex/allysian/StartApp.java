@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
@@ -94,7 +95,8 @@ public class StartApp {
          */
         private static void settle(Activity activity) throws InterruptedException {
             for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
-                ShadowLooper.idleMainLooper();
+                // the device's clock moves on with the real one (delayed messages come due)
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(100);
             }
             ShadowLooper.idleMainLooper();
