@@ -25,6 +25,20 @@ public class ShareUtils {
     }
 
     /**
+     * An app link with this title that names the user as referrer.
+     */
+    public static BranchUniversalObject appLink(UserDBEntity user, String title) {
+        return new BranchUniversalObject()
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setTitle(title)
+                .addContentMetadata("refer", user.user_id)
+                .addContentMetadata("refer_first_name", user.first_name)
+                .addContentMetadata("refer_last_name", user.last_name)
+                .addContentMetadata("refer_image_name", user.image_name)
+                .addContentMetadata("refer_image_path", user.image_path);
+    }
+
+    /**
      * The listener hears of the share once the link is made and the chooser opens; without a
      * signed-in user or a link nothing is shared.
      */
@@ -32,16 +46,9 @@ public class ShareUtils {
         UserDBEntity user = UserDBEntity.get();
         if (user == null) return;
         String appName = context.getString(R.string.app_name);
-        BranchUniversalObject branchObject = new BranchUniversalObject()
-                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .setTitle(appName)
-                .addContentMetadata("refer", user.user_id)
+        BranchUniversalObject branchObject = appLink(user, appName)
                 // read by the splash of whoever installs from the link: it counts the download
-                .addContentMetadata("refer_id", user.user_id)
-                .addContentMetadata("refer_first_name", user.first_name)
-                .addContentMetadata("refer_last_name", user.last_name)
-                .addContentMetadata("refer_image_name", user.image_name)
-                .addContentMetadata("refer_image_path", user.image_path);
+                .addContentMetadata("refer_id", user.user_id);
         branchObject.generateShortUrl(context, new LinkProperties(), (url, error) -> {
             if (error != null) return;
             Intent send = new Intent(Intent.ACTION_SEND);

@@ -39,6 +39,7 @@ import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.UIUtils;
 import com.belredex.allysian.utils.downloadimage.ImageLoader;
 import com.belredex.allysian.utils.downloadimage.ImageLoaderManager;
+import com.belredex.allysian.utils.ShareUtils;
 import com.belredex.allysian.utils.listener.SwipeRefreshLayoutToggleScrollListener;
 
 import io.branch.indexing.BranchUniversalObject;
@@ -376,15 +377,7 @@ public class AppSharingContestActivity extends BaseActivity implements AppSharin
     }
 
     private void createDeepLinkForAppSharing(String title) {
-        UserDBEntity user = UserDBEntity.get();
-        branchUniversalObject = new BranchUniversalObject()
-                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .setTitle(title)
-                .addContentMetadata("refer", user.user_id)
-                .addContentMetadata("refer_first_name", user.first_name)
-                .addContentMetadata("refer_last_name", user.last_name)
-                .addContentMetadata("refer_image_name", user.image_name)
-                .addContentMetadata("refer_image_path", user.image_path);
+        branchUniversalObject = ShareUtils.appLink(UserDBEntity.get(), title);
         branchUniversalObject.generateShortUrl(this, new LinkProperties(), (url, error) -> {
             hideLoadingDialog();
             if (error == null) {
