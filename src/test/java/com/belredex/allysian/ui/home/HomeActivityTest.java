@@ -152,6 +152,7 @@ public class HomeActivityTest {
 
     @Test
     public void ownCardIsDeleted() throws Exception {
+        HomeSession.waitFor(() -> card("Ann Avery posted a photo") != null);
         click(card("Ann Avery posted a photo").findViewById(R.id.ivReportButton));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         HomeSession.waitFor(() -> card("Ann Avery posted a photo") == null);
