@@ -1,7 +1,6 @@
 package com.belredex.allysian.ui.locations;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -26,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import standin.host.Geocoding;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,13 +44,11 @@ public class LocationsActivityTest {
     public void signInInAustin() throws Exception {
         session = TestSession.signIn();
         shadowOf(session.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
-        LocationManager manager = (LocationManager) session.app.getSystemService(Context.LOCATION_SERVICE);
+        Geocoding.know(30.2711, -97.7437, "Austin", "Texas", "United States");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.2672);
         here.setLongitude(-97.7431);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(session.app.getSystemService(LocationManager.class)).simulateLocation(here);
     }
 
     @After
@@ -70,6 +69,7 @@ public class LocationsActivityTest {
         LocationsActivity locations = Robolectric.buildActivity(LocationsActivity.class).setup().get();
         RecyclerView list = listOf(locations, R.id.locations_list, 3);
         assertEquals("Austin office", ((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+        assertEquals("Austin, Texas, United States", ((TextView) locations.findViewById(R.id.locations_current)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.imgLike).performClick();
         ShadowLooper.idleMainLooper();

@@ -31,10 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+
+import standin.host.Geocoding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,21 +72,24 @@ public class SignUpStepsTest {
     @Test
     public void locationIsLookedUpOrSkipped() throws Exception {
         shadowOf(session.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Geocoding.know(30.2672, -97.7431, "Austin", "Texas", "United States");
+        Geocoding.know(45.5152, -122.6784, "Portland", "Oregon", "United States");
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(-97.74);
-        shadowOf((LocationManager) session.app.getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        fix.setLatitude(45.52);
+        fix.setLongitude(-122.66);
+        shadowOf(session.app.getSystemService(LocationManager.class)).simulateLocation(fix);
         LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
 
         tap(activity.findViewById(R.id.ic_second_map));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        // the fix goes to the geocoder, which knows no address here
-        assertTrue(TestSession.waitFor(() -> activity.getString(R.string.error_address_not_found).equals(ShadowToast.getTextOfLatestToast())));
-
-        activity.foundAddressEvent(new ArrayList<>(Arrays.asList("US", "TX", "Austin")));
-        assertEquals("Austin", UserDBEntity.get().city);
-        assertEquals(UserProfileActivity.class.getName(), next(activity));
+        assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        UserProfileActivity step = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
+        tap(step.findViewById(R.id.iv_third_arrow_next));
+        assertTrue(TestSession.waitFor(() -> shadowOf(step).peekNextStartedActivity() != null));
+        UserDBEntity held = session.api().getUser(null).toBlocking().first();
+        assertEquals(Arrays.asList("Portland", "Oregon", "United States"), Arrays.asList(held.city, held.state, held.country));
 
         tap(activity.findViewById(R.id.ic_second_map));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
