@@ -451,14 +451,18 @@ final class SocialRoutes extends Api {
         return t;
     }
 
-    /** A tag as Tags: its holders counted, "tagged" for the viewer, codes left out. */
+    /**
+     * A tag as Tags: its holders counted, "tagged" for the viewer. A tag that needs a code carries
+     * verification_required and a non-null verification_code, as the tag screens read them, but not
+     * the code itself: tags/verify checks what the user types.
+     */
     private JsonObject tag(JsonObject t, String viewer) {
         JsonObject v = t.deepCopy();
         String id = Store.str(t, "tag_id");
         v.addProperty("user_count", db.where("user_tags", x -> id.equals(Store.str(x, "tag_id"))).size());
         v.addProperty("tagged", tagged(viewer, id));
         v.addProperty("verification_required", Store.str(t, "verification_code") != null);
-        v.remove("verification_code");
+        if (Store.str(t, "verification_code") != null) v.addProperty("verification_code", "");
         v.remove("owner");
         // The app knows two kinds: its user's own tags ("tag") and the system's ("smart_tag"),
         // the latter filed under the Identity, Location and Performance tabs by category title.
