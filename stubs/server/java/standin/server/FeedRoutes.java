@@ -42,6 +42,7 @@ final class FeedRoutes extends Api {
                         : post(r.p("user_id"), Http.obj("activity_type", verb, "action_title", verb, "summary", name(r.user) + " " + verb));
                 if (data.size() > 0) a.add("object_id", Http.obj("type", data.has("post_id") ? "post" : null, "post_id", Store.str(data, "post_id"), "channel_id", Store.str(data, "channelId"),
                         "tier_id", Store.str(data, "tier_id"), "level_id", Store.str(data, "level_id"), "tier_title", Store.str(db.find("tiers", "id", Store.str(data, "tier_id")), "title")));
+                if (data.has("post_id")) a.addProperty("source_model", "post");
                 created.add(activity(a, r.userId));
             }
             return Http.obj("activities", created);

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 85, 86 and 89: an activity card is liked and commented on; its linked post opens only when
- * the user may read it; its photo opens full screen, where it is reported.
+ * Jobs 85, 86 and 89: an activity card is liked and commented on; its link to a post or lesson opens
+ * it only when the user may read it; its photo opens full screen, where it is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -107,10 +107,18 @@ public class CardDetailsActivityTest {
                 .toBlocking().first().activities.get(0).activityId;
     }
 
+    /** Taps the card's link, shown with its label. */
+    private void tapLink(CardDetailsActivity card) {
+        TextView link = card.findViewById(R.id.card_detail_link_details);
+        assertTrue(link.isShown());
+        assertEquals("View details", link.getText().toString());
+        link.performClick();
+    }
+
     @Test
     public void linkedPostOpensOnlyWhenReadable() throws Exception {
         CardDetailsActivity card = open("101", recommended("11", null, null, "401"));
-        card.findViewById(R.id.card_detail_link_details).performClick();
+        tapLink(card);
         assertTrue(TestSession.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
         Intent channel = shadowOf(card).getNextStartedActivity();
         assertEquals(ChannelDetailsActivity.class.getName(), channel.getComponent().getClassName());
@@ -118,14 +126,16 @@ public class CardDetailsActivityTest {
 
         // a post of a paid channel Ann has not subscribed to
         CardDetailsActivity paid = open("101", recommended("12", null, null, "404"));
-        paid.findViewById(R.id.card_detail_link_details).performClick();
+        tapLink(paid);
         assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(paid).getNextStartedActivity());
 
         // a free lesson of a published tier opens
         CardDetailsActivity lesson = open("101", recommended(null, "21", "31", "501"));
-        lesson.findViewById(R.id.card_detail_link_details).performClick();
+        tapLink(lesson);
         assertTrue(TestSession.waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null));
-        assertEquals(TrainingPostDetailActivity.class.getName(), shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
+        Intent lessonScreen = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(TrainingPostDetailActivity.class.getName(), lessonScreen.getComponent().getClassName());
+        assertEquals("501", lessonScreen.getStringExtra("post_id"));
     }
 }
