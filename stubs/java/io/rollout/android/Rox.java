@@ -1,7 +1,7 @@
 // Stand-in for the Rollout ROX SDK (not served by any registry): flags registered from RoxContainers take their
 // values from a local setting, SharedPreferences "rox" key "configuration" ({"flags": {"<namespace>.<flag>": true}}),
 // and stay off when it names them not. Only when "configuration_url" is set there is the configuration fetched
-// from that address (and stored as the new setting).
+// from that address (and stored as the new setting), at setup and whenever it is set.
 package io.rollout.android;
 
 import android.app.Application;
@@ -48,6 +48,11 @@ public final class Rox {
     private static final Set<String> namespaces = new HashSet<>();
     private static volatile Configuration configuration = new Configuration(Collections.emptyMap());
     private static BUID buid;
+    private static Application application;
+    /** Held here: SharedPreferences keeps its listeners weakly. */
+    private static final SharedPreferences.OnSharedPreferenceChangeListener urlSet = (prefs, key) -> {
+        if ("configuration_url".equals(key)) setup(application);
+    };
 
     static {
         // A flag registered after setup still gets the applied value.
@@ -75,7 +80,9 @@ public final class Rox {
     }
 
     public static synchronized void setup(Application application) {
+        Rox.application = application;
         SharedPreferences prefs = application.getSharedPreferences("rox", Context.MODE_PRIVATE);
+        prefs.registerOnSharedPreferenceChangeListener(urlSet);
         String appKey = application.getPackageName();
         DeviceProperties deviceProperties = new DeviceProperties(application, appKey);
         if (buid == null) {

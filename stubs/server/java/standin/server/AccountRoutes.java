@@ -162,6 +162,8 @@ final class AccountRoutes extends Api {
             value.addProperty("CHAT_SERVER_URL", s.chatUrl());
             return Http.obj("value", value);
         });
+        // Rollout's configuration service (the Rox SDK's configuration_url): the tenant's remote flags
+        h.open("GET", "rollout/configuration", r -> db.settings("rollout").deepCopy());
         h.open("GET", "languages", r -> copies(db.where("languages", l -> true)));
         h.open("GET", "servers", r -> {
             JsonArray out = new JsonArray();

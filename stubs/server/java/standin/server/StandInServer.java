@@ -81,11 +81,14 @@ public final class StandInServer {
 
     /**
      * Points the app at this server: SharedPreferences "allysian", key "base_url", read at the
-     * splash, and key "branch_api_url"; the phone trusts this server's certificate.
+     * splash, and key "branch_api_url"; the phone trusts this server's certificate. Rollout's
+     * SharedPreferences "rox", key "configuration_url", fetches the tenant's flags from here.
      */
     public StandInServer pointApp(android.content.Context context) {
         context.getSharedPreferences("allysian", android.content.Context.MODE_PRIVATE)
                 .edit().putString("base_url", baseUrl()).putString("branch_api_url", branchUrl()).commit();
+        context.getSharedPreferences("rox", android.content.Context.MODE_PRIVATE)
+                .edit().putString("configuration_url", baseUrl() + "rollout/configuration").commit();
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(BranchRoutes.tls().getSocketFactory());
         return this;
     }

@@ -1,28 +1,22 @@
 package io.rollout.configuration;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 
-import com.sun.net.httpserver.HttpServer;
+import com.belredex.allysian.SkylabApplication;
 
 import io.rollout.android.Rox;
 import io.rollout.flags.RoxFlag;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 /** Flags registered through the project's Register take the configured values, fetched by its ConfigurationFetcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,36 +41,17 @@ public class RoxConfigurationTest {
     }
 
     @Test
-    public void fetchedConfigurationIsAppliedAndStored() throws Exception {
-        String body = "{\"flags\":{\"fetched.On\":\"true\"}}";
-        AtomicReference<String> query = new AtomicReference<>();
-        CountDownLatch served = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            query.set(exchange.getRequestURI().getQuery());
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-            served.countDown();
-        });
-        server.start();
+    public void theStandInsFlagsAreFetchedAppliedAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.start().pointApp(app); // after the application's Rox.setup, as in the start
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("rox", Context.MODE_PRIVATE).edit().putString("configuration_url",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/config").apply();
-            Container container = new Container();
-            Rox.register("fetched", container);
-            Rox.setup(app);
-
-            assertTrue(served.await(10, TimeUnit.SECONDS));
-            for (int i = 0; i < 100 && !container.On.isEnabled(); i++) Thread.sleep(50);
-            assertTrue(container.On.isEnabled());
-            assertFalse(container.Off.isEnabled());
-            assertTrue(query.get().contains("BUID="));
-            assertEquals(body, app.getSharedPreferences("rox", Context.MODE_PRIVATE).getString("configuration", null));
+            for (int i = 0; i < 100 && !SkylabApplication.liveStreamFeature(); i++) Thread.sleep(50);
+            assertTrue(SkylabApplication.liveStreamFeature());
+            assertFalse(SkylabApplication.paidChatFlag());
+            assertTrue(app.getSharedPreferences("rox", Context.MODE_PRIVATE).getString("configuration", "")
+                    .contains("\"AndroidliveStream.AndroidliveStream\":true"));
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }
