@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
 
 
     /**
-     * Routes to the next screen and always finishes the splash at the end.
+     * Starts Branch's session; its answer routes to the next screen (route()).
      */
     private void initialize() {
         branch = Branch.getInstance();
@@ -219,8 +219,17 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
                 }
             }
             // ----------------------------------------------------------------------------------------------------
+            route();
         }, getIntent().getData(), this);
+    }
 
+    /**
+     * Runs once Branch has answered (with the link's data or an error), so deepLinkVideoId is the
+     * link's; routes to the next screen and always finishes the splash at the end.
+     */
+    private void route() {
+        // After onDestroy (the splash left before Branch answered) the presenter is null: no routing.
+        if (splashPresenter == null) return;
         /*
           Create the cache folder if it does not exist yet
          */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.belredex.allysian.R;
@@ -11,8 +12,8 @@ import com.belredex.allysian.live_stream.MostRecentVideoActivity;
 import com.belredex.allysian.live_stream.ViewLiveStreamActivity;
 import com.belredex.allysian.live_stream.model.FetchLiveStreamResponse;
 import com.belredex.allysian.ui.welcome.SplashActivity;
-import com.belredex.allysian.utils.Navigator;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 120, 123 and 124 from the main screen's live icon, with the live-stream flag set on this
- * device and the tenant's live abilities on.
+ * Jobs 120 and 123 from the main screen's live icon and 124 from a shared link at the splash, with
+ * the live-stream flag set on this device and the tenant's live abilities on.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -96,17 +97,18 @@ public class LiveStreamIconTest {
     }
 
     @Test
-    public void aSharedLinkToTheLiveStreamOpensIt() {
-        server.operatorEvent(null, "live-stream-start", KICKOFF);
+    public void aSharedLinkToTheLiveStreamOpensIt() throws Exception {
+        server.operatorEvent(null, "live-stream-start", "{\"id\":702,\"title\":\"Quarterly review\",\"video_id\":\"quarter702\",\"admin\":\"101\",\"experience\":\"1\"}");
+        String link = AppSession.branchLink(server, new JSONObject().put("video_id", "quarter702"));
         Application app = RuntimeEnvironment.getApplication();
-        // the splash has loaded the user's experience when Branch hands it the shared video's id
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity.class)).setup().get();
         idleUntil(splash::isFinishing);
-        AppSession.nextStarted();
-        Navigator.openLiveStreamOrMain("kickoff701", splash);
-        Robolectric.buildActivity(MainActivity.class, AppSession.nextStarted()).setup();
+        Intent main = AppSession.nextStarted();
+        assertEquals("quarter702", main.getStringExtra("deepLinkVideo"));
+        Robolectric.buildActivity(MainActivity.class, main).setup();
         Intent watch = opened();
         assertEquals(ViewLiveStreamActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("quarter702", ((FetchLiveStreamResponse) watch.getSerializableExtra("live_stream_data")).getVideoId());
     }
 }
