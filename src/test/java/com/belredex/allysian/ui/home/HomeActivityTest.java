@@ -3,11 +3,14 @@ package com.belredex.allysian.ui.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belredex.allysian.ChatSession;
 import com.belredex.allysian.Dependencies;
@@ -97,6 +100,26 @@ public class HomeActivityTest {
         HomeSession.waitFor(() -> find(wall, "Bitcoin") != null);
         assertNotNull(find(wall, "Crypto market:"));
         assertNotNull(find(wall, "+2.5%"));
+    }
+
+    @Test
+    public void pullingTheWallDownRefreshesIt() throws Exception {
+        // Ben's account is deactivated on the server; the wall drops his cards once it loads again.
+        HomeSession.as(server, "ben@allysian.test", "POST", "users/102/deactivate", "{}");
+        wall.scrollToPosition(0);
+        SwipeRefreshLayout layout = home.findViewById(R.id.swipeRefreshLayout);
+        HomeSession.waitFor(layout::isEnabled);
+        // A finger drags the wall down from its top and lets go.
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 40, 0));
+        for (int y = 60; y <= 440; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 460, MotionEvent.ACTION_UP, 160, 440, 0));
+        HomeSession.waitFor(() -> !layout.isRefreshing() && card("Ben Brooks completed Drink water") == null
+                && card("Cleo Cruz completed Read a post") != null);
+        assertNull(card("Ben Brooks completed Drink water"));
+        assertNotNull(card("Cleo Cruz completed Read a post"));
     }
 
     @Test
