@@ -461,8 +461,9 @@ final class SocialRoutes extends Api {
         String id = Store.str(t, "tag_id");
         v.addProperty("user_count", db.where("user_tags", x -> id.equals(Store.str(x, "tag_id"))).size());
         v.addProperty("tagged", tagged(viewer, id));
-        v.addProperty("verification_required", Store.str(t, "verification_code") != null);
-        if (Store.str(t, "verification_code") != null) v.addProperty("verification_code", "");
+        boolean needsCode = Store.str(t, "verification_code") != null;
+        v.addProperty("verification_required", needsCode);
+        if (needsCode) v.addProperty("verification_code", "");
         v.remove("owner");
         // The app knows two kinds: its user's own tags ("tag") and the system's ("smart_tag"),
         // the latter filed under the Identity, Location and Performance tabs by category title.
