@@ -105,6 +105,8 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
         // any other activity throws ClassCastException.
         this.liveData.observe(((MainChatActivity) view.getActivity()), observer);
         listenToSocket();
+        // The list shows once a sync has ended, so it starts one for the spinner turned on above.
+        refresh();
     }
 
     private void listenToSocket() {

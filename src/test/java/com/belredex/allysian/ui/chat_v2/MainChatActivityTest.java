@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.applozic.mobicomkit.api.conversation.Message;
 import com.applozic.mobicomkit.api.conversation.database.MessageDatabaseService;
 import com.applozic.mobicomkit.contact.AppContactService;
 import com.belredex.allysian.ChatSession;
@@ -28,6 +30,8 @@ import com.belredex.allysian.ui.chat_v2.group_info.SingleChatInfoActivity;
 import com.belredex.allysian.ui.main.AppSession;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.utils.FileUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -51,8 +55,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat list: a one-to-one chat started from the contacts, then listed after a sync with its
- * contact's name and last message, and its history deleted from the row's swipe menu.
+ * The chat list: opened from the main screen's chat tab, it syncs and lists the chats by kind, and a
+ * finger pulling it down syncs again; a one-to-one chat started from the contacts, then listed with
+ * its contact's name and last message, and its history deleted from the row's swipe menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,11 +83,39 @@ public class MainChatActivityTest {
         assertEquals("Lunch at noon", new MessageDatabaseService(session.app).getConversationMessages("102", null).get(0).getMessage());
     }
 
+    // Job 53: after the start, the main screen's chat tab lists the chats the chat service holds, by kind;
+    // pulling the list down syncs again, so a message the app was not told of shows.
+    @Test
+    public void chatTabListsTheChatsAndAPullSyncsAgain() throws Exception {
+        ChatSession.chatPush("{\"to\":\"103\",\"keyString\":\"m-1\",\"message\":\"Hi Ann\"}");
+        ChatSession.chatPush("{\"groupId\":" + bensGroupWithAnn("Book club") + ",\"to\":\"102\",\"keyString\":\"m-2\",\"message\":\"Chapter 3?\"}");
+        assertTrue(ChatSession.waitFor(() -> notifications().size() == 2));
+        AppSession.signIn(session.server, "ann@allysian.test");
+        MainActivity main = AppSession.startFromSplash(MainActivity.class);
+        main.getTabHost().findViewById(R.id.flChat).performClick();
+        MainChatActivity list = (MainChatActivity) main.getLocalActivityManager().getActivity("chat");
+        RecyclerView chats = list.findViewById(R.id.main_chat_recycler_view);
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeContainer);
+        assertTrue(ChatSession.waitFor(() -> chats.getChildCount() == 2 && !swipe.isRefreshing()));
+        TabLayout kinds = list.findViewById(R.id.main_chat_tabs);
+        String[] shown = {"Cleo Cruz", "Book club"};
+        for (int tab = 1; tab <= 2; tab++) {
+            kinds.getTabAt(tab).view.performClick();
+            assertTrue(ChatSession.waitFor(() -> chats.getChildCount() == 1));
+            assertEquals(shown[tab - 1], text(chats, R.id.tvTitle));
+        }
+        kinds.getTabAt(0).view.performClick();
+        new MessageDatabaseService(session.app).createMessage(new Gson().fromJson("{\"to\":\"102\",\"contactIds\":\"102\","
+                + "\"keyString\":\"m-3\",\"message\":\"Lunch?\",\"type\":4,\"createdAtTime\":" + System.currentTimeMillis() + "}", Message.class));
+        AppSession.pullDown(swipe);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(chats, "Ben Brooks") != null));
+        assertEquals("Lunch?", ((TextView) ChatSession.row(chats, "Ben Brooks").findViewById(R.id.tvSummary)).getText().toString());
+    }
+
     @Test
     public void chatListShowsTheConversationAfterSync() throws Exception {
         sendInChat(chatWithBenFromContacts(), "Lunch at noon");
         MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
-        list.onRefresh();
         RecyclerView chats = list.findViewById(R.id.main_chat_recycler_view);
         assertTrue(ChatSession.waitFor(() -> chats.getChildCount() == 1));
         assertEquals("Ben Brooks", text(chats, R.id.tvTitle));
@@ -93,7 +126,6 @@ public class MainChatActivityTest {
     public void deletingTheHistoryEmptiesTheList() throws Exception {
         sendInChat(chatWithBenFromContacts(), "Lunch at noon");
         MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
-        list.onRefresh();
         RecyclerView chats = list.findViewById(R.id.main_chat_recycler_view);
         ChatSession.waitFor(() -> chats.getChildCount() == 1);
         chats.getChildAt(0).findViewById(R.id.layoutDelete).performClick();
@@ -196,7 +228,6 @@ public class MainChatActivityTest {
         ChatSession.chatPush("{\"groupId\":" + bensGroupWithAnn("Lunch club") + ",\"to\":\"102\",\"keyString\":\"m-2\",\"message\":\"Noon?\"}");
         assertTrue(ChatSession.waitFor(() -> notifications().size() == 2));
         MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
-        list.onRefresh();
         RecyclerView chats = list.findViewById(R.id.main_chat_recycler_view);
         assertTrue(ChatSession.waitFor(() -> AppSession.findText(chats, "Sales news") != null && AppSession.findText(chats, "Lunch club") != null));
         String[] titles = {"Sales news", "Lunch club"};
@@ -211,7 +242,9 @@ public class MainChatActivityTest {
         // the server dropped her group and her from Ben's
         assertTrue(ChatSession.waitFor(() -> session.server.records("groups").size() == 1
                 && session.server.records("groups").get(0).contains("\"members\":[\"102\"]")));
-        list.onRefresh();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeContainer);
+        assertTrue(ChatSession.waitFor(() -> !swipe.isRefreshing()));
+        AppSession.pullDown(swipe);
         View empty = list.findViewById(R.id.layout_no_conversation);
         assertTrue(ChatSession.waitFor(() -> empty.getVisibility() == View.VISIBLE));
     }

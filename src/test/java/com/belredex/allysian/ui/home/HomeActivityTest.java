@@ -3,8 +3,6 @@ package com.belredex.allysian.ui.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +16,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.models.selfiecontest.SelfieContestPhoto;
 import com.belredex.allysian.data.entities.ActivityItem;
 import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
+import com.belredex.allysian.ui.main.AppSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,13 +108,7 @@ public class HomeActivityTest {
         wall.scrollToPosition(0);
         SwipeRefreshLayout layout = home.findViewById(R.id.swipeRefreshLayout);
         HomeSession.waitFor(layout::isEnabled);
-        // A finger drags the wall down from its top and lets go.
-        long down = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 40, 0));
-        for (int y = 60; y <= 440; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 160, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 460, MotionEvent.ACTION_UP, 160, 440, 0));
+        AppSession.pullDown(layout);
         HomeSession.waitFor(() -> !layout.isRefreshing() && card("Ben Brooks completed Drink water") == null
                 && card("Cleo Cruz completed Read a post") != null);
         assertNull(card("Ben Brooks completed Drink water"));

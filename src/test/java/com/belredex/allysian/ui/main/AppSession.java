@@ -150,6 +150,16 @@ public final class AppSession {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    /** A finger drags the view down from near its top and lets go, as a list is pulled to refresh it. */
+    public static void pullDown(android.view.View view) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 160, 40, 0));
+        for (int y = 60; y <= 440; y += 20) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + y, android.view.MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 460, android.view.MotionEvent.ACTION_UP, 160, 440, 0));
+    }
+
     /** The next screen the app started (from any of its screens or its context). */
     public static Intent nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
