@@ -106,7 +106,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
 
         if (user != null) {
             // Paging cursor: "" for a refresh or before the first page, otherwise the before-time
-            // of the last page received. Each onNext replaces currentChatRooms, so the next call
+            // of the last page drawn. Each answer drawn replaces currentChatRooms, so the next call
             // continues from there.
             subscriptions.add(serverAPI.getChatRoomsPaging(user.user_id, limitPage, view.getSearchKey(), type,
                     currentChatRooms != null && !isRefresh ? currentChatRooms.getBeforeTime() : "")
@@ -132,6 +132,9 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
 
                         @Override
                         public void onNext(GetChatRoomsResponse response) {
+                            // As on the other load path, an answer for a tab the user has since
+                            // left is dropped, so it cannot overwrite the new tab's list.
+                            if (!type.equals(view.getType())) return;
                             currentChatRooms = response;
                             view.showChatRoomsUI(currentChatRooms.rooms, isRefresh);
                             // Load-more stays on while the response has a next page. A null next

@@ -68,7 +68,8 @@ public class ChatHomeActivityTest {
         assertTrue(ChatSession.waitFor(() -> rooms.getChildCount() == 1));
         rooms.getChildAt(0).findViewById(R.id.tvSnooze).performClick();
         confirm();
-        assertTrue(ChatSession.waitFor(() -> session.api().getChatRoomDetail("101", "801").toBlocking().first().room.isSnoozed()));
+        // the row shows the room snoozed once the app's reload after the snooze is drawn
+        assertTrue(ChatSession.waitFor(() -> rooms.getChildAt(0).findViewById(R.id.imvSnoozed).isShown()));
         // an empty filter first, so the Snoozed one is seen to load
         home.findViewById(R.id.layoutGroup).performClick();
         assertTrue(ChatSession.waitFor(() -> rooms.getChildCount() == 0));
