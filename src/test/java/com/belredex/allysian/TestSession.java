@@ -62,6 +62,7 @@ public final class TestSession {
         String timezone = TimeZone.getDefault().getID();
         Auth auth = api.callLogin(basic, "ann@allysian.test", "Secret123", true, "password", timezone,
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
+        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", "ann@allysian.test")

@@ -12,6 +12,7 @@ import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.services.TokenRefreshManager;
 import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.FileUtils;
 import com.google.gson.Gson;
@@ -50,6 +51,7 @@ public final class HomeSession {
         ServerAPI api = Dependencies.getServerAPI();
         String tenant = ProductFactory.getInstance(app).getTenantName();
         Auth auth = api.callLogin(basic(), EMAIL, "Secret123", true, "password", "UTC", tenant).toBlocking().first();
+        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("PRE_CHAT_URL", server.chatUrl()).commit();

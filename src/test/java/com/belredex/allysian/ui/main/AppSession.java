@@ -10,6 +10,7 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.services.TokenRefreshManager;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.uicomponents.PreferencesManager;
@@ -43,6 +44,7 @@ public final class AppSession {
         String timezone = java.util.TimeZone.getDefault().getID();
         Auth auth = api.callLogin("Basic Og==", email, PASSWORD, true, "password", timezone,
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
+        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", email)
