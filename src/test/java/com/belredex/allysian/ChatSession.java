@@ -11,6 +11,7 @@ import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.fcm.FcmListenerService;
+import com.belredex.allysian.services.TokenRefreshManager;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 import com.belredex.allysian.utils.DataMapper;
@@ -50,6 +51,7 @@ public final class ChatSession {
         String tenant = ProductFactory.getInstance(app).getTenantName();
         String basic = "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
         Auth auth = api.callLogin(basic, "ann@allysian.test", "Secret123", true, "password", "UTC", tenant).toBlocking().first();
+        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
         auth.save();
         DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
         FileUtils.setStringPreference(app, "white_label_setting_server",
