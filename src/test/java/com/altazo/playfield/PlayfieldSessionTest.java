@@ -71,11 +71,13 @@ public class PlayfieldSessionTest {
                 in.readUnsignedByte(); // mode
                 in.readUnsignedByte(); // availability
                 DataOutputStream out = new DataOutputStream(peer.getOutputStream());
+                peers.put(id, out); // before it is announced: a peer that hears of it can reach it
                 for (Map.Entry<String, DataOutputStream> other : peers.entrySet()) {
-                    announce(other.getValue(), id);
-                    announce(out, other.getKey());
+                    if (!other.getKey().equals(id)) {
+                        announce(other.getValue(), id);
+                        announce(out, other.getKey());
+                    }
                 }
-                peers.put(id, out);
                 while (in.readUnsignedByte() == 2) { // data: recipients, then the bytes
                     String[] to = new String[in.readUnsignedByte()];
                     for (int i = 0; i < to.length; i++) {
@@ -140,7 +142,8 @@ public class PlayfieldSessionTest {
             InternetRoute clientRoute = route("client", relay);
             host.startNetwork(RuntimeEnvironment.getApplication(), "game", "Host", hostRoute);
             client.startNetwork(RuntimeEnvironment.getApplication(), "game", "Guest", clientRoute);
-            await(() -> hostRoute.isReady() && clientRoute.isReady());
+            // the host is at the relay once the relay has told the client of it
+            await(() -> !client.getNetwork().getAvailablePFPeers().isEmpty());
 
             host.startSession("room", "chess");
             client.joinSession(new PFSession("client", host.getSession().manifest()));
