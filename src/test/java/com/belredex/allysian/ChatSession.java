@@ -11,10 +11,8 @@ import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.fcm.FcmListenerService;
-import com.belredex.allysian.services.TokenRefreshManager;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
 import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
-import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.FileUtils;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -51,9 +49,7 @@ public final class ChatSession {
         String tenant = ProductFactory.getInstance(app).getTenantName();
         String basic = "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
         Auth auth = api.callLogin(basic, "ann@allysian.test", "Secret123", true, "password", "UTC", tenant).toBlocking().first();
-        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
-        auth.save();
-        DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
+        TestSession.storeLogin(api, auth, "UTC");
         FileUtils.setStringPreference(app, "white_label_setting_server",
                 new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));
         WhiteLabelSettingActivity.whiteLabelSettingPresenter = new WhiteLabelSettingPresenter();

@@ -62,13 +62,21 @@ public final class TestSession {
         String timezone = TimeZone.getDefault().getID();
         Auth auth = api.callLogin(basic, "ann@allysian.test", "Secret123", true, "password", timezone,
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
-        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
-        auth.save();
-        DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
+        storeLogin(api, auth, timezone);
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", "ann@allysian.test")
                 .putString("PRE_CHAT_URL", api.getConfigurations().toBlocking().first().value.CHAT_SERVER_URL).commit();
         loadWhiteLabel(app);
         return new TestSession(server, app);
+    }
+
+    /**
+     * Stores a login's token and user as the login screen does, the token's time first, so no
+     * refresh is due on the next request (one left over from an earlier test included).
+     */
+    public static void storeLogin(ServerAPI api, Auth auth, String timezone) {
+        TokenRefreshManager.getInstance(RuntimeEnvironment.getApplication()).setTokenUpdateTime();
+        auth.save();
+        DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
     }
 
     /**

@@ -9,11 +9,10 @@ import android.util.Base64;
 
 import com.belredex.allysian.Constants;
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
-import com.belredex.allysian.services.TokenRefreshManager;
-import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.FileUtils;
 import com.google.gson.Gson;
 
@@ -51,9 +50,7 @@ public final class HomeSession {
         ServerAPI api = Dependencies.getServerAPI();
         String tenant = ProductFactory.getInstance(app).getTenantName();
         Auth auth = api.callLogin(basic(), EMAIL, "Secret123", true, "password", "UTC", tenant).toBlocking().first();
-        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
-        auth.save();
-        DataMapper.parseLoginAndSignUp(api.getUser("UTC").toBlocking().first());
+        TestSession.storeLogin(api, auth, "UTC");
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("PRE_CHAT_URL", server.chatUrl()).commit();
         FileUtils.setStringPreference(app, "white_label_setting_server",
                 new Gson().toJson(api.callSettingUserenvs(tenant, "android").toBlocking().first().wl_items));

@@ -6,13 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.client.ProductFactory;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
-import com.belredex.allysian.services.TokenRefreshManager;
 import com.belredex.allysian.ui.welcome.SplashActivity;
-import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.uicomponents.PreferencesManager;
 
 import org.robolectric.Robolectric;
@@ -44,9 +43,7 @@ public final class AppSession {
         String timezone = java.util.TimeZone.getDefault().getID();
         Auth auth = api.callLogin("Basic Og==", email, PASSWORD, true, "password", timezone,
                 ProductFactory.getInstance(app).getTenantName()).toBlocking().first();
-        TokenRefreshManager.getInstance(app).setTokenUpdateTime();
-        auth.save();
-        DataMapper.parseLoginAndSignUp(api.getUser(timezone).toBlocking().first());
+        TestSession.storeLogin(api, auth, timezone);
         app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("email_login", email)
                 .putString("PRE_CHAT_URL", api.getConfigurations().toBlocking().first().value.CHAT_SERVER_URL).commit();
         PreferencesManager.setPreferenceByKey(app, "user_is_verified", "true");
