@@ -2,6 +2,7 @@
 package standin.server;
 
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.HandshakeData;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonElement;
@@ -10,6 +11,10 @@ import io.netty.channel.ChannelFuture;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The app's SocketManager connects with the query username=&lt;user_id&gt; and only listens. Each client
@@ -18,6 +23,8 @@ import java.net.InetSocketAddress;
 final class Realtime {
     private final ObjectMapper mapper = new ObjectMapper();
     private final SocketIOServer server;
+    /** What was sent to all or to its user while a client was between its handshake and its joins. */
+    private final Map<HandshakeData, List<Object[]>> joining = new IdentityHashMap<>();
     final int port;
 
     Realtime(String host) throws IOException {
@@ -25,10 +32,27 @@ final class Realtime {
         config.setHostname(host);
         config.setPort(0);
         config.getSocketConfig().setReuseAddress(true);
+        // netty-socketio queues a client's connect packet before it runs the connect listener, so the
+        // client may hear that it is connected (over another poll, on another thread) before it is in
+        // its rooms. As on a real server, a client gets what is sent from its handshake on: what is sent
+        // before it has joined is kept for it, and its join sends it on.
+        config.setAuthorizationListener(data -> {
+            synchronized (this) {
+                joining.put(data, new ArrayList<>());
+            }
+            return true;
+        });
         server = new SocketIOServer(config);
         server.addConnectListener(client -> {
-            String user = client.getHandshakeData().getSingleUrlParam("username");
-            if (user != null) client.joinRoom(room(user));
+            synchronized (this) {
+                String user = client.getHandshakeData().getSingleUrlParam("username");
+                if (user != null) client.joinRoom(room(user));
+                client.joinRoom(EVERYONE);
+                List<Object[]> missed = joining.remove(client.getHandshakeData());
+                for (Object[] sent : missed == null ? List.<Object[]>of() : missed) {
+                    if (sent[0] == null || sent[0].equals(user)) client.sendEvent((String) sent[1], (Object[]) sent[2]);
+                }
+            }
         });
         // bound on a free port at once (a port probed first may be taken before the server binds it)
         ChannelFuture bound = (ChannelFuture) server.startAsync().syncUninterruptibly();
@@ -36,10 +60,10 @@ final class Realtime {
     }
 
     /** Sends to the clients of one user, or to all when userId is null. */
-    void emit(String userId, String event, JsonElement payload) {
+    synchronized void emit(String userId, String event, JsonElement payload) {
         Object[] args = payload == null || payload.isJsonNull() ? new Object[0] : new Object[]{toJackson(payload)};
-        if (userId == null) server.getBroadcastOperations().sendEvent(event, args);
-        else server.getRoomOperations(room(userId)).sendEvent(event, args);
+        for (List<Object[]> missed : joining.values()) missed.add(new Object[]{userId, event, args});
+        server.getRoomOperations(userId == null ? EVERYONE : room(userId)).sendEvent(event, args);
     }
 
     void toAll(String event, JsonElement payload) {
@@ -64,6 +88,9 @@ final class Realtime {
             throw new IllegalArgumentException(e);
         }
     }
+
+    /** The room that every client joins, for what is sent to all. */
+    private static final String EVERYONE = "everyone";
 
     private static String room(String userId) {
         return "user:" + userId;

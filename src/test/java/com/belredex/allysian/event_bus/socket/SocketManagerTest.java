@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -110,7 +111,8 @@ public class SocketManagerTest {
         assertTrue(TestSession.waitFor(manager::connected));
 
         session.server.operatorEvent(null, "force-reload-wall", null);
-        assertTrue(TestSession.waitFor(() -> shadowOf(session.app).getBroadcastIntents().stream()
+        // a copy: the socket's thread adds the broadcast to Robolectric's list while this one reads it
+        assertTrue(TestSession.waitFor(() -> new ArrayList<>(shadowOf(session.app).getBroadcastIntents()).stream()
                 .anyMatch(i -> "force-reload".equals(i.getAction()))));
 
         session.server.operatorEvent("101", "suspended", "{\"client_admin\":\"admin@allysian.test\",\"is_suspended\":true}");
