@@ -60,19 +60,26 @@ public class SplashChecksTest {
         server.stop();
     }
 
-    /** Starts the app from the launcher; true once the given screen has been started. */
+    /**
+     * Starts the app from the launcher; true once the given screen has been started and the splash
+     * has finished.
+     */
     private boolean launchOpens(String screen) throws Exception {
         return launchOpens(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), screen);
     }
 
+    /**
+     * Also waits for the splash to finish (once Branch has answered): a splash still waiting for its
+     * update check would start its Branch session in the next test and take that splash's link.
+     */
     private boolean launchOpens(Intent start, String screen) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class, start).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
         List<String> screens = new ArrayList<>();
         return TestSession.waitFor(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 screens.add(next.getComponent().getClassName());
             }
-            return screens.contains("com.belredex.allysian." + screen);
+            return screens.contains("com.belredex.allysian." + screen) && splash.isFinishing();
         });
     }
 
