@@ -112,7 +112,8 @@ public class CreateChatActivityTest {
         contacts.getChildAt(1).performClick();
         ((TextView) create.findViewById(R.id.edtGroupName)).setText("Lunch club");
         create.findViewById(R.id.txtDone).performClick();
-        assertTrue(ChatSession.waitFor(() -> lunchClub() != null));
+        // the group is in the local store before the chat service is told of it and its chat opens
+        assertTrue(ChatSession.waitFor(() -> shadowOf(session.app).peekNextStartedActivity() != null));
         return shadowOf(session.app).getNextStartedActivity();
     }
 
