@@ -257,21 +257,24 @@ public final class Dependencies {
         // refreshes the access token when it is about to expire and attaches auth headers
         httpClient.interceptors().add((Interceptor.Chain chain) -> {
             Request.Builder builder = chain.request().newBuilder();
+            // The stored token is read once for the refresh decision and the refresh itself: one
+            // signed out (or replaced) meanwhile would otherwise count as expiring (expiry 0) and
+            // the next one stored would be refreshed, its requests then sent with a revoked token.
+            Auth auth = Auth.get();
             // Without a stored refresh token the request goes out with no auth headers at all,
             // even if an access token exists.
-            if (Auth.get() != null && !TextUtils.isEmpty(Auth.get().refresh_token)) {
+            if (auth != null && !TextUtils.isEmpty(auth.refresh_token)) {
                 // Refreshes when an expiry is known but no update time was ever recorded, or when
                 // the seconds since the last update exceed expiry minus 120. Example: expiry 3600
                 // refreshes once more than 3480 s have passed.
-                if ((TokenRefreshManager.getInstance(application.getApplicationContext()).getExpiredTime() != 0 &&
+                if ((auth.expires_in != 0 &&
                         TokenRefreshManager.getInstance(application.getApplicationContext()).getTokenUpdateTime() == 0)
                         || (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - TokenRefreshManager.getInstance(application
-                        .getApplicationContext()).getTokenUpdateTime()) > TokenRefreshManager.getInstance(application.getApplicationContext())
-                        .getExpiredTime() - 120)) {
+                        .getApplicationContext()).getTokenUpdateTime()) > auth.expires_in - 120)) {
                     String tenant = ProductFactory.getInstance(SkylabApplication.getInstance().getApplicationContext()).getTenantName();
                     // Runs synchronously on the thread of the intercepted call, through the
                     // separate refresh client.
-                    Call<Auth> call = getAdapterRefresh(sBaseUrl).create(ServerAPI.class).refreshToken("refresh_token", Auth.get().refresh_token, tenant);
+                    Call<Auth> call = getAdapterRefresh(sBaseUrl).create(ServerAPI.class).refreshToken("refresh_token", auth.refresh_token, tenant);
                     try {
                         // A null body, as on a non-2xx reply, leaves the stored token untouched; a
                         // thrown exception is logged and the request continues with the old token.
