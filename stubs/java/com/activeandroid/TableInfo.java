@@ -45,21 +45,36 @@ public final class TableInfo {
     }
 
     /** The model's metadata; its table exists once this returns. */
-    public static synchronized TableInfo get(Class<? extends Model> type) {
-        TableInfo info = INFOS.get(type);
-        if (info == null) {
-            info = new TableInfo(type);
-            INFOS.put(type, info);
-        }
-        if (!info.created) {
-            // Marked first: models that point at each other reach here again while creating.
-            info.created = true;
-            try {
-                info.create(ActiveAndroid.getDatabase());
-            } catch (RuntimeException e) {
-                info.created = false;
-                throw e;
+    public static TableInfo get(Class<? extends Model> type) {
+        TableInfo info;
+        synchronized (TableInfo.class) {
+            info = INFOS.get(type);
+            if (info == null) {
+                info = new TableInfo(type);
+                INFOS.put(type, info);
             }
+            if (info.created) return info;
+        }
+        // The connection before the lock: a thread in a transaction (DataMapper on an IO thread)
+        // holds the connection while it reads models, and so asks for this lock.
+        SQLiteDatabase db = ActiveAndroid.getDatabase();
+        db.beginTransaction();
+        try {
+            synchronized (TableInfo.class) {
+                if (!info.created) {
+                    // Marked first: models that point at each other reach here again while creating.
+                    info.created = true;
+                    try {
+                        info.create(db);
+                    } catch (RuntimeException e) {
+                        info.created = false;
+                        throw e;
+                    }
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return info;
     }
