@@ -260,7 +260,9 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
 
         @Override
         public void onDeleteActivity(String activityId) {
-            removeCardFromTheWall(activityId);
+            // The wall's list is the adapter's: changed on the socket's thread, it is inconsistent
+            // with a layout running on the UI thread.
+            runOnUiThread(() -> removeCardFromTheWall(activityId));
         }
 
         @Override
