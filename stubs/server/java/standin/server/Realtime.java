@@ -24,7 +24,7 @@ final class Realtime {
     private final ObjectMapper mapper = new ObjectMapper();
     private final SocketIOServer server;
     /** What was sent to all or to its user while a client was between its handshake and its joins. */
-    private final Map<HandshakeData, List<Object[]>> joining = new IdentityHashMap<>();
+    private final Map<HandshakeData, List<Sent>> joining = new IdentityHashMap<>();
     final int port;
 
     Realtime(String host) throws IOException {
@@ -48,9 +48,9 @@ final class Realtime {
                 String user = client.getHandshakeData().getSingleUrlParam("username");
                 if (user != null) client.joinRoom(room(user));
                 client.joinRoom(EVERYONE);
-                List<Object[]> missed = joining.remove(client.getHandshakeData());
-                for (Object[] sent : missed == null ? List.<Object[]>of() : missed) {
-                    if (sent[0] == null || sent[0].equals(user)) client.sendEvent((String) sent[1], (Object[]) sent[2]);
+                List<Sent> missed = joining.remove(client.getHandshakeData());
+                for (Sent sent : missed == null ? List.<Sent>of() : missed) {
+                    if (sent.userId() == null || sent.userId().equals(user)) client.sendEvent(sent.event(), sent.args());
                 }
             }
         });
@@ -62,7 +62,7 @@ final class Realtime {
     /** Sends to the clients of one user, or to all when userId is null. */
     synchronized void emit(String userId, String event, JsonElement payload) {
         Object[] args = payload == null || payload.isJsonNull() ? new Object[0] : new Object[]{toJackson(payload)};
-        for (List<Object[]> missed : joining.values()) missed.add(new Object[]{userId, event, args});
+        for (List<Sent> missed : joining.values()) missed.add(new Sent(userId, event, args));
         server.getRoomOperations(userId == null ? EVERYONE : room(userId)).sendEvent(event, args);
     }
 
@@ -87,6 +87,10 @@ final class Realtime {
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** An event as emit sent it: to one user, or to all when userId is null. */
+    private record Sent(String userId, String event, Object[] args) {
     }
 
     /** The room that every client joins, for what is sent to all. */
