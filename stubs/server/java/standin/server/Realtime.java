@@ -23,7 +23,7 @@ import java.util.Map;
 final class Realtime {
     private final ObjectMapper mapper = new ObjectMapper();
     private final SocketIOServer server;
-    /** What was sent to all or to its user while a client was between its handshake and its joins. */
+    /** All that was sent while a client was between its handshake and its joins; its join passes on what was for all or for its user. */
     private final Map<HandshakeData, List<Sent>> joining = new IdentityHashMap<>();
     final int port;
 
