@@ -158,7 +158,11 @@ public abstract class NetworkRoute extends PlayfieldCommon {
     /** One unsigned byte of length, then the UTF-8 bytes. */
     public static void writeString(String value, ArrayList<Byte> out) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        writeByte((byte) bytes.length, out);
-        write(bytes, out);
+        int length = Math.min(bytes.length, 255);
+        while (length < bytes.length && (bytes[length] & 0xC0) == 0x80) {
+            length--;
+        }
+        writeByte((byte) length, out);
+        write(wrapBytes(bytes).subList(0, length), out);
     }
 }
