@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +76,7 @@ public class WifiSocket {
     private final Map<String, Packet> mUnacknowledged = new LinkedHashMap<>();
     private final Map<String, Integer> mResends = new LinkedHashMap<>();
     private final Map<String, Long> mSentAt = new LinkedHashMap<>();
+    private final Map<String, Long> mReceived = new LinkedHashMap<>();
     private final long mStart = System.nanoTime();
     private Channel mChannel;
     private int mSequence;
@@ -232,6 +234,16 @@ public class WifiSocket {
         }
     }
 
+    private boolean isRepeat(String sequenceKey) {
+        long now = System.nanoTime();
+        for (Iterator<Long> it = mReceived.values().iterator(); it.hasNext(); ) {
+            if (now - it.next() > MAX_RESENDS * RESEND_NANOS) {
+                it.remove();
+            }
+        }
+        return mReceived.put(sequenceKey, now) != null;
+    }
+
     public void release() {
         if (mChannel != null) {
             mChannel.datagrams.close();
@@ -274,6 +286,12 @@ public class WifiSocket {
                 }
                 break;
             case kPacketConnect:
+                // a peer's new socket numbers its packets from 0 again
+                for (Iterator<String> it = mReceived.keySet().iterator(); it.hasNext(); ) {
+                    if (it.next().startsWith(peerId + ":")) {
+                        it.remove();
+                    }
+                }
                 if (mConnected.contains(peerId)) {
                     transmit(packet(peerId, PacketType.kPacketConnect));
                 } else if (mPending.remove(peerId)) {
@@ -302,6 +320,9 @@ public class WifiSocket {
                     Packet ack = packet(peerId, PacketType.kPacketAck);
                     ack.setSequenceNumber(packet.getSequenceNumber());
                     transmit(ack);
+                    if (isRepeat(peerId + ":" + packet.getSequenceNumber().intValue())) {
+                        break;
+                    }
                 }
                 for (List<Byte> block : packet.getDataBlocks()) {
                     mDelegate.socketReceivedData(this, NetworkRoute.unwrapBytes(block), peerId);
