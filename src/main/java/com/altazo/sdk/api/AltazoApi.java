@@ -214,6 +214,9 @@ public abstract class AltazoApi {
     }
 
     private static boolean fitsOne(Class<?> type, Object value) {
+        if (type.isPrimitive()) {
+            type = Array.get(Array.newInstance(type, 1), 0).getClass();
+        }
         if (Number.class.isAssignableFrom(type) && value instanceof Number) {
             return true;
         }
