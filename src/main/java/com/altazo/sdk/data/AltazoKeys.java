@@ -113,7 +113,7 @@ public final class AltazoKeys {
 	public static final String availableLimitPerUser = "availableLimitPerUser";
 	public static final String availableOnly = "availableOnly";
 	public static final String backgroundEvent = "backgroundEvent";
-	public static final String backgroundId = "backgroundId'";
+	public static final String backgroundId = "backgroundId";
 	public static final String balance = "balance";
 	public static final String barcodeAssetId = "barcodeAssetId";
 	public static final String barcodeEntry = "barcodeEntry";

@@ -47,7 +47,7 @@ public class PackApi extends AltazoApi {
 							addParam(mTaskObj, false, "packType", PackType.class);
 							addParam(mTaskObj, false, "packOrder", Long.class);
 							addParam(mTaskObj, false, "sequenceType", SequenceType.class);
-							addParam(mTaskObj, false, "backgroundId'", Long.class);
+							addParam(mTaskObj, false, "backgroundId", Long.class);
 							addParam(mTaskObj, false, "imageId", Long.class);
 							addParam(mTaskObj, false, "startDate", Long.class);
 							addParam(mTaskObj, false, "endDate", Long.class);
@@ -171,7 +171,7 @@ public class PackApi extends AltazoApi {
 							addParam(mTaskObj, false, "packType", PackType.class);
 							addParam(mTaskObj, false, "packOrder", Long.class);
 							addParam(mTaskObj, false, "sequenceType", SequenceType.class);
-							addParam(mTaskObj, false, "backgroundId'", Long.class);
+							addParam(mTaskObj, false, "backgroundId", Long.class);
 							addParam(mTaskObj, false, "imageId", Long.class);
 							addParam(mTaskObj, false, "startDate", Long.class);
 							addParam(mTaskObj, false, "endDate", Long.class);
