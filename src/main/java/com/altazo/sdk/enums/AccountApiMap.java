@@ -43,7 +43,7 @@ public enum AccountApiMap implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -102,7 +102,7 @@ public enum AccountApiMap implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [ID, ACTIVE] with "," gives "ID,ACTIVE".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        return builder.substring(0, builder.length() - delimeter.length());
     }
 
     public static ArrayList<AccountApiMap> separateValuesToList(String values, String delimeter) {
