@@ -42,7 +42,7 @@ public enum AccountAppSettingsApiMap implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -104,8 +104,8 @@ public enum AccountAppSettingsApiMap implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [ACCOUNT_ID, HAS_SMS] with "," builds "ACCOUNT_ID,HAS_SMS," and cutting the
-        // last character gives "ACCOUNT_ID,HAS_SMS".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        // trailing delimiter gives "ACCOUNT_ID,HAS_SMS".
+        return builder.substring(0, builder.length() - delimeter.length());
     }
 
     public static ArrayList<AccountAppSettingsApiMap> separateValuesToList(String values, String delimeter) {
