@@ -41,7 +41,7 @@ public enum AccountType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -102,7 +102,8 @@ public enum AccountType implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [AGENT, GUEST] with ";" gives "AGENT;GUEST".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        builder.setLength(builder.length() - String.valueOf(delimeter).length());
+        return builder.toString();
     }
 
     public static ArrayList<AccountType> separateValuesToList(String values, String delimeter) {
