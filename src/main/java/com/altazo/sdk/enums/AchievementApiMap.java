@@ -40,7 +40,7 @@ public enum AchievementApiMap implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -102,7 +102,8 @@ public enum AchievementApiMap implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [TITLE, RANK_TYPE] with "," gives "TITLE,RANK_TYPE".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        builder.setLength(builder.length() - delimeter.length());
+        return builder.toString();
     }
 
     public static ArrayList<AchievementApiMap> separateValuesToList(String values, String delimeter) {
