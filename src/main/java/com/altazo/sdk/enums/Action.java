@@ -35,7 +35,7 @@ public enum Action implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -98,7 +98,8 @@ public enum Action implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [GET, SAVE] with "," gives "GET,SAVE".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        builder.setLength(builder.length() - delimeter.length());
+        return builder.toString();
     }
 
     public static ArrayList<Action> separateValuesToList(String values, String delimeter) {
