@@ -36,7 +36,7 @@ public enum AdClickType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -99,7 +99,8 @@ public enum AdClickType implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [CLICK_VIDEO, CLICK_ZIP] with "," gives "CLICK_VIDEO,CLICK_ZIP".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        builder.setLength(builder.length() - delimeter.length());
+        return builder.toString();
     }
 
     public static ArrayList<AdClickType> separateValuesToList(String values, String delimeter) {
