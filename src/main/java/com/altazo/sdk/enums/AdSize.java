@@ -47,7 +47,7 @@ public enum AdSize implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -110,7 +110,7 @@ public enum AdSize implements IAltazoEnum, Parcelable {
             builder.append(delimeter);
         }
         // Example: [BANNER, VIDEO] with "," gives "BANNER,VIDEO".
-        return builder.deleteCharAt(builder.length()-1).toString();
+        return builder.substring(0, builder.length() - delimeter.length());
     }
 
     public static ArrayList<AdSize> separateValuesToList(String values, String delimeter) {
