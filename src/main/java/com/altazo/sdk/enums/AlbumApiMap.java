@@ -110,7 +110,7 @@ public enum AlbumApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
