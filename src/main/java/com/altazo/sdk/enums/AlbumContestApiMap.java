@@ -108,7 +108,7 @@ public enum AlbumContestApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
