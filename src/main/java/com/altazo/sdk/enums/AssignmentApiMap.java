@@ -74,9 +74,9 @@ public enum AssignmentApiMap implements IAltazoEnum, Parcelable {
             separateStringValues.append(assignmentApiMap.toString()).append(separator);
         }
 
-        // Removes one character only, so the separator should be one character long. For example,
-        // [ID, ACTIVE] with ";" gives "ID;ACTIVE".
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // Removes the whole trailing separator. For example, [ID, ACTIVE] with ";" gives
+        // "ID;ACTIVE".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssignmentApiMap> separateValuesToList(String list, String separator) {
@@ -123,7 +123,7 @@ public enum AssignmentApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
