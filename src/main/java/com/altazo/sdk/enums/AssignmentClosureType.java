@@ -70,9 +70,8 @@ public enum AssignmentClosureType implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetsubTypeMap.toString()).append(separator);
         }
 
-        // The trailing separator is removed one character at a time, and only once. [PHONE, WEB]
-        // with "," gives "PHONE,WEB".
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // The whole trailing separator is removed. [PHONE, WEB] with "," gives "PHONE,WEB".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssignmentClosureType> separateValuesToList(String list,
@@ -119,7 +118,7 @@ public enum AssignmentClosureType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
