@@ -67,9 +67,9 @@ public enum AssignmentConnectionType implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetsubTypeMap.toString()).append(separator);
         }
 
-        // One character is deleted at the end, which removes a single-character separator
-        // completely. For example, [INITIAL, DECLINED] with "," gives "INITIAL,DECLINED".
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // The whole trailing separator is removed. For example, [INITIAL, DECLINED] with "," gives
+        // "INITIAL,DECLINED".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssignmentConnectionType> separateValuesToList(String list,
@@ -121,7 +121,7 @@ public enum AssignmentConnectionType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
