@@ -67,9 +67,9 @@ public enum AssignmentMethodType implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetsubTypeMap.toString()).append(separator);
         }
 
-        // Drops a single trailing character, so separators must be one character long. For
-        // example, [PHONE, EMAIL] with "/" gives "PHONE/EMAIL".
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // Drops the whole trailing separator. For example, [PHONE, EMAIL] with "/" gives
+        // "PHONE/EMAIL".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssignmentMethodType> separateValuesToList(String list,
@@ -118,7 +118,7 @@ public enum AssignmentMethodType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
