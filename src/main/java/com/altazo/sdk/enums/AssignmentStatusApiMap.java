@@ -87,9 +87,9 @@ public enum AssignmentStatusApiMap implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetsubTypeMap.toString()).append(separator);
         }
 
-        // Only one trailing character is deleted. For example, [CREATED, STATUS] with "," gives
+        // The trailing separator is deleted. For example, [CREATED, STATUS] with "," gives
         // "CREATED,STATUS".
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssignmentStatusApiMap> separateValuesToList(String list,
@@ -133,7 +133,7 @@ public enum AssignmentStatusApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
