@@ -70,10 +70,9 @@ public enum AssignmentStatusType implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetsubTypeMap.toString()).append(separator);
         }
 
-        // The final separator character is removed. For example, [CONTACTED, DECLINED] with ","
-        // gives "CONTACTED,DECLINED", while a two-character separator would leave one character
-        // behind.
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // The whole trailing separator is removed. For example, [CONTACTED, DECLINED] with ","
+        // gives "CONTACTED,DECLINED".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssignmentStatusType> separateValuesToList(String list,
@@ -121,7 +120,7 @@ public enum AssignmentStatusType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
