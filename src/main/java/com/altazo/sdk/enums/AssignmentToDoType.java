@@ -82,9 +82,9 @@ public enum AssignmentToDoType implements IAltazoEnum, Parcelable {
         for (AssignmentToDoType stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Removes the single character appended last. With "," the list [PHONE, CREDIT] becomes
+        // Removes the delimiter appended last. With "," the list [PHONE, CREDIT] becomes
         // "PHONE,CREDIT".
-        sb.deleteCharAt(sb.length()-1);
+        sb.setLength(sb.length()-delimiter.length());
         return sb.toString();
     }
 
@@ -128,7 +128,7 @@ public enum AssignmentToDoType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
