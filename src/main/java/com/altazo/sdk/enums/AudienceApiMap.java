@@ -91,8 +91,8 @@ public enum AudienceApiMap implements IAltazoEnum, Parcelable {
         for (AudienceApiMap stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Drops the one trailing character. With ";" the list [ID, NAME] gives "ID;NAME".
-        sb.deleteCharAt(sb.length()-1);
+        // Drops the trailing delimiter. With ";" the list [ID, NAME] gives "ID;NAME".
+        sb.setLength(sb.length()-delimiter.length());
         return sb.toString();
     }
 
@@ -134,7 +134,7 @@ public enum AudienceApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
