@@ -82,8 +82,8 @@ public enum AudienceGender implements IAltazoEnum, Parcelable {
         for (AudienceGender stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Removes only the last character. With "," the list [FEMALE, MALE] gives "FEMALE,MALE".
-        sb.deleteCharAt(sb.length()-1);
+        // Removes the trailing delimiter. With "," the list [FEMALE, MALE] gives "FEMALE,MALE".
+        sb.setLength(sb.length()-delimiter.length());
         return sb.toString();
     }
 
@@ -125,7 +125,7 @@ public enum AudienceGender implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
