@@ -83,8 +83,8 @@ public enum BarCodeType implements IAltazoEnum, Parcelable {
         for (BarCodeType stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Trims the single trailing character. With "," the list [UPC, NONE] gives "UPC,NONE".
-        sb.deleteCharAt(sb.length()-1);
+        // Trims the trailing delimiter. With "," the list [UPC, NONE] gives "UPC,NONE".
+        sb.setLength(sb.length() - delimiter.length());
         return sb.toString();
     }
 
@@ -126,7 +126,7 @@ public enum BarCodeType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
