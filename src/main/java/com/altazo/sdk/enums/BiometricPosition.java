@@ -92,9 +92,9 @@ public enum BiometricPosition implements IAltazoEnum, Parcelable {
         for (BiometricPosition stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Deletes just the last character. With "," the list [LEFT_THUMB, RIGHT_THUMB] gives
+        // Deletes the trailing delimiter. With "," the list [LEFT_THUMB, RIGHT_THUMB] gives
         // "LEFT_THUMB,RIGHT_THUMB".
-        sb.deleteCharAt(sb.length()-1);
+        sb.setLength(sb.length() - delimiter.length());
         return sb.toString();
     }
 
@@ -136,7 +136,7 @@ public enum BiometricPosition implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
