@@ -83,8 +83,8 @@ public enum BiometricType implements IAltazoEnum, Parcelable {
         for (BiometricType stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Removes one trailing character. With "," the list [IRIS, FACIAL] gives "IRIS,FACIAL".
-        sb.deleteCharAt(sb.length()-1);
+        // Removes the trailing delimiter. With "," the list [IRIS, FACIAL] gives "IRIS,FACIAL".
+        sb.setLength(sb.length() - delimiter.length());
         return sb.toString();
     }
 
@@ -127,7 +127,7 @@ public enum BiometricType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
