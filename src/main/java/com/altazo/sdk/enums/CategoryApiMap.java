@@ -87,8 +87,8 @@ public enum CategoryApiMap implements IAltazoEnum, Parcelable {
         for (CategoryApiMap stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Strips the last character only. With "," the list [ID, NAME] gives "ID,NAME".
-        sb.deleteCharAt(sb.length()-1);
+        // Strips the trailing delimiter. With "," the list [ID, NAME] gives "ID,NAME".
+        sb.setLength(sb.length() - delimiter.length());
         return sb.toString();
     }
 
@@ -130,7 +130,7 @@ public enum CategoryApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
