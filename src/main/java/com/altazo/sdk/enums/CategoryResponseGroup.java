@@ -81,8 +81,8 @@ public enum CategoryResponseGroup implements IAltazoEnum, Parcelable {
         for (CategoryResponseGroup stringMode : list) {
             sb.append(stringMode.toString()).append(delimiter);
         }
-        // Removes the one character appended last. With "," the list [ALL, MINE] gives "ALL,MINE".
-        sb.deleteCharAt(sb.length()-1);
+        // Removes the delimiter appended last. With "," the list [ALL, MINE] gives "ALL,MINE".
+        sb.setLength(sb.length()-delimiter.length());
         return sb.toString();
     }
 
@@ -124,7 +124,7 @@ public enum CategoryResponseGroup implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
