@@ -38,7 +38,7 @@ ALLTEL,	ATT,	BOOST_MOBILE,	METRO_PCS,	NEXTEL,	NULL,	POWERTEL,	QWEST,	SPRINT,	SUN
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -54,9 +54,8 @@ ALLTEL,	ATT,	BOOST_MOBILE,	METRO_PCS,	NEXTEL,	NULL,	POWERTEL,	QWEST,	SPRINT,	SUN
 		StringBuilder separatedValues = new StringBuilder();
 		for (CellPhoneCarrierMap value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Removes one character, the trailing delimiter when delim is a single character: [ATT,
-		// SPRINT] with "," gives "ATT,SPRINT".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Removes the whole trailing delimiter: [ATT, SPRINT] with "," gives "ATT,SPRINT".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
