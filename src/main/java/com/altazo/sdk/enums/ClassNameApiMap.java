@@ -53,7 +53,7 @@ NULL;
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -68,9 +68,8 @@ NULL;
 		StringBuilder separatedValues = new StringBuilder();
 		for (ClassNameApiMap value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Strips the trailing delimiter, one character only: [ALBUM, NOTE] with ";" gives
-		// "ALBUM;NOTE".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Strips the whole trailing delimiter: [ALBUM, NOTE] with ";" gives "ALBUM;NOTE".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
