@@ -39,7 +39,7 @@ NULL,	N,	NNW,	NW,	WNW,	W,	WSW,	SW,	SSW,	S,	SSE,	SE,	ESE,	E,	NNE,	NE;
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -54,9 +54,8 @@ NULL,	N,	NNW,	NW,	WNW,	W,	WSW,	SW,	SSW,	S,	SSE,	SE,	ESE,	E,	NNE,	NE;
 		StringBuilder separatedValues = new StringBuilder();
 		for (CompassHeading value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Deletes one character, the trailing delimiter for a one-character delim; [N, NE] with
-		// "," gives "N,NE".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Deletes the whole trailing delimiter; [N, NE] with "," gives "N,NE".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
