@@ -39,7 +39,7 @@ NEW,	NULL,	OTHER,	REFURBISHED,	USED;
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -54,9 +54,8 @@ NEW,	NULL,	OTHER,	REFURBISHED,	USED;
 		StringBuilder separatedValues = new StringBuilder();
 		for (ConditionType value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// The trailing delimiter is removed here, one character: [NEW, USED] with "," gives
-		// "NEW,USED".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// The trailing delimiter is removed here: [NEW, USED] with "," gives "NEW,USED".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
