@@ -45,7 +45,7 @@ public enum Conduits implements IAltazoEnum, Parcelable {
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -61,9 +61,8 @@ public enum Conduits implements IAltazoEnum, Parcelable {
 		StringBuilder separatedValues = new StringBuilder();
 		for (Conduits value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Deletes the last character, the trailing one-character delimiter: [EMAIL, SMS] with ","
-		// gives "EMAIL,SMS".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Deletes the whole trailing delimiter: [EMAIL, SMS] with "," gives "EMAIL,SMS".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
