@@ -51,7 +51,7 @@ public enum ConnectionApiMap implements IAltazoEnum, Parcelable {
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -66,9 +66,8 @@ public enum ConnectionApiMap implements IAltazoEnum, Parcelable {
 		StringBuilder separatedValues = new StringBuilder();
 		for (ConnectionApiMap value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Removes the trailing delimiter, a single character: [FOLLOWER, FRIENDS] with "," gives
-		// "FOLLOWER,FRIENDS".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Removes the trailing delimiter: [FOLLOWER, FRIENDS] with "," gives "FOLLOWER,FRIENDS".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
