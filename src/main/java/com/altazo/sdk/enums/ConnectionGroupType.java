@@ -46,7 +46,7 @@ public enum ConnectionGroupType implements IAltazoEnum, Parcelable {
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -62,9 +62,8 @@ public enum ConnectionGroupType implements IAltazoEnum, Parcelable {
 		StringBuilder separatedValues = new StringBuilder();
 		for (ConnectionGroupType value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Strips one character, the trailing delimiter: [FRIENDS, TRUSTED] with "," gives
-		// "FRIENDS,TRUSTED".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Strips the trailing delimiter: [FRIENDS, TRUSTED] with "," gives "FRIENDS,TRUSTED".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
