@@ -39,7 +39,7 @@ COUPON,	NULL,	VOUCHER;
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
@@ -54,9 +54,8 @@ COUPON,	NULL,	VOUCHER;
 		StringBuilder separatedValues = new StringBuilder();
 		for (CouponType value : values)
 			separatedValues.append(value.toString()).append(delim);
-		// Drops the trailing one-character delimiter: [COUPON, VOUCHER] with "," gives
-		// "COUPON,VOUCHER".
-		separatedValues.deleteCharAt(separatedValues.length()-1);
+		// Drops the trailing delimiter: [COUPON, VOUCHER] with "," gives "COUPON,VOUCHER".
+		separatedValues.setLength(separatedValues.length()-delim.length());
 
 		return separatedValues.toString();
 	}
