@@ -103,7 +103,7 @@ public enum CreativeType implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -127,9 +127,9 @@ public enum CreativeType implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Only one character is removed, so the whole trailing separator goes only when it is
-			// one character long: [BANNER, VIDEO] with "," gives "BANNER,VIDEO".
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// The whole trailing separator is removed: [BANNER, VIDEO] with "," gives
+			// "BANNER,VIDEO".
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
