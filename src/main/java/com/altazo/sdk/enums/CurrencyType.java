@@ -93,7 +93,7 @@ public enum CurrencyType implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override
@@ -113,9 +113,9 @@ public enum CurrencyType implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Assumes a one-character separator, because only one character is trimmed: [CASH,
-			// POINTS] with ";" gives "CASH;POINTS". A null or empty list returns null.
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// The whole trailing separator is trimmed: [CASH, POINTS] with ";" gives "CASH;POINTS".
+			// A null or empty list returns null.
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
