@@ -91,7 +91,7 @@ public enum CurrentAssignmentStatusType implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -112,9 +112,8 @@ public enum CurrentAssignmentStatusType implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Removes the trailing separator only when it is a single character: [NEW, ARCHIVED]
-			// with "," gives "NEW,ARCHIVED".
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// Removes the trailing separator: [NEW, ARCHIVED] with "," gives "NEW,ARCHIVED".
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
