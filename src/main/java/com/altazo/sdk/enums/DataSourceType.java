@@ -89,7 +89,7 @@ public enum DataSourceType implements Parcelable, IAltazoEnum
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -109,9 +109,9 @@ public enum DataSourceType implements Parcelable, IAltazoEnum
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Only the last character is trimmed, so this expects a one-character separator:
-			// [WRITE, READ1] with "," gives "WRITE,READ1". A null or empty list returns null.
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// The whole trailing separator is trimmed: [WRITE, READ1] with "," gives "WRITE,READ1".
+			// A null or empty list returns null.
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
