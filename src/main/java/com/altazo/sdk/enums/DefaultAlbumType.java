@@ -89,7 +89,7 @@ public enum DefaultAlbumType implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -109,10 +109,9 @@ public enum DefaultAlbumType implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// One character is removed, which is the full trailing separator only when that
-			// separator is one character: [PROFILE, DEFAULT_APP_ICON] with "," gives
+			// The whole trailing separator is removed: [PROFILE, DEFAULT_APP_ICON] with "," gives
 			// "PROFILE,DEFAULT_APP_ICON".
-			result= b.deleteCharAt(b.length() - 1).toString();
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
