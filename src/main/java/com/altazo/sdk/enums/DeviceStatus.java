@@ -89,7 +89,7 @@ public enum DeviceStatus implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -110,9 +110,8 @@ public enum DeviceStatus implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Trims exactly one character, so the separator must be one character long: [RUNNING,
-			// DOWN] with "," gives "RUNNING,DOWN".
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// Trims the whole trailing separator: [RUNNING, DOWN] with "," gives "RUNNING,DOWN".
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
