@@ -102,7 +102,7 @@ public enum DirectionAction implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -122,10 +122,9 @@ public enum DirectionAction implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Only the final character is dropped, so this assumes a one-character separator:
-			// [LIGHT_LEFT, STOP] with "," gives "LIGHT_LEFT,STOP". A null or empty list gives
-			// null.
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// The whole trailing separator is dropped: [LIGHT_LEFT, STOP] with "," gives
+			// "LIGHT_LEFT,STOP". A null or empty list gives null.
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}
