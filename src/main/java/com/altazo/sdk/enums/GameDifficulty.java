@@ -25,7 +25,7 @@ public enum GameDifficulty implements IAltazoEnum,Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -78,9 +78,9 @@ public enum GameDifficulty implements IAltazoEnum,Parcelable
         for (GameDifficulty element : list) {
             sb.append(element.toString()).append(separator);
         }
-        // Only the final character is deleted, so this is written for a one-character separator.
-        // For example, [EASY, HARD] with "," gives "EASY,HARD".
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        // The whole trailing separator is deleted. For example, [EASY, HARD] with "," gives
+        // "EASY,HARD".
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     public static ArrayList<GameDifficulty> separateValuesToList(String separatedValues, String separator)
