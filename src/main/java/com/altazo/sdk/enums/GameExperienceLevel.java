@@ -25,7 +25,7 @@ public enum GameExperienceLevel implements IAltazoEnum, Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -66,7 +66,7 @@ public enum GameExperienceLevel implements IAltazoEnum, Parcelable
 
     /**
      * A null or empty list yields null. Each name is followed by the separator, and the last
-     * character is then deleted.
+     * separator is then deleted.
      */
     public static String separateValues(List<GameExperienceLevel> list, String separator)
     {
@@ -79,7 +79,7 @@ public enum GameExperienceLevel implements IAltazoEnum, Parcelable
         for (GameExperienceLevel element : list) {
             sb.append(element.toString()).append(separator);
         }
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     public static ArrayList<GameExperienceLevel> separateValuesToList(String separatedValues, String separator)
