@@ -41,7 +41,7 @@ public enum GameLevelApiMap implements IAltazoEnum, Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -95,7 +95,7 @@ public enum GameLevelApiMap implements IAltazoEnum, Parcelable
         for (GameLevelApiMap element : list) {
             sb.append(element.toString()).append(separator);
         }
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     public static ArrayList<GameLevelApiMap> separateValuesToList(String separatedValues, String separator)
