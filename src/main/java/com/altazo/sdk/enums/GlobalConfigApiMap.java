@@ -30,8 +30,20 @@ public enum GlobalConfigApiMap implements IAltazoEnum, Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
+
+    public static final Parcelable.Creator<GlobalConfigApiMap> CREATOR = new Parcelable.Creator<GlobalConfigApiMap>() {
+        @Override
+        public GlobalConfigApiMap createFromParcel(Parcel in) {
+            return GlobalConfigApiMap.values()[in.readInt()];
+        }
+
+        @Override
+        public GlobalConfigApiMap[] newArray(int size) {
+            return new GlobalConfigApiMap[size];
+        }
+    };
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
@@ -74,8 +86,8 @@ public enum GlobalConfigApiMap implements IAltazoEnum, Parcelable
         for (GlobalConfigApiMap element : list) {
             sb.append(element.toString()).append(separator);
         }
-        // Only the last character is removed. For example, [ID, NAME] with "," gives "ID,NAME".
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        // The trailing separator is removed. For example, [ID, NAME] with "," gives "ID,NAME".
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     public static ArrayList<GlobalConfigApiMap> separateValuesToList(String separatedValues, String separator)
