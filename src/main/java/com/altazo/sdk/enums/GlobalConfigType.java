@@ -26,7 +26,7 @@ public enum GlobalConfigType implements IAltazoEnum, Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -79,7 +79,8 @@ public enum GlobalConfigType implements IAltazoEnum, Parcelable
         for (GlobalConfigType element : list) {
             sb.append(element.toString()).append(separator);
         }
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        sb.setLength(sb.length() - separator.length());
+        return sb.toString();
     }
 
     /**
