@@ -22,7 +22,7 @@ public enum MeasurementSystem implements IAltazoEnum,Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -75,7 +75,7 @@ public enum MeasurementSystem implements IAltazoEnum,Parcelable
         for (MeasurementSystem element : list) {
             sb.append(element.toString()).append(separator);
         }
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     /**
