@@ -29,7 +29,7 @@ public enum MediaType implements IAltazoEnum,Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -85,8 +85,8 @@ public enum MediaType implements IAltazoEnum,Parcelable
         for (MediaType element : list) {
             sb.append(element.toString()).append(separator);
         }
-        // With a one-character separator, [IMAGE, VIDEO] and "," give "IMAGE,VIDEO".
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        // For example, [IMAGE, VIDEO] and "," give "IMAGE,VIDEO".
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     public static ArrayList<MediaType> separateValuesToList(String separatedValues, String separator)
