@@ -33,7 +33,7 @@ public enum MissionApiMap implements IAltazoEnum, Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -89,7 +89,7 @@ public enum MissionApiMap implements IAltazoEnum, Parcelable
         for (MissionApiMap element : list) {
             sb.append(element.toString()).append(separator);
         }
-        return sb.deleteCharAt(sb.length() - 1).toString();
+        return sb.substring(0, sb.length() - separator.length());
     }
 
     public static ArrayList<MissionApiMap> separateValuesToList(String separatedValues, String separator)
