@@ -37,7 +37,7 @@ public enum MissionInviteStatus implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -86,9 +86,8 @@ public enum MissionInviteStatus implements IAltazoEnum, Parcelable {
 			for (MissionInviteStatus item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			// Only one character is removed, so only a one-character separator is fully trimmed:
-			// [ACTIVE, QUIT] with "," gives "ACTIVE,QUIT".
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			// The whole trailing separator is removed: [ACTIVE, QUIT] with "," gives "ACTIVE,QUIT".
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{
