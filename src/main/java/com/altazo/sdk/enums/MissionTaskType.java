@@ -38,7 +38,7 @@ public enum MissionTaskType implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -88,9 +88,8 @@ public enum MissionTaskType implements IAltazoEnum, Parcelable {
 			for (MissionTaskType item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			// Only the last character is removed, so a multi-character separator leaves its
-			// remainder at the end.
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			// The whole trailing separator is removed, whatever its length.
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{
