@@ -30,7 +30,7 @@ public enum MissionType implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -81,7 +81,7 @@ public enum MissionType implements IAltazoEnum, Parcelable {
 			for (MissionType item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{
