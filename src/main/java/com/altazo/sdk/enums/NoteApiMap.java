@@ -40,7 +40,7 @@ public enum NoteApiMap implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -90,9 +90,8 @@ public enum NoteApiMap implements IAltazoEnum, Parcelable {
 			for (NoteApiMap item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			// This assumes a one-character separator, because only one trailing character is
-			// deleted.
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			// The whole trailing separator is deleted, whatever its length.
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{
