@@ -53,7 +53,7 @@ public enum OfferApiMap implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -103,9 +103,9 @@ public enum OfferApiMap implements IAltazoEnum, Parcelable {
 			for (OfferApiMap item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			// For example, [ID, TITLE] with ";" builds "ID;TITLE;" and the delete leaves
-			// "ID;TITLE". With "; " a trailing ";" would remain.
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			// For example, [ID, TITLE] with ";" builds "ID;TITLE;" and cutting the trailing
+			// separator leaves "ID;TITLE".
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{
