@@ -73,9 +73,9 @@ public enum OfferTransactionStatusApiMap implements IAltazoEnum, Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Strips one trailing character. For example, [ID, NAME] joined with ";" becomes
+        // Strips the trailing separator. For example, [ID, NAME] joined with ";" becomes
         // "ID;NAME".
-        builder.deleteCharAt(builder.length()-1);
+        builder.setLength(builder.length()-separator.length());
         return builder.toString();
     }
 
@@ -111,7 +111,7 @@ public enum OfferTransactionStatusApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
