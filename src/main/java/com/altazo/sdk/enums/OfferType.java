@@ -68,9 +68,9 @@ public enum OfferType implements IAltazoEnum, Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Only the last character goes. For example, [COUPON, EVENT] with "," gives
+        // The trailing separator goes. For example, [COUPON, EVENT] with "," gives
         // "COUPON,EVENT".
-        builder.deleteCharAt(builder.length()-1);
+        builder.setLength(builder.length() - separator.length());
         return builder.toString();
     }
 
@@ -106,7 +106,7 @@ public enum OfferType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
