@@ -67,9 +67,9 @@ public enum OfferVisibility implements IAltazoEnum, Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Deletes a single trailing character. For example, [PUBLIC, LISTABLE] with "," gives
+        // Deletes the trailing separator. For example, [PUBLIC, LISTABLE] with "," gives
         // "PUBLIC,LISTABLE".
-        builder.deleteCharAt(builder.length()-1);
+        builder.setLength(builder.length() - separator.length());
         return builder.toString();
     }
 
@@ -105,7 +105,7 @@ public enum OfferVisibility implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
