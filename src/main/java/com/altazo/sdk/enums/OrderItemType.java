@@ -64,9 +64,9 @@ public enum OrderItemType implements IAltazoEnum, Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Removes the last character only. For example, [OFFER, CUSTOM] with "," gives
+        // Removes the trailing separator. For example, [OFFER, CUSTOM] with "," gives
         // "OFFER,CUSTOM".
-        builder.deleteCharAt(builder.length()-1);
+        builder.setLength(builder.length() - separator.length());
         return builder.toString();
     }
 
@@ -99,7 +99,7 @@ public enum OrderItemType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
