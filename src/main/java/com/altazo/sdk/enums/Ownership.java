@@ -75,9 +75,9 @@ public enum Ownership implements IAltazoEnum, Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Only one trailing character is removed. For example, [MINE, LIKED] with "," gives
+        // The trailing separator is removed. For example, [MINE, LIKED] with "," gives
         // "MINE,LIKED".
-        builder.deleteCharAt(builder.length()-1);
+        builder.setLength(builder.length()-separator.length());
         return builder.toString();
     }
 
@@ -113,7 +113,7 @@ public enum Ownership implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
