@@ -66,8 +66,9 @@ public enum PackApiMap implements IAltazoEnum,Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Drops one character. For example, [TITLE, CREATED] with "," gives "TITLE,CREATED".
-        builder.deleteCharAt(builder.length()-1);
+        // Drops the trailing separator. For example, [TITLE, CREATED] with "," gives
+        // "TITLE,CREATED".
+        builder.setLength(builder.length()-separator.length());
         return builder.toString();
     }
 
@@ -103,7 +104,7 @@ public enum PackApiMap implements IAltazoEnum,Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
