@@ -66,9 +66,9 @@ public enum PackType implements IAltazoEnum,Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Trims only the final character. For example, [THEME, TUTORIAL] with "," gives
+        // Trims the trailing separator. For example, [THEME, TUTORIAL] with "," gives
         // "THEME,TUTORIAL".
-        builder.deleteCharAt(builder.length()-1);
+        builder.setLength(builder.length()-separator.length());
         return builder.toString();
     }
 
@@ -104,7 +104,7 @@ public enum PackType implements IAltazoEnum,Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
