@@ -74,8 +74,9 @@ public enum PermissionableType implements IAltazoEnum, Parcelable {
         for (PermissionableType enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Removes one trailing character: [ACCOUNT, ALBUM] with ";" gives "ACCOUNT;ALBUM".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Removes the trailing separator: [ACCOUNT, ALBUM] with ";" gives "ACCOUNT;ALBUM".
+        builder.setLength(builder.length() - separator.length());
+        return builder.toString();
     }
 
     public static ArrayList<PermissionableType> separateValuesToList(String values, String separator) {
@@ -114,7 +115,7 @@ public enum PermissionableType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
