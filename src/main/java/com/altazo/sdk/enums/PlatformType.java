@@ -71,8 +71,9 @@ public enum PlatformType implements IAltazoEnum, Parcelable {
         for (PlatformType enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Strips one trailing character: [IOS, MAC] with "," gives "IOS,MAC".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Strips the trailing separator: [IOS, MAC] with "," gives "IOS,MAC".
+        builder.setLength(builder.length() - separator.length());
+        return builder.toString();
     }
 
     public static ArrayList<PlatformType> separateValuesToList(String values, String separator) {
@@ -114,7 +115,7 @@ public enum PlatformType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
