@@ -74,8 +74,9 @@ public enum ProfileFilters implements IAltazoEnum, Parcelable {
         for (ProfileFilters enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Trims one trailing character: [APPS, PROFILE] with "," gives "APPS,PROFILE".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Trims the trailing separator: [APPS, PROFILE] with "," gives "APPS,PROFILE".
+        builder.setLength(builder.length() - separator.length());
+        return builder.toString();
     }
 
     public static ArrayList<ProfileFilters> separateValuesToList(String values, String separator) {
@@ -115,7 +116,7 @@ public enum ProfileFilters implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
