@@ -71,8 +71,9 @@ public enum PromoType implements IAltazoEnum, Parcelable {
         for (PromoType enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Removes the final character: [GROUP, DAYS] with "," gives "GROUP,DAYS".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Removes the final separator: [GROUP, DAYS] with "," gives "GROUP,DAYS".
+        builder.setLength(builder.length() - separator.length());
+        return builder.toString();
     }
 
     public static ArrayList<PromoType> separateValuesToList(String values, String separator) {
@@ -114,7 +115,7 @@ public enum PromoType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
