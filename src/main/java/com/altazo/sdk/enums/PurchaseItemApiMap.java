@@ -75,8 +75,9 @@ public enum PurchaseItemApiMap implements IAltazoEnum, Parcelable {
         for (PurchaseItemApiMap enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Drops one trailing character: [ID, NAME] with "," gives "ID,NAME".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Drops the trailing separator: [ID, NAME] with "," gives "ID,NAME".
+        builder.setLength(builder.length() - separator.length());
+        return builder.toString();
     }
 
     public static ArrayList<PurchaseItemApiMap> separateValuesToList(String values, String separator) {
@@ -116,7 +117,7 @@ public enum PurchaseItemApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
