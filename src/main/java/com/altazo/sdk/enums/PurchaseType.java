@@ -71,8 +71,9 @@ public enum PurchaseType implements IAltazoEnum, Parcelable {
         for (PurchaseType enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Removes one trailing character: [FREE, GOOGLE] with "," gives "FREE,GOOGLE".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Removes the trailing separator: [FREE, GOOGLE] with "," gives "FREE,GOOGLE".
+        builder.setLength(builder.length() - separator.length());
+        return builder.toString();
     }
 
     public static ArrayList<PurchaseType> separateValuesToList(String values, String separator) {
@@ -114,7 +115,7 @@ public enum PurchaseType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
