@@ -74,8 +74,8 @@ public enum PushType implements IAltazoEnum, Parcelable {
         for (PushType enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Removes the last character: [APNS, GCM] with "," gives "APNS,GCM".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        // Removes the trailing separator: [APNS, GCM] with "," gives "APNS,GCM".
+        return builder.substring(0, builder.length() - separator.length());
     }
 
     public static ArrayList<PushType> separateValuesToList(String values, String separator) {
@@ -114,7 +114,7 @@ public enum PushType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
