@@ -74,9 +74,9 @@ public enum RankApiMap implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		// Removes the single character left after the last separator. For example, [DAILY, TOP]
-		// with "," gives "DAILY,TOP".
-		return sb.deleteCharAt(sb.length()-1).toString();
+		// Removes the separator left after the last name. For example, [DAILY, TOP] with "," gives
+		// "DAILY,TOP".
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<RankApiMap> separateValuesToList(String str,String separator){
@@ -92,7 +92,7 @@ public enum RankApiMap implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
