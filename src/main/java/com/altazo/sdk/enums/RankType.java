@@ -72,7 +72,7 @@ public enum RankType implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		return sb.deleteCharAt(sb.length()-1).toString();
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<RankType> separateValuesToList(String str,String separator){
@@ -90,7 +90,7 @@ public enum RankType implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
