@@ -81,9 +81,9 @@ public enum RatingApiMap implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		// Trims the one trailing separator character. For example, [ID, VALUE] with "," gives
-		// "ID,VALUE". A null or empty list returns null earlier.
-		return sb.deleteCharAt(sb.length()-1).toString();
+		// Trims the trailing separator. For example, [ID, VALUE] with "," gives "ID,VALUE". A null
+		// or empty list returns null earlier.
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<RatingApiMap> separateValuesToList(String str,String separator){
@@ -101,7 +101,7 @@ public enum RatingApiMap implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
