@@ -83,9 +83,9 @@ public enum RatingIndexApiMap implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		// Deletes the one character after the last name. For example, [AVERAGE, COUNT] with ","
-		// gives "AVERAGE,COUNT".
-		return sb.deleteCharAt(sb.length()-1).toString();
+		// Deletes the separator after the last name. For example, [AVERAGE, COUNT] with "," gives
+		// "AVERAGE,COUNT".
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<RatingIndexApiMap> separateValuesToList(String str,String separator){
@@ -105,7 +105,7 @@ public enum RatingIndexApiMap implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
