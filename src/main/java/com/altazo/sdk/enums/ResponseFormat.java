@@ -68,9 +68,8 @@ public enum ResponseFormat implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		// Drops the single trailing separator character. For example, [JSON, XML] with "," gives
-		// "JSON,XML".
-		return sb.deleteCharAt(sb.length()-1).toString();
+		// Drops the trailing separator. For example, [JSON, XML] with "," gives "JSON,XML".
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<ResponseFormat> separateValuesToList(String str,String separator){
@@ -89,7 +88,7 @@ public enum ResponseFormat implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
