@@ -80,9 +80,9 @@ public enum ResponseGroup implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		// Removes the single character left after the last name. For example, [PROFILE,
-		// PROFILE_DATA] with "," gives "PROFILE,PROFILE_DATA". Null or empty input returns null.
-		return sb.deleteCharAt(sb.length()-1).toString();
+		// Removes the separator left after the last name. For example, [PROFILE, PROFILE_DATA] with
+		// "," gives "PROFILE,PROFILE_DATA". Null or empty input returns null.
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<ResponseGroup> separateValuesToList(String str,String separator){
@@ -100,7 +100,7 @@ public enum ResponseGroup implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
