@@ -71,9 +71,9 @@ public enum ResponseIncludes implements IAltazoEnum, Parcelable {
 			sb.append(v.toString());
 			sb.append(separator);
 		}
-		// Trims the one trailing separator character. For example, [RETAILER, OFFERS] with ","
-		// gives "RETAILER,OFFERS".
-		return sb.deleteCharAt(sb.length()-1).toString();
+		// Trims the trailing separator. For example, [RETAILER, OFFERS] with "," gives
+		// "RETAILER,OFFERS".
+		return sb.substring(0, sb.length()-separator.length());
 	}
 
 	public static ArrayList<ResponseIncludes> separateValuesToList(String str,String separator){
@@ -91,7 +91,7 @@ public enum ResponseIncludes implements IAltazoEnum, Parcelable {
 	}
 
 	@Override
-	public int describeContents(){return this.hashCode();}
+	public int describeContents(){return 0;}
 	@Override
 	public void writeToParcel(Parcel out,int flags){out.writeInt(this.ordinal());}
 
