@@ -81,9 +81,8 @@ public enum RetailerApiMap implements IAltazoEnum, Parcelable {
         for (RetailerApiMap item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Drops the last character, which is the whole trailing separator when it is one
-        // character: [ID, NAME] with "," gives "ID,NAME".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        // Drops the whole trailing separator: [ID, NAME] with "," gives "ID,NAME".
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -127,7 +126,7 @@ public enum RetailerApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
