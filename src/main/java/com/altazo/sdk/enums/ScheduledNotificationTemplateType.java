@@ -81,9 +81,9 @@ public enum ScheduledNotificationTemplateType implements IAltazoEnum, Parcelable
         for (ScheduledNotificationTemplateType item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Removes the final character; [REPORTING, GEOFENCE_OWNER] with "," gives
+        // Removes the trailing separator; [REPORTING, GEOFENCE_OWNER] with "," gives
         // "REPORTING,GEOFENCE_OWNER".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -126,7 +126,7 @@ public enum ScheduledNotificationTemplateType implements IAltazoEnum, Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
