@@ -75,9 +75,9 @@ public enum ScoreStatus implements IAltazoEnum, Parcelable {
         for (ScoreStatus item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Trims one trailing character: [COMPLETED, SUMMATION] with "," gives
+        // Trims the trailing separator: [COMPLETED, SUMMATION] with "," gives
         // "COMPLETED,SUMMATION".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -120,7 +120,7 @@ public enum ScoreStatus implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
