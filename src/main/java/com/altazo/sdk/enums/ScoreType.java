@@ -73,8 +73,8 @@ public enum ScoreType implements IAltazoEnum, Parcelable {
         for (ScoreType item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Drops the last character: [WALLET, CLICKS] with "," gives "WALLET,CLICKS".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        // Drops the trailing separator: [WALLET, CLICKS] with "," gives "WALLET,CLICKS".
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -117,7 +117,7 @@ public enum ScoreType implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
