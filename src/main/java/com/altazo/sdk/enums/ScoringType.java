@@ -61,9 +61,9 @@ public enum ScoringType implements IAltazoEnum, Parcelable {
         while (itr.hasNext()) {
             sb.append(itr.next().toString()).append(separator);
         }
-        // Drops only the last character, which is the whole trailing separator when it is one
-        // character: [GAME_LEVEL, GAME_OBJECT] with "," gives "GAME_LEVEL,GAME_OBJECT".
-        sb.deleteCharAt(sb.length() - 1);
+        // Drops the whole trailing separator: [GAME_LEVEL, GAME_OBJECT] with "," gives
+        // "GAME_LEVEL,GAME_OBJECT".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -122,7 +122,7 @@ public enum ScoringType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
