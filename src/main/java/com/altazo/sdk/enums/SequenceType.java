@@ -63,9 +63,9 @@ public enum SequenceType implements IAltazoEnum, Parcelable {
             // Each element must be non-null, since a null one throws on toString.
             sb.append(itr.next().toString()).append(separator);
         }
-        // Removes one character, the trailing separator when it is one character:
-        // [FIRST_AVAILABLE, ALL_AVAILABLE] with ";" gives "FIRST_AVAILABLE;ALL_AVAILABLE".
-        sb.deleteCharAt(sb.length() - 1);
+        // Removes the trailing separator: [FIRST_AVAILABLE, ALL_AVAILABLE] with ";" gives
+        // "FIRST_AVAILABLE;ALL_AVAILABLE".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -123,7 +123,7 @@ public enum SequenceType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
