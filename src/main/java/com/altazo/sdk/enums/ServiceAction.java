@@ -65,9 +65,9 @@ public enum ServiceAction implements IAltazoEnum, Parcelable {
         while (itr.hasNext()) {
             sb.append(itr.next().toString()).append(separator);
         }
-        // Only the last character is removed, which is the trailing separator when it is a single
-        // character: [ADD_GIFT, DAY_PREMIUM] with "," gives "ADD_GIFT,DAY_PREMIUM".
-        sb.deleteCharAt(sb.length() - 1);
+        // The whole trailing separator is removed: [ADD_GIFT, DAY_PREMIUM] with "," gives
+        // "ADD_GIFT,DAY_PREMIUM".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -125,7 +125,7 @@ public enum ServiceAction implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
