@@ -69,9 +69,9 @@ public enum SortFilter implements IAltazoEnum, Parcelable {
             // A null element throws here.
             sb.append(itr.next().toString()).append(separator);
         }
-        // Trims a single character, the whole separator only when it is one character long:
-        // [DISTANCE, TRENDING] with "," gives "DISTANCE,TRENDING".
-        sb.deleteCharAt(sb.length() - 1);
+        // Trims the whole trailing separator: [DISTANCE, TRENDING] with "," gives
+        // "DISTANCE,TRENDING".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -130,7 +130,7 @@ public enum SortFilter implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
