@@ -67,9 +67,9 @@ public enum SpecialOfferType implements IAltazoEnum, Parcelable {
             // Every element must be non-null, or toString throws.
             sb.append(itr.next().toString()).append(separator);
         }
-        // Deletes one trailing character, which equals the separator only when it is one
-        // character: [ACT_NOW, TICKETS] with "," gives "ACT_NOW,TICKETS".
-        sb.deleteCharAt(sb.length() - 1);
+        // Deletes the whole trailing separator: [ACT_NOW, TICKETS] with "," gives
+        // "ACT_NOW,TICKETS".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -128,7 +128,7 @@ public enum SpecialOfferType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
