@@ -37,8 +37,9 @@ public enum SubscriptionOptionType implements IAltazoEnum, Parcelable {
     public static List<String> getAllStringValues() {
         List<String> all = new ArrayList<String>();
         for (int i = 0; i < SubscriptionOptionType.values().length; i++) {
-            // There is no ordinal filter here, so NULL is included and eight names are returned.
-            all.add(SubscriptionOptionType.values()[i].toString());
+            // NULL is a placeholder and is left out, so seven names are returned.
+            if (i != SubscriptionOptionType.NULL.ordinal())
+                all.add(SubscriptionOptionType.values()[i].toString());
         }
         return all;
     }
@@ -46,8 +47,9 @@ public enum SubscriptionOptionType implements IAltazoEnum, Parcelable {
     public static List<SubscriptionOptionType> getAllValues() {
         List<SubscriptionOptionType> all = new ArrayList<SubscriptionOptionType>();
         for (int i = 0; i < SubscriptionOptionType.values().length; i++) {
-            // NULL is likewise part of this list.
-            all.add(SubscriptionOptionType.values()[i]);
+            // NULL is likewise left out of this list.
+            if (i != SubscriptionOptionType.NULL.ordinal())
+                all.add(SubscriptionOptionType.values()[i]);
         }
         return all;
     }
@@ -65,9 +67,8 @@ public enum SubscriptionOptionType implements IAltazoEnum, Parcelable {
             // Each element must be non-null, or toString throws.
             sb.append(itr.next().toString()).append(separator);
         }
-        // Drops one character, the trailing separator when it is a single character: [MISSION,
-        // OFFER] with "," gives "MISSION,OFFER".
-        sb.deleteCharAt(sb.length() - 1);
+        // Drops the whole trailing separator: [MISSION, OFFER] with "," gives "MISSION,OFFER".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -125,7 +126,7 @@ public enum SubscriptionOptionType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
