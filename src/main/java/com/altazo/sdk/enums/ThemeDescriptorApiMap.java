@@ -69,9 +69,8 @@ public enum ThemeDescriptorApiMap implements IAltazoEnum, Parcelable {
             // A null element throws on toString.
             sb.append(itr.next().toString()).append(separator);
         }
-        // Only the final character is removed, which is the whole separator when it is one
-        // character: [LIKES, TITLE] with "," gives "LIKES,TITLE".
-        sb.deleteCharAt(sb.length() - 1);
+        // The whole trailing separator is removed: [LIKES, TITLE] with "," gives "LIKES,TITLE".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -131,7 +130,7 @@ public enum ThemeDescriptorApiMap implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
