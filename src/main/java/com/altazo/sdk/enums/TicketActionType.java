@@ -92,9 +92,9 @@ public enum TicketActionType implements IAltazoEnum, Parcelable {
 			builder.append(separator);
 		}
 		
-		// Drops only the final character, e.g. [GIFTED, REDEEMED] with "," gives
+		// Drops the whole trailing separator, e.g. [GIFTED, REDEEMED] with "," gives
 		// "GIFTED,REDEEMED".
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -140,7 +140,7 @@ public enum TicketActionType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
