@@ -95,8 +95,8 @@ public enum TicketObjectType implements IAltazoEnum, Parcelable {
 			builder.append(separator);
 		}
 		
-		// Removes the one trailing separator character: [GAME, PACK] with ";" becomes "GAME;PACK".
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		// Removes the trailing separator: [GAME, PACK] with ";" becomes "GAME;PACK".
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -143,7 +143,7 @@ public enum TicketObjectType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
