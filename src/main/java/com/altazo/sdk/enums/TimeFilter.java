@@ -92,7 +92,7 @@ public enum TimeFilter implements IAltazoEnum, Parcelable {
 		}
 		
 		// e.g. [PAST, ACTIVE] with "," gives "PAST,ACTIVE" after the trailing comma is removed.
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -138,7 +138,7 @@ public enum TimeFilter implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
