@@ -89,8 +89,9 @@ public enum TrilatProcessingType implements IAltazoEnum, Parcelable {
 			builder.append(separator);
 		}
 		
-		// One character is deleted: [DEFAULT, FINGERPRINT] with "," gives "DEFAULT,FINGERPRINT".
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		// The trailing separator is deleted: [DEFAULT, FINGERPRINT] with "," gives
+		// "DEFAULT,FINGERPRINT".
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -138,7 +139,7 @@ public enum TrilatProcessingType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
