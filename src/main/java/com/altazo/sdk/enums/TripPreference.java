@@ -90,8 +90,8 @@ public enum TripPreference implements IAltazoEnum, Parcelable {
 			builder.append(separator);
 		}
 		
-		// [DRIVE, RIDE] with "," becomes "DRIVE,RIDE"; only one trailing character is cut.
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		// [DRIVE, RIDE] with "," becomes "DRIVE,RIDE"; the whole trailing separator is cut.
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -138,7 +138,7 @@ public enum TripPreference implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
