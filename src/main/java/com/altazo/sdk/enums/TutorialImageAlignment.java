@@ -96,7 +96,7 @@ public enum TutorialImageAlignment implements IAltazoEnum, Parcelable {
 		}
 		
 		// [IMAGE_LEFT, TEXT_ONLY] with "," gives "IMAGE_LEFT,TEXT_ONLY".
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -143,7 +143,7 @@ public enum TutorialImageAlignment implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
