@@ -92,7 +92,7 @@ public enum UnitType implements IAltazoEnum, Parcelable {
 		}
 		
 		// [FOOT, INCH] with "," gives "FOOT,INCH".
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -140,7 +140,7 @@ public enum UnitType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
