@@ -89,7 +89,7 @@ public enum UserLocationType implements IAltazoEnum, Parcelable {
 		}
 		
 		// [EXACT, POSTALCODE] with "," gives "EXACT,POSTALCODE".
-		String res = builder.deleteCharAt(builder.length() - 1).toString();
+		String res = builder.substring(0, builder.length() - separator.length());
 		
 		return res;
 	}
@@ -137,7 +137,7 @@ public enum UserLocationType implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flag)
