@@ -35,8 +35,13 @@ public class GameLevelResponse extends AltazoResponse {
                 continue;
             }
             if (element.isJsonArray()) {
-                int index = Integer.parseInt(step);
-                element = index < element.getAsJsonArray().size() ? element.getAsJsonArray().get(index) : null;
+                int index;
+                try {
+                    index = Integer.parseInt(step);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+                element = index >= 0 && index < element.getAsJsonArray().size() ? element.getAsJsonArray().get(index) : null;
             } else {
                 element = element.isJsonObject() ? element.getAsJsonObject().get(step) : null;
             }
