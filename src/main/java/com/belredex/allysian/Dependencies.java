@@ -267,6 +267,7 @@ public final class Dependencies {
                 // Refreshes when an expiry is known but no update time was ever recorded, or when
                 // the seconds since the last update exceed expiry minus 120. Example: expiry 3600
                 // refreshes once more than 3480 s have passed.
+                synchronized (Dependencies.class) {
                 if ((auth.expires_in != 0 &&
                         TokenRefreshManager.getInstance(application.getApplicationContext()).getTokenUpdateTime() == 0)
                         || (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - TokenRefreshManager.getInstance(application
@@ -283,13 +284,14 @@ public final class Dependencies {
                             Timber.e("<--------------> NEW TOKEN <-------------->");
                             // Old record is removed and the update time recorded before the new
                             // token is saved, so the Auth.get() below returns the new token.
-                            Auth.get().delete();
+                            auth.delete();
                             TokenRefreshManager.getInstance(application.getApplicationContext()).setTokenUpdateTime();
                             temp.save();
                         }
                     } catch (Exception e) {
                         Timber.d("onResponse: %s", e.toString());
                     }
+                }
                 }
 
 

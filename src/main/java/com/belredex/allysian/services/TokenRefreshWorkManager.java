@@ -42,6 +42,7 @@ public class TokenRefreshWorkManager extends Worker {
         Call<Auth> call = Dependencies.getAdapterRefresh(Dependencies.getBaseUrl()).create(ServerAPI.class)
                 .refreshToken("refresh_token", Auth.get().refresh_token, tenantName);
 
+        synchronized (Dependencies.class) {
         if (Auth.get() != null && !TextUtils.isEmpty(Auth.get().refresh_token)) {
             long expiresIn = TokenRefreshManager.getInstance(context).getExpiredTime();
             long updateTime = TokenRefreshManager.getInstance(context).getTokenUpdateTime();
@@ -67,6 +68,7 @@ public class TokenRefreshWorkManager extends Worker {
             }
         } else {
             return Result.failure();
+        }
         }
         // Not due yet, an empty body, or an exception all end as failure, which WorkManager does
         // not retry.
