@@ -227,6 +227,7 @@ public class ChatManager implements IChatManager {
                     })
                     .doOnNext(message -> {
                         Timber.e("syncData conversationList ----> " + "current thread 3 --- " + Thread.currentThread().getName());
+                        synchronized (this) {
                         if (conversationList == null)
                             conversationList = new ArrayList<>();
                         conversationList.addAll(messageList);
@@ -243,6 +244,7 @@ public class ChatManager implements IChatManager {
                         // conversationList until getChannels saves it.
                         if (singleMessages.size() == conversationList.size()) {
                             saveSingleConversations(singleMessages);
+                        }
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -279,8 +281,8 @@ public class ChatManager implements IChatManager {
                             return;
                         }
 
-                        // Only an exact "success" result counts as success. On onFailure the
-                        // callback is never called.
+                        // Only an exact "success" result counts as success. onFailure reports an
+                        // error too.
                         if ("success".equals(result)) {
                             updateGroupCallBack.nameUpdatedSuccessfully();
                         } else {
@@ -290,6 +292,7 @@ public class ChatManager implements IChatManager {
 
                     @Override
                     public void onFailure(String result, Exception e, Context context) {
+                        if (updateGroupCallBack != null) updateGroupCallBack.nameUpdatedError();
                     }
                 };
         new ApplozicChannelNameUpdateTask(context, channelInfo.getKey(),
@@ -540,7 +543,7 @@ public class ChatManager implements IChatManager {
         ApplozicConversation.getLatestMessageList(context, false, callback);
     }
 
-    private List<Channel> getChannels() {
+    private synchronized List<Channel> getChannels() {
 
         UserDBEntity loginUser = UserDBEntity.get();
         // With no logged-in user the id is empty. No member key matches it, so every channel that
@@ -680,13 +683,17 @@ public class ChatManager implements IChatManager {
     public void removeUserFromGroup(List<String> usersId, int groupId, ManageUserCallback callback) {
         // Members are removed one at a time on the io thread, in list order. userRemoved is called
         // only on completion. An empty list completes at once and calls it without removing
-        // anyone. An error stops the remaining removals and reports nothing. The callback must be
+        // anyone. A failed removal is only logged and the rest still run. The callback must be
         // non-null.
         Observable.from(usersId)
                 .doOnNext(userId -> {
                     Timber.e(" addMemberToGroup + doOnNext");
-                    ChannelService.getInstance(context)
-                            .removeMemberFromChannelProcess(groupId, userId);
+                    try {
+                        ChannelService.getInstance(context)
+                                .removeMemberFromChannelProcess(groupId, userId);
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -711,13 +718,17 @@ public class ChatManager implements IChatManager {
 
     @Override
     public void addMemberToGroup(List<String> usersId, int groupId, ManageUserCallback callback) {
-        // Same flow as removal. An empty list calls userAdded at once, and an error ends the loop
-        // with no callback.
+        // Same flow as removal. An empty list calls userAdded at once, and a failed addition is
+        // only logged.
         Observable.from(usersId)
                 .doOnNext(userId -> {
                     Timber.e(" addMemberToGroup + doOnNext");
-                    ChannelService.getInstance(context)
-                            .addMemberToChannelProcess(groupId, userId);
+                    try {
+                        ChannelService.getInstance(context)
+                                .addMemberToChannelProcess(groupId, userId);
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -795,13 +806,14 @@ public class ChatManager implements IChatManager {
     public void openChatByNotification(String bodyMsg) {
         // The body must be a JSON Message. A positive group key opens the group. Otherwise a
         // non-empty recipient opens a one-to-one chat, and anything else opens nothing. The
-        // channel from getChannelInfo is used without a null check.
+        // channel from getChannelInfo may be null, and then nothing opens.
         Message message = (Message) GsonUtils.getObjectFromJson(bodyMsg, Message.class);
 
         if (message.getGroupId() != null && message.getGroupId() > 0) {
             Channel channel = ChannelService.getInstance(context)
                     .getChannelInfo(message.getGroupId());
-            openGroupChat(channel.getKey(), channel.getName(), channel.getClientGroupId());
+            if (channel != null)
+                openGroupChat(channel.getKey(), channel.getName(), channel.getClientGroupId());
         } else if (!TextUtils.isEmpty(message.getTo())) {
             openOneToOneChat(message.getTo());
         }
@@ -821,7 +833,7 @@ public class ChatManager implements IChatManager {
                         if (callback != null) callback.leaveComplete();
                         Timber.e(response.toString());
                     }, throwable -> {
-                        if (callback != null) callback.leaveComplete();
+                        if (callback != null) callback.leaveError();
                         throwable.printStackTrace();
                     });
         }
@@ -839,7 +851,7 @@ public class ChatManager implements IChatManager {
                         if (callback != null) callback.leaveComplete();
                         Timber.e(response.toString());
                     }, throwable -> {
-                        if (callback != null) callback.leaveComplete();
+                        if (callback != null) callback.leaveError();
                         throwable.printStackTrace();
                     });
         }

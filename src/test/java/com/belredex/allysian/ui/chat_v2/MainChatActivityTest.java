@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,15 @@ public class MainChatActivityTest {
         }
         assertEquals(group, chat.getIntExtra("groupId", 0));
         assertEquals("Lunch club", chat.getStringExtra("groupName"));
+    }
+
+    @Test
+    public void tapOnAChatPushForAGroupTheChatServiceNoLongerHoldsOpensTheMainScreen() throws Exception {
+        ChatSession.chatPush("{\"groupId\":1999999,\"to\":\"102\",\"keyString\":\"m-1\",\"message\":\"Noon?\"}");
+        assertTrue(ChatSession.waitFor(() -> notifications().size() == 1));
+        Intent tap = shadowOf(notifications().getAllNotifications().get(0).contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertFalse(main.isFinishing());
     }
 
     @Test
