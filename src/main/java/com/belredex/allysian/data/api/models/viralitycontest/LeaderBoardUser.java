@@ -20,7 +20,7 @@ public class LeaderBoardUser implements Serializable {
     /**
      * Non-static inner class, so each instance holds a reference to its enclosing LeaderBoardUser.
      */
-    public class User {
+    public class User implements Serializable {
         public String user_id;
         public String first_name;
         public String last_name;
