@@ -82,6 +82,11 @@ public class TagForSignUp implements Comparable<TagForSignUp> {
         return (this.tagId == rhs.tagId);
     }
 
+    @Override
+    public int hashCode() {
+        return tagId;
+    }
+
     @Parcel
     public static class TagGroup {
         @SerializedName("show_on_profile")
