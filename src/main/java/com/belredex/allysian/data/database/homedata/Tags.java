@@ -108,6 +108,11 @@ public class Tags implements Comparable<Tags> {
         return (this.tagId == rhs.tagId);
     }
 
+    @Override
+    public int hashCode() {
+        return tagId;
+    }
+
     @Parcel
     public static class TagGroup implements Comparable<TagGroup> {
         @SerializedName("show_on_profile")
