@@ -218,7 +218,7 @@ public class ActivityItem {
     }
 
     public boolean showOptions() {
-        return highlight.equals("user") || photo_verify == 1;
+        return "user".equals(highlight) || photo_verify == 1;
     }
 
     /**
@@ -307,7 +307,7 @@ public class ActivityItem {
          * Case is ignored, so "Badge" and "BADGE" also match.
          */
         public boolean isBadgeType() {
-            return object_type.equalsIgnoreCase("badge");
+            return "badge".equalsIgnoreCase(object_type);
         }
     }
 
