@@ -59,4 +59,9 @@ public class AssetData {
 		// Throws NullPointerException if asset_id on this instance has been set to null.
 		return this.asset_id.equals(item.asset_id);
 	}
+
+	@Override
+	public int hashCode() {
+		return asset_id == null ? 0 : asset_id.hashCode();
+	}
 }
