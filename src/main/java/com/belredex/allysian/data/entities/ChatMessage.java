@@ -123,6 +123,10 @@ public class ChatMessage {
         return false;
     }
 
+    @Override public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     @Parcel
     public static class Data {
         public List<AssetData> assets;
