@@ -212,4 +212,9 @@ public class ChatRoomItem {
 
         return isEqual;
     }
+
+    @Override
+    public int hashCode() {
+        return room_id == null ? 0 : room_id.hashCode();
+    }
 }
