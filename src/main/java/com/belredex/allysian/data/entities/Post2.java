@@ -66,7 +66,7 @@ public class Post2 implements Serializable {
      * Shadows the package-level Comment inside Post2. It carries a single User rather than a list
      * of UserEntity.
      */
-    private class Comment {
+    private class Comment implements Serializable {
         public User user;
         public int id;
         public String timestamp;
@@ -76,7 +76,7 @@ public class Post2 implements Serializable {
 
     }
 
-    private class Content {
+    private class Content implements Serializable {
         public int id;
         public String summary;
         public int order;
@@ -103,7 +103,7 @@ public class Post2 implements Serializable {
      * A public non-static inner class, so creating one outside Post2 needs an enclosing Post2
      * instance.
      */
-    public class User {
+    public class User implements Serializable {
         public String first_name;
         public String generation;
         public String email;
