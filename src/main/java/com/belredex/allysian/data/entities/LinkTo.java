@@ -4,8 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
+import java.io.Serializable;
+
 @Parcel
-public class LinkTo {
+public class LinkTo implements Serializable {
 
     public String url;
     @SerializedName("linkto_data")

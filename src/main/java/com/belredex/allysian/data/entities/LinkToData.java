@@ -2,11 +2,13 @@ package com.belredex.allysian.data.entities;
 
 import org.parceler.Parcel;
 
+import java.io.Serializable;
+
 /**
  * Field changes need matching write and read in LinkToData$$Parcelable.
  */
 @Parcel
-public class LinkToData {
+public class LinkToData implements Serializable {
 
     public String value;
     public String title;

@@ -68,7 +68,7 @@ public class PostDetail implements Serializable {
 
     public List<Author> authors;
 
-    public class Content{
+    public class Content implements Serializable {
         public String id;
         public String content_type_id;
 
@@ -108,7 +108,7 @@ public class PostDetail implements Serializable {
         }
     }
 
-    public class Channel{
+    public class Channel implements Serializable {
         public int id;
 
         public String title;
@@ -123,7 +123,7 @@ public class PostDetail implements Serializable {
  * that PostDetail$ObjectID$$Parcelable can wrap.
  */
 @Parcel
-    public static class ObjectID {
+    public static class ObjectID implements Serializable {
         public String channel_title;
 
         public String post_id;
@@ -178,7 +178,7 @@ public class PostDetail implements Serializable {
         }
     }
 
-    public class Comment{
+    public class Comment implements Serializable {
         public String id;
         public String text;
 
@@ -190,7 +190,7 @@ public class PostDetail implements Serializable {
         public boolean bad_flagged_by_me;
     }
 
-    public class Author{
+    public class Author implements Serializable {
         public String user_id;
         public String first_name;
         public String last_name;
@@ -203,7 +203,7 @@ public class PostDetail implements Serializable {
         public String timezone;
     }
 
-    public class User {
+    public class User implements Serializable {
 
         public String user_id;
 
