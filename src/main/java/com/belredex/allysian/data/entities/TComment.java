@@ -25,7 +25,7 @@ public class TComment implements Serializable {
 
 
 
-    static public class Comment {
+    static public class Comment implements Serializable {
 
         public String id;
 
@@ -42,7 +42,7 @@ public class TComment implements Serializable {
 
     }
 
-    static public class User {
+    static public class User implements Serializable {
 
         public String id;
 
