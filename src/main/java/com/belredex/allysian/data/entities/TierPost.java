@@ -70,7 +70,7 @@ public class TierPost implements Serializable {
 
     public Permissions permissions;
 
-    public class TierSetting {
+    public class TierSetting implements Serializable {
         public boolean is_limit;
 
         public int limit_value;
@@ -84,7 +84,7 @@ public class TierPost implements Serializable {
      * In Post, order is a String. Comparing it as text puts "10" before "9", so parse it before
      * sorting.
      */
-    public class Post {
+    public class Post implements Serializable {
         public String id;
 
         /**
@@ -164,7 +164,7 @@ public class TierPost implements Serializable {
     /**
      * Permission flags for this tier. Each is false unless it is set.
      */
-    public class Permissions {
+    public class Permissions implements Serializable {
         public boolean can_edit;
 
         public boolean can_delete;
@@ -179,7 +179,7 @@ public class TierPost implements Serializable {
 
     }
 
-    public class Author {
+    public class Author implements Serializable {
         public String user_id;
         public String first_name;
         public String last_name;
