@@ -113,7 +113,7 @@ public class TraningPostDetail implements Serializable {
         return true;
     }
 
-    public class Content{
+    public class Content implements Serializable {
         public String id;
         public String content_type_id;
         public String text;
@@ -141,7 +141,7 @@ public class TraningPostDetail implements Serializable {
         }
     }
 
-    public class Comment{
+    public class Comment implements Serializable {
         public String id;
         public String text;
 
@@ -153,7 +153,7 @@ public class TraningPostDetail implements Serializable {
         public boolean bad_flagged_by_me;
     }
 
-    public class User {
+    public class User implements Serializable {
 
         public String id;
 
@@ -206,7 +206,7 @@ public class TraningPostDetail implements Serializable {
         public int ripples;
     }
 
-    public class Author{
+    public class Author implements Serializable {
         public String user_id;
         public String first_name;
         public String last_name;
@@ -234,14 +234,14 @@ public class TraningPostDetail implements Serializable {
     /**
      * Level.id is a String, while PostDetail.Channel.id is an int.
      */
-    public class Level {
+    public class Level implements Serializable {
         public String id;
         public String title;
         public String hashkey;
         public boolean is_published;
     }
 
-    public class Tier {
+    public class Tier implements Serializable {
         public String id;
         public String title;
         public String hashkey;
