@@ -141,6 +141,11 @@ public class UserEntity implements Comparable<UserEntity>, Serializable{
         return user_id.equals(user.user_id);
     }
 
+    @Override
+    public int hashCode() {
+        return user_id == null ? 0 : user_id.hashCode();
+    }
+
     /**
      * Orders by first name, ignoring case. If either name is null the result is 0, and two users
      * with the same first name also give 0 even when their user_ids differ.
