@@ -53,6 +53,7 @@ public class TagsDataRepository implements TagsRepository {
                 response.results = cloneTagList(tagsTempList);
                 response.count = tagsTempList.size();
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             });
         } else {
             // Stores a clone rather than response.results itself, so edits the caller makes to the
@@ -76,6 +77,7 @@ public class TagsDataRepository implements TagsRepository {
                 response.results = cloneTagList(tagsTempList);
                 response.count = tagsTempList.size();
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             });
         } else {
             return serverAPI.getIdentityTags(userToken).doOnNext(response -> {
@@ -98,6 +100,7 @@ public class TagsDataRepository implements TagsRepository {
                 response.results = cloneTagList(tagsTempList);
                 response.count = tagsTempList.size();
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             });
         } else {
             return serverAPI.getLocalTags(userToken).doOnNext(response -> {
@@ -118,6 +121,7 @@ public class TagsDataRepository implements TagsRepository {
                 response.results = cloneTagList(tagsTempList);
                 response.count = tagsTempList.size();
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             });
         } else {
             return serverAPI.getBehaviorTags(userToken).doOnNext(response -> {
