@@ -385,8 +385,10 @@ public class ChatInteractor {
         // The image URL is built by AWSUtils from the image path and name.
         contactUri = AWSUtils.getUri(userResponse.image_path, userResponse.image_name);
         contactEntity.setImageURL(contactUri.toString());
-        contactEntity.setBlocked(contact.isBlocked());
-        contactEntity.setBlockedBy(contact.isBlockedBy());
+        if (contact != null) {
+            contactEntity.setBlocked(contact.isBlocked());
+            contactEntity.setBlockedBy(contact.isBlockedBy());
+        }
         chatRepository.saveContact(contactEntity);
     }
 
@@ -396,6 +398,7 @@ public class ChatInteractor {
     public void saveContact(String contactId, Context context) {
         AppContactService contactService = new AppContactService(context);
         Contact contact = contactService.getContactById(contactId);
+        if (contact == null) return;
         ContactEntity contactEntity = new ContactEntity();
         contactEntity.setContactId(contact.getContactId());
         contactEntity.setContactNumber(contact.getContactNumber());
