@@ -162,16 +162,15 @@ public class SocketManager {
     }
 
     /**
-     * Reconnect the existing socket if it has no id yet, otherwise set up a new socket.
+     * Set up a new socket if none exists, otherwise ask the existing socket to connect when needed.
      */
     private void initialize() {
-        // Any socket that exists but is not connected yet, including one still connecting, is
-        // thrown away and rebuilt. Handlers registered on the old instance stay with it, so every
-        // connect overload registers its handlers after this call. A connected socket that still
-        // reports no id is asked to connect again.
-        if (socket == null || !socket.connected()) {
+        // A socket that exists, including one still connecting, is kept and asked to connect
+        // again, so handlers registered on it stay in place. Every connect overload registers its
+        // handlers after this call.
+        if (socket == null) {
             setupSocket();
-        } else if (socket.id() == null){
+        } else if (!socket.connected() || socket.id() == null){
             socket.connect();
         }
     }
@@ -481,17 +480,18 @@ public class SocketManager {
 
                 // A missing room_id means the payload nests the room under "room" with its own t
                 // and id. It is parsed again in that shape, and the values copied from the first
-                // parse are overwritten. Here the first of last_messages is read without a size
-                // check.
+                // parse are overwritten. The first of last_messages is read only when there is one.
                 if (chatRoomItem.room_id == null) {
                     ChatRoomItemMTResponse chatRoomItemMT = fromJson(ChatRoomItemMTResponse.class, args);
                     chatItem.room_id = chatRoomItemMT.room.room_id;
                     chatItem.user_id = chatRoomItemMT.room.owner;
                     chatItem.t = chatRoomItemMT.t;
                     chatItem.id = chatRoomItemMT.id;
-                    chatItem.message = chatRoomItemMT.room.last_messages.get(0);
-                    if (chatRoomItemMT.room.users != null && !chatRoomItemMT.room.users.isEmpty()) {
-                        chatItem.message.user = chatRoomItemMT.room.users.get(0);
+                    if (chatRoomItemMT.room.last_messages != null && !chatRoomItemMT.room.last_messages.isEmpty()) {
+                        chatItem.message = chatRoomItemMT.room.last_messages.get(0);
+                        if (chatRoomItemMT.room.users != null && !chatRoomItemMT.room.users.isEmpty()) {
+                            chatItem.message.user = chatRoomItemMT.room.users.get(0);
+                        }
                     }
                 }
                 intentCreateRoom.putExtra("chat_message", Parcels.wrap(chatItem));
@@ -834,10 +834,11 @@ public class SocketManager {
     public void disconnect() {
         if (socket != null) {
             // off() with no arguments removes every handler on the socket. A later connect
-            // overload must register its handlers again, and initialize rebuilds the disconnected
-            // socket anyway.
+            // overload must register its handlers again, and initialize sets up a new socket for
+            // the user then stored.
             socket.disconnect();
             socket.off();
+            socket = null;
         }
     }
 
