@@ -146,8 +146,13 @@ public class FcmListenerService extends FirebaseMessagingService {
                         isLive = Boolean.parseBoolean(data.get(IS_LIVE_KEY));
                     }
                     if (data.containsKey(TYPE_ID_KEY)) {
-                        resourceType = Integer.parseInt(data.get(TYPE_ID_KEY));
-                        resourceId = data.get(TYPE_ID_KEY);
+                        try {
+                            resourceType = Integer.parseInt(data.get(TYPE_ID_KEY));
+                        } catch (NumberFormatException ignored) {
+                        }
+                    }
+                    if (data.containsKey(TYPE_ID_KEY_LIVE_VIDEO)) {
+                        resourceId = data.get(TYPE_ID_KEY_LIVE_VIDEO);
                     }
                     if (data.containsKey(KEY_TITLE)) {
                         messageText = data.get(KEY_TITLE);
@@ -207,6 +212,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             if (resourceType == NotificationActionType.LIVE_VIDEO.getValue()) {
 
                 sendNotificationForLiveStream(messageText, actionType, resourceId, resourceType, badgeCount);
+                return;
             }
 
             // If slient notification with no live video
@@ -337,6 +343,9 @@ public class FcmListenerService extends FirebaseMessagingService {
         }
         //if app is open do not play sound and vibrate
         if (SkylabApplication.IS_APP_OPEN) {
+            // Open screens still refresh their unseen count. Action "15" sends nothing here: its
+            // live-stream broadcast has no start or stop extra, and the main screen reads one.
+            if (!actionType.equalsIgnoreCase("15")) sendBroadcast(new Intent("newNotificationAction"));
             return;
         }
         // The launcher badge is set to badgeCount even when it is 0. A count of 0 is what clears
@@ -525,7 +534,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock is acquired with a timeout, so it releases itself after 15000 ms (15 s)
         // without an explicit release call.
-        PowerManager.WakeLock wakeLock = pm.newWakeLock((PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
+        PowerManager.WakeLock wakeLock = pm.newWakeLock((PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
         wakeLock.acquire(15000);
     }
 

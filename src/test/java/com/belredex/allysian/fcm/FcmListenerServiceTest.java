@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,5 +49,41 @@ public class FcmListenerServiceTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("77", opens.getStringExtra("RESOURCE_ID_KEY"));
+    }
+
+    @Test
+    public void livePushIsShownOnceAndOpensItsStream() {
+        SkylabApplication.IS_APP_OPEN = false;
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("server@fcm")
+                .addData("video_id", "kickoff701")
+                .addData("title", "Monday kickoff is live")
+                .addData("action_type", "15")
+                .addData("is_live", "true")
+                .addData("type", "15")
+                .addData("type_id", "701")
+                .build());
+
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals("701", opens.getStringExtra("RESOURCE_ID_KEY"));
+        assertEquals("kickoff701", opens.getStringExtra("message"));
+    }
+
+    @Test
+    public void streamEndPushWithAnEmptyTypeTellsTheAppTheStreamStopped() {
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("server@fcm")
+                .addData("video_id", "kickoff701")
+                .addData("action_type", "15")
+                .addData("type", "")
+                .build());
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "newLiveStreamNotification".equals(i.getAction()) && i.getBooleanExtra("live_stream_stop", false)));
     }
 }
