@@ -68,6 +68,9 @@ public class LiveStreamActivity extends BaseActivity implements LiveStreamPresen
     private LiveStreamSpinnerAdapter privacyAdapter, orientationAdapter;
 
     private String videoId;
+    private YouTubePlayer readyPlayer;
+    private String pendingVideoCode;
+    private boolean playerListenerAdded;
     public String mConfigFlag;
     private WhiteLabelRepository whiteLabelRepository;
 
@@ -252,14 +255,21 @@ public class LiveStreamActivity extends BaseActivity implements LiveStreamPresen
             youtubePlayer.setVisibility(View.VISIBLE);
             txtNovideo.setVisibility(View.GONE);
 
-            youtubePlayer.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
-                @Override
-                public void onReady(YouTubePlayer youTubePlayer) {
-                    // cueVideo prepares the video at 0 seconds without starting it. Playback waits
-                    // for the user.
-                    youTubePlayer.cueVideo(YOUTUBE_VIDEO_CODE, 0);
-                }
-            });
+            pendingVideoCode = YOUTUBE_VIDEO_CODE;
+            if (readyPlayer != null) {
+                readyPlayer.cueVideo(YOUTUBE_VIDEO_CODE, 0);
+            } else if (!playerListenerAdded) {
+                playerListenerAdded = true;
+                youtubePlayer.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+                    @Override
+                    public void onReady(YouTubePlayer youTubePlayer) {
+                        readyPlayer = youTubePlayer;
+                        // cueVideo prepares the video at 0 seconds without starting it. Playback waits
+                        // for the user.
+                        youTubePlayer.cueVideo(pendingVideoCode, 0);
+                    }
+                });
+            }
         } else {
             youtubePlayer.setVisibility(View.GONE);
             txtNovideo.setVisibility(View.VISIBLE);
@@ -376,6 +386,12 @@ public class LiveStreamActivity extends BaseActivity implements LiveStreamPresen
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCreateLiveStreamPresenter.unbindView();
+        super.onDestroy();
     }
 
     @Override
