@@ -56,6 +56,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,7 +160,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     /**
      * Builds the credentials from the token response. Every YouTube.Builder in this class reads
      * requestInitializer, so YouTube calls need this to have run first. If the JSON cannot be
-     * parsed, the previous initializer is kept.
+     * parsed or holds no access token, an IOException is thrown.
      */
     private void createRequestInitializer(Response response) throws IOException {
         try {
@@ -175,7 +176,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             credentials.createScoped(PermissionUtils.SCOPES);
             requestInitializer = new HttpCredentialsAdapter(credentials);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
@@ -231,6 +232,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         UserEntity user = DataMapper.getUser();
         Map<String, String> headerParam = new HashMap<>();
         CompositeSubscription subscription = new CompositeSubscription();
+        subscriptions.add(subscription);
         LiveStreamRequest streamRequest = new LiveStreamRequest();
         LiveStreamRequest.PhotoTask photoTask = new LiveStreamRequest.PhotoTask();
         photoTask.task_type_id = task_type_id;
@@ -297,7 +299,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         this.isChatEnable = isChat;
         this.isSuperChatEnable = isSuperChat;
         view.showLoadingLoginUi();
-        getObserbale()
+        subscriptions.add(getObserbale()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<List<EventData>>() {
@@ -308,23 +310,25 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("Error--->>>", e.getMessage());
+                        Log.d("Error--->>>", String.valueOf(e.getMessage()));
+                        view.hideLoadingLoginUi();
                         Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onNext(List<EventData> eventDatas) {
                         Log.d("Error--->>>", "" + eventDatas);
-                        // Only the first event in the list is used. An empty ingestion address
-                        // means streaming cannot start.
-                        if (!TextUtils.isEmpty(eventDatas.get(0).getIngestionAddress())) {
+                        // Only the first event in the list is used. A missing or empty list, or
+                        // an empty ingestion address, means streaming cannot start.
+                        if (eventDatas != null && !eventDatas.isEmpty()
+                                && !TextUtils.isEmpty(eventDatas.get(0).getIngestionAddress())) {
                             startStreaming(eventDatas.get(0));
                         } else {
                             view.hideLoadingLoginUi();
                             Toast.makeText(mActivity, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -351,13 +355,17 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             mActivity.startActivityForResult(e.getIntent(), 1001);
         } catch (IOException e) {
             Log.e(Constants.APP_NAME, "", e);
-            view.hideLoadingLoginUi();
-            GoogleJsonResponseException j = (GoogleJsonResponseException) e;
-            // A 403 shows Google's own error message to the user.
-            if (j.getDetails().getCode() == 403) {
+            mActivity.runOnUiThread(() -> {
                 view.hideLoadingLoginUi();
-                Toast.makeText(mActivity, j.getDetails().getMessage(), Toast.LENGTH_LONG).show();
-            }
+                if (e instanceof GoogleJsonResponseException) {
+                    GoogleJsonResponseException j = (GoogleJsonResponseException) e;
+                    // A 403 shows Google's own error message to the user.
+                    if (j.getDetails() != null && j.getDetails().getCode() == 403) {
+                        view.hideLoadingLoginUi();
+                        Toast.makeText(mActivity, j.getDetails().getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
         }
         return null;
     }
@@ -390,7 +398,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
 
 
     private void startEventObserver() {
-        getStartEventObserble()
+        subscriptions.add(getStartEventObserble()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<String>() {
@@ -406,7 +414,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
                     public void onNext(String entity) {
                         Timber.tag("Error--->>>").d(entity);
                     }
-                });
+                }));
     }
 
     /**
@@ -455,7 +463,8 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         getNewAccessToken(liveConfigResponse, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Timber.e(e);
+                mActivity.runOnUiThread(() -> Toast.makeText(mActivity, mActivity.getContext().getString(R.string.no_network_available), Toast.LENGTH_LONG).show());
             }
 
             @Override
@@ -486,10 +495,11 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     public void endLiveStream(String mEndBroadcastId) {
         this.mEndBroadcastId = mEndBroadcastId;
         view.showLoadingLoginUi();
-        if (TextUtils.isEmpty(this.mEndBroadcastId))
+        if (TextUtils.isEmpty(this.mEndBroadcastId)) {
+            view.hideLoadingLoginUi();
             return;
-        else {
-            getEndEventObserble()
+        } else {
+            subscriptions.add(getEndEventObserble()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<String>() {
@@ -502,6 +512,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
                         public void onError(Throwable e) {
                             Timber.tag("Error--->>>").d(e);
                             view.hideLoadingLoginUi();
+                            Toast.makeText(mActivity, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -512,7 +523,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
                             view.loadLastVideo();
                             mActivity.fetchTaskId();
                         }
-                    });
+                    }));
         }
     }
 
@@ -524,33 +535,51 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     }
 
     /**
-     * Returns "" right away. The endEvent call runs later inside the token callback, so the
-     * subscriber's onNext in endLiveStream fires before the broadcast has actually been ended.
+     * Waits for the token callback and the endEvent call, so the subscriber's onNext in
+     * endLiveStream fires only after the broadcast has been ended. A failure is thrown and reaches
+     * the subscriber's onError.
      */
     private String endLiveStreamApi() {
+        final CountDownLatch done = new CountDownLatch(1);
+        final IOException[] failure = new IOException[1];
         getNewAccessToken(liveConfigResponse, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Timber.e(e);
+                failure[0] = e;
+                done.countDown();
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                createRequestInitializer(response);
-                YouTube mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                        .setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
                 try {
+                    createRequestInitializer(response);
+                    YouTube mService = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
+                            .setRootUrl(YouTubeApi.rootUrl(mActivity)).setApplicationName(Constants.APP_NAME).build();
                     // endEvent is called only with a non-empty broadcast id.
                     if (mEndBroadcastId.length() >= 1) {
                         YouTubeApi.endEvent(mService, mEndBroadcastId);
                     }
                 } catch (final UserRecoverableAuthIOException e) {
+                    failure[0] = e;
                     mActivity.startActivityForResult(e.getIntent(), 1001);
                 } catch (IOException e) {
                     Timber.e(e);
+                    failure[0] = e;
+                } finally {
+                    done.countDown();
                 }
             }
         });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        }
+        if (failure[0] != null) {
+            throw new RuntimeException(failure[0]);
+        }
         return "";
     }
 

@@ -117,6 +117,18 @@ public class LiveStreamActivityTest {
     }
 
     @Test
+    public void anEndThatCannotReachYouTubeIsReported() throws Exception {
+        LiveStreamActivity activity = open();
+        Intent broadcast = goLive(activity);
+        YoutubeLiveStreamActivity screen = Robolectric.buildActivity(YoutubeLiveStreamActivity.class, broadcast).setup().get();
+        screen.findViewById(R.id.txt_end).performClick();
+        google.stop();
+
+        shadowOf(activity).receiveResult(broadcast, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(TestSession.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void aBlankTitleIsRefused() throws Exception {
         LiveStreamActivity activity = open();
         activity.findViewById(R.id.lin_new_live).performClick();
