@@ -128,14 +128,14 @@ public class FetchLiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         holder.linearLayout.setTag(position);
 
         // Tint the bubble shapes with the colours sent with the paid chat
-        LayerDrawable background = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat);
+        LayerDrawable background = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat).mutate();
         ((GradientDrawable) background.findDrawableByLayerId(R.id.paid_chat_shape))
                 .setColor(Color.parseColor(bean.getPaidChatInfo().getColor_f().trim()));
         holder.linearLayout.setBackground(background);
 
         // Both colour strings are trimmed before Color.parseColor. parseColor accepts forms like
         // #RRGGBB and throws IllegalArgumentException on anything else.
-        LayerDrawable background1 = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat1);
+        LayerDrawable background1 = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat1).mutate();
         ((GradientDrawable) background1.findDrawableByLayerId(R.id.paid_chat_shape1))
                 .setColor(Color.parseColor(bean.getPaidChatInfo().getColor_s().trim()));
         holder.displayStatusLayout.setBackground(background1);
