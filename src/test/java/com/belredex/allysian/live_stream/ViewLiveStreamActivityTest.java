@@ -12,6 +12,8 @@ import com.belredex.allysian.live_stream.model.FetchLiveStreamResponse;
 import com.belredex.allysian.live_stream.model.ModifiedPaidChatLiveStream;
 import com.google.gson.Gson;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 125: the chat of a live stream being watched, with its pinned paid chats.
@@ -77,5 +80,27 @@ public class ViewLiveStreamActivityTest {
         assertEquals("$5", ((TextView) pinned.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
 
         assertTrue(TestSession.waitFor(() -> pinned.getAdapter().getItemCount() == 0));
+    }
+
+    private static ModifiedPaidChatLiveStream paid(String name, String amount, int showTime) {
+        return new Gson().fromJson("{\"name\":\"" + name + "\",\"amount\":\"" + amount + "\",\"text\":\"Great talk\","
+                + "\"color_f\":\"#1565C0\",\"color_s\":\"#42A5F5\",\"show_time\":" + showTime + ",\"start_time\":" + System.currentTimeMillis() + "}",
+                ModifiedPaidChatLiveStream.class);
+    }
+
+    @Test
+    public void tappingAPaidChatAfterAnEarlierOneWentShowsIt() throws Exception {
+        RecyclerView pinned = activity.findViewById(R.id.rv_paid_users);
+        ((PaidUserListAdapter) pinned.getAdapter()).addProductList(paid("Ben", "5", 1));
+        ((PaidUserListAdapter) pinned.getAdapter()).addProductList(paid("Cleo", "20", 60));
+        ShadowLooper.idleMainLooper();
+        layOut(pinned);
+        assertTrue(TestSession.waitFor(() -> pinned.getAdapter().getItemCount() == 1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layOut(pinned);
+
+        pinned.getChildAt(0).performClick();
+        TextView price = shadowOf(session.app).getLatestPopupWindow().getContentView().findViewById(R.id.tvPrice);
+        assertEquals("$20", price.getText().toString());
     }
 }

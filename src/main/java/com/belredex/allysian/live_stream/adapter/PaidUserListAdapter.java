@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -53,6 +54,18 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
      * runnable runs on that thread.
      */
     private Handler mHandler = new Handler();
+    private Timer mTimer;
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            startUpdateTimer();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            stopUpdateTimer();
+        }
+    };
     private boolean flag = true;
     private int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
@@ -92,13 +105,36 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
      * only posts to mHandler, so the views are touched on the handler's thread.
      */
     private void startUpdateTimer() {
-        new Timer().schedule(new TimerTask() {
+        if (mTimer != null) return;
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 1000);
 
+    }
+
+    private void stopUpdateTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
+        if (ViewCompat.isAttachedToWindow(recyclerView)) startUpdateTimer();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+        stopUpdateTimer();
     }
 
     @NonNull
@@ -129,6 +165,8 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
 
                 LayoutInflater mInflater = (LayoutInflater)
@@ -143,14 +181,14 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
                 // color_s. Color.parseColor throws on a string it cannot parse.
                 LayerDrawable mBackgroundDrawable = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat);
                 GradientDrawable rectgleShape = (GradientDrawable) mBackgroundDrawable.findDrawableByLayerId(R.id.paid_chat_shape);
-                rectgleShape.setColor(Color.parseColor(lstHolders.get(position).mModel.getColor_f().trim()));
+                rectgleShape.setColor(Color.parseColor(holder.mModel.getColor_f().trim()));
                 rectgleShape.setColor(Color.parseColor(lst.get(position).getColor_f().trim()));
                 layout.setBackground(mBackgroundDrawable);
 
 
                 LayerDrawable mBackgroundDrawable1 = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat1);
                 GradientDrawable rectgleShape1 = (GradientDrawable) mBackgroundDrawable1.findDrawableByLayerId(R.id.paid_chat_shape1);
-                rectgleShape1.setColor(Color.parseColor(lstHolders.get(position).mModel.getColor_s().trim()));
+                rectgleShape1.setColor(Color.parseColor(holder.mModel.getColor_s().trim()));
                 rectgleShape1.setColor(Color.parseColor(lst.get(position).getColor_s().trim()));
                 displayStatusLayout.setBackground(mBackgroundDrawable1);
 
@@ -263,9 +301,9 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
     }
 
     /**
-     * Only one removal runs at a time. The flag is cleared before the item leaves the list and is
-     * set again only when the delayed notifyItemRemoved runs 300 ms later. Calls made in between
-     * do nothing. Exceptions are printed and not rethrown.
+     * Only one removal runs at a time. The flag is cleared here and set again when the posted
+     * removal has taken the item out of the list and notified it, outside any layout pass. Calls
+     * made in between do nothing. Exceptions are printed and not rethrown.
      */
     public synchronized void removeAt(int position) {
         try {
@@ -274,36 +312,45 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
                 // one-second tick, are skipped.
                 flag = false;
                 if (mContext != null && mContext instanceof ViewLiveStreamActivity) {
-                    ((ViewLiveStreamActivity) mContext).passdataForDelete(lst.get(position));
-                    lst.remove(position);
-                    new Handler().postDelayed(new Runnable(){
+                    final ModifiedPaidChatLiveStream item = lst.get(position);
+                    ((ViewLiveStreamActivity) mContext).passdataForDelete(item);
+                    new Handler().post(new Runnable(){
                         @Override
                         public void run() {
-                            notifyItemRemoved(position);
+                            int index = lst.indexOf(item);
+                            if (index != -1) {
+                                lst.remove(index);
+                                notifyItemRemoved(index);
+                            }
                             flag = true;
                         }
-                    }, 300);
+                    });
 
                 } else if (mContext != null && mContext instanceof YoutubeLiveStreamActivity) {
-                    ((YoutubeLiveStreamActivity) mContext).passdataForDelete(lst.get(position));
-                    lst.remove(position);
-                    new Handler().postDelayed(new Runnable(){
+                    final ModifiedPaidChatLiveStream item = lst.get(position);
+                    ((YoutubeLiveStreamActivity) mContext).passdataForDelete(item);
+                    new Handler().post(new Runnable(){
                         @Override
                         public void run() {
-                            notifyItemRemoved(position);
+                            int index = lst.indexOf(item);
+                            if (index != -1) {
+                                lst.remove(index);
+                                notifyItemRemoved(index);
+                            }
                             flag = true;
                         }
-                    }, 300);
+                    });
 
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            flag = true;
         }
     }
 
     /**
-     * After this call the list holds only item. The insert notice is posted to the host activity's
+     * After this call the list holds only item. The change notice is posted to the host activity's
      * UI thread, and hosts of other types get no notice.
      */
     public void addProduct(final ModifiedPaidChatLiveStream item, List<BlockUserBean> blockUserModel) {
@@ -314,14 +361,14 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
             ((ViewLiveStreamActivity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    notifyItemInserted(lst.size() - 1);
+                    notifyDataSetChanged();
                 }
             });
         } else if (mContext != null && mContext instanceof YoutubeLiveStreamActivity) {
             ((YoutubeLiveStreamActivity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    notifyItemInserted(lst.size() - 1);
+                    notifyDataSetChanged();
                 }
             });
         }
