@@ -80,8 +80,11 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer, MediaPlaye
 
     @Override
     public void play() {
-        if (!this.playerPrepared && this.callback != null) {
-            this.callback.inProgressPreparing();
+        if (!this.playerPrepared) {
+            if (this.callback != null) {
+                this.callback.inProgressPreparing();
+            }
+            return;
         }
         if (this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.start();
