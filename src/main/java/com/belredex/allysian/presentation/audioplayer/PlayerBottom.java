@@ -121,6 +121,8 @@ public class PlayerBottom extends BaseFragment implements AudioObserver {
             // unregistered, for example after opening the full-screen player.
             playerBttm.setBackgroundResource(!AudioFullScreenActivity.audioServiceObject.isAudioPlaying() ? R.drawable.icn_audioplayer_play : R.drawable.icn_audioplayer_pause);
             playerBttm.getBackground().setColorFilter(Color.parseColor(AudioFullScreenActivity.colorWL),PorterDuff.Mode.SRC_ATOP);
+            stopObserver();
+            startObserver();
         }
     }
 
@@ -169,6 +171,10 @@ public class PlayerBottom extends BaseFragment implements AudioObserver {
         // Only title and subtitle are kept; the thumbnail arguments are not used.
         this.audioTitle = audioTitle;
         this.audioSubtitle = audioSubtitle;
+        if (titleBottom != null) {
+            titleBottom.setText(audioTitle);
+            subtitleBottom.setText(audioSubtitle);
+        }
     }
 
     @Override
