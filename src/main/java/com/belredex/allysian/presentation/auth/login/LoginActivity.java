@@ -282,10 +282,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View, 
 
     /**
      * Called when the permissions are refused: the login still runs, using the current text of the
-     * fields.
+     * fields, with the email lowercased.
      */
     protected void onDeniedStoragePermission() {
-        String email = edtEmail.getText().toString();
+        String email = edtEmail.getText().toString().toLowerCase();
         String password = edtPassword.getText().toString();
         loginPresenter.callLogin(email,password, LoginActivity.this);
     }
