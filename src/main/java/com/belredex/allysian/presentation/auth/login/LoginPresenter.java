@@ -117,6 +117,8 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                             view.showInvalidLogin("wrong_password".equals(errorResponse.error) ? view.getContext().getString(R.string.message_password_not_match) : errorResponse.error_description);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null)
+                            view.showErrorLoginUi(throwable);
                     }
                 }));
     }
@@ -140,6 +142,8 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                             view.showInvalidSecretCode(errorResponse.error);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        if (view != null)
+                            view.showErrorLoginUi(e);
                     }
                 }));
     }
@@ -177,7 +181,7 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
         SharedPreferences pref = view.getContext().getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
         String email = pref.getString("email_login", "");
 
-        serverAPI.getVerifyEmail(email)
+        subscriptions.add(serverAPI.getVerifyEmail(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -186,7 +190,10 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                     } else {
                         view.navigateToVerificationScreen(response.getData().getEmail());
                     }
-                }, Throwable::printStackTrace);
+                }, e -> {
+                    e.printStackTrace();
+                    view.showErrorLoginUi(e);
+                }));
     }
 
     void recoverPassword(String email) {

@@ -32,10 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +112,15 @@ public class LoginActivityTest {
         TextView message = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
         assertEquals(activity.getString(R.string.message_password_not_match), message.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoginTheServerCannotAnswerEndsTheWait() throws Exception {
+        server.stop();
+        submit("ann@allysian.test", "Secret123");
+
+        assertTrue(TestSession.waitFor(() -> activity.getString(R.string.toast_show_error_login).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
