@@ -30,6 +30,9 @@ public class LiveStreamSpinnerAdapter extends ArrayAdapter<String> {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View spinnerviewGroup = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
         AppCompatImageView imgIcon = (AppCompatImageView) spinnerviewGroup.findViewById(R.id.img_privacy_icon);
+        if (imgResArray != null) {
+            imgIcon.setImageResource(imgResArray[position]);
+        }
         AppCompatTextView tvTitle = (AppCompatTextView) spinnerviewGroup.findViewById(R.id.tv_privacy_textview);
         RelativeLayout rlPrivacy = (RelativeLayout) spinnerviewGroup.findViewById(R.id.relativeLayout);
         rlPrivacy.setGravity(Gravity.CENTER);
@@ -42,6 +45,9 @@ public class LiveStreamSpinnerAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View spinnerviewGroup = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
         AppCompatImageView imgIcon = (AppCompatImageView) spinnerviewGroup.findViewById(R.id.img_privacy_icon);
+        if (imgResArray != null) {
+            imgIcon.setImageResource(imgResArray[position]);
+        }
         AppCompatTextView tvTitle = (AppCompatTextView) spinnerviewGroup.findViewById(R.id.tv_privacy_textview);
         tvTitle.setText(this.objects[position]);
         return spinnerviewGroup;
