@@ -289,6 +289,7 @@ public class LocationActivity extends ToolbarActivity implements LocationFragmen
 
         }
         locationSettingsDialog = null;
+        locationManager.removeUpdates(locationListenerNetwork);
         super.onDestroy();
     }
 }
