@@ -188,6 +188,8 @@ public class SignUpActivity extends BaseActivity implements SignUpPresenter.View
         String message = e.getMessage();
         if (message != null && (message.contains("401") || message.contains("400")))
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error),getString(R.string.message_error_signup));
+        else
+            DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), message != null ? message : getString(R.string.message_error_signup));
         hideLoadingSignUpUi();
     }
 
