@@ -20,6 +20,7 @@ import com.belredex.allysian.utils.uicomponents.PreferencesManager;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,7 +58,7 @@ class SignUpPresenter extends Presenter<SignUpPresenter.View> {
         }
 
         final String tenantName = ProductFactory.getInstance(context.getApplicationContext()).getTenantName();
-        serverAPI.callSignUp(tokenAuthorization, email, password, "password", zoneId, true, tenantName)
+        Subscription subscription = serverAPI.callSignUp(tokenAuthorization, email, password, "password", zoneId, true, tenantName)
                 .flatMap(auth -> {
                     Auth tempAuth = Auth.get();
                     if (tempAuth != null) tempAuth.delete();
@@ -84,6 +85,7 @@ class SignUpPresenter extends Presenter<SignUpPresenter.View> {
                         view.showErrorSignUpUi(throwable);
                     }
                 });
+        if (subscriptions != null) subscriptions.add(subscription);
     }
 
     private void getConfiguration(View view) {
