@@ -88,17 +88,23 @@ public class PostSelfieService extends Service {
         uploadSubscriptions = new CompositeSubscription();
         // Any CancelSelfiePostEvent sent on the shared bus stops the chain through cancelPost
         // while this service instance exists.
-        bus.toObservable().subscribe(o -> {
+        subscriptions.add(bus.toObservable().subscribe(o -> {
             if (o instanceof CancelSelfiePostEvent) {
                 Timber.e("---------> CANCEL POST <---------");
                 cancelPost();
             }
-        }, Throwable::printStackTrace);
+        }, Throwable::printStackTrace));
     }
 
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -279,13 +285,19 @@ public class PostSelfieService extends Service {
                                 postTaskSelfie(String.valueOf(model.getImageId()));
                             } else if (!model.isImageStatus()) {
                                 bus.send(new ErrorUploadSelfieEvent());
+                                hideNotificationProgress();
+                                stopSelf();
                             } else {
                                 bus.send(new ErrorUploadSelfieEvent());
+                                hideNotificationProgress();
+                                stopSelf();
                             }
                         },
                         error -> {
                             AltazoManager.getInstance().sendAnalytics("Usage", "Send Action Card", "Failed");
                             bus.send(new ErrorUploadSelfieEvent());
+                            hideNotificationProgress();
+                            stopSelf();
                             error.printStackTrace();
                         }));
     }
