@@ -15,8 +15,9 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.models.PostFCMResponse;
 import com.belredex.allysian.data.database.auth.Auth;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import java.util.concurrent.CountDownLatch;
 
 import timber.log.Timber;
 
@@ -70,14 +71,17 @@ public class RegistrationIntentService extends JobIntentService {
         }
         SharedPreferences sharedPreferences = getSharedPreferences("NOTIFICATION_PRE", Context.MODE_PRIVATE);
         ServerAPI serverAPI = Dependencies.getServerAPI();
+        CountDownLatch latch = new CountDownLatch(1);
+        // The answer is handled on the io thread, so waiting for it below does not need the main
+        // thread.
         serverAPI.postDeviceTokenFCM("android", mToken, "android").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PostFCMResponse postFCMResponse) -> {
                     // The token counts as accepted only when the type is "android" and the
                     // registration id is non-empty.
                     if (!"android".equals(postFCMResponse.getType()) || TextUtils.isEmpty(postFCMResponse.getRegistrationId())) {
                         Timber.e("send device token to server is failed");
                         sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
+                        latch.countDown();
                         return;
                     }
                     Timber.e("send device token to server is success");
@@ -86,10 +90,17 @@ public class RegistrationIntentService extends JobIntentService {
                     // Listeners receive this broadcast before deviceToken is written below.
                     LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
                     sharedPreferences.edit().putString("deviceToken", postFCMResponse.getRegistrationId()).apply();
+                    latch.countDown();
 
                 }, (Throwable throwable) -> {
                     Timber.e("send device token to server is failed");
                     sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
+                    latch.countDown();
                 });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
