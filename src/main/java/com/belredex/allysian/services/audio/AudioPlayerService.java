@@ -112,22 +112,24 @@ public class AudioPlayerService extends Service {
         // thread.
         Observable.create(subscriber -> {
             final String audioUrl = CDNRepository.getInstance().getCDNurl() + audioModel.audioPath;
-            try {
-                if(customAudioPlayer == null) {
-                    customAudioPlayer = new CustomAudioPlayerImplement(audioModel, audioUrl);
-                    myHandler.postDelayed(UpdateSongTime, 100);
-                } else {
-                    // A path equal to the current one is ignored, so picking the playing track
-                    // again does not restart it; a player with no model also skips the switch.
-                    if(customAudioPlayer.getAudioModel() != null && !customAudioPlayer.getAudioModel().audioPath.equals(audioModel.audioPath)) {
-                        customAudioPlayer.playAudioWithPath(audioUrl, audioModel);
-                        // Remove before re-posting so that only one tick loop ever runs.
-                        myHandler.removeCallbacks(UpdateSongTime);
+            synchronized (AudioPlayerService.this) {
+                try {
+                    if(customAudioPlayer == null) {
+                        customAudioPlayer = new CustomAudioPlayerImplement(audioModel, audioUrl);
                         myHandler.postDelayed(UpdateSongTime, 100);
+                    } else {
+                        // A path equal to the current one is ignored, so picking the playing track
+                        // again does not restart it; a player with no model also skips the switch.
+                        if(customAudioPlayer.getAudioModel() != null && !customAudioPlayer.getAudioModel().audioPath.equals(audioModel.audioPath)) {
+                            customAudioPlayer.playAudioWithPath(audioUrl, audioModel);
+                            // Remove before re-posting so that only one tick loop ever runs.
+                            myHandler.removeCallbacks(UpdateSongTime);
+                            myHandler.postDelayed(UpdateSongTime, 100);
+                        }
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
             }
             // The callback is set on every call, including when the path was unchanged.
             if(customAudioPlayer != null) {
@@ -149,7 +151,7 @@ public class AudioPlayerService extends Service {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(Timber::e)
-        .subscribe();
+        .subscribe(o -> { }, throwable -> { });
 
         // Runs at once on the caller's thread, before the async setup above finishes, so observers
         // get title and image before any state change.
