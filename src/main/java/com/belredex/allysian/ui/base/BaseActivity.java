@@ -158,7 +158,7 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
      */
     protected void verifyBadgePopUp(WinBadge winBadge) {
         if (winBadge != null && winBadge.badge != null && !isFinishing()
-                && (badgeKeys == null || badgeKeys.contains(winBadge.type))) {
+                && badgeKeys != null && badgeKeys.contains(winBadge.type)) {
             DialogFactory.showBadgeDetailDialog(winBadge.badge.id, getSupportFragmentManager());
         }
     }
