@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
@@ -121,7 +122,9 @@ public abstract class NewBaseFragment extends Fragment {
                                 }
                             }
                         }
-                        getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if(activity == null) return;
+                        activity.runOnUiThread(() -> {
                             // isDead is checked on the UI thread, so work() does not run after
                             // onDestroyView has started.
                             if(!isDead)
