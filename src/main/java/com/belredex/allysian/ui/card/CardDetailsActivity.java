@@ -250,7 +250,7 @@ public class CardDetailsActivity extends BaseActivity
                 // wouldn't count without this.
             } else if (Character.isLetter(s.charAt(i)) && i == endOfLine) {
                 wordCount++;
-            } else if (matcher.find() && i == endOfLine) {//check special characters
+            } else if (i == endOfLine && matcher.region(i, i + 1).find()) {//check special characters
                 wordCount++;
             }
         }
@@ -287,7 +287,15 @@ public class CardDetailsActivity extends BaseActivity
     private PostDetailListener postDetailListener = new PostDetailListener() {
         @Override
         public void onDeleteCommentEvent(DeleteCommentEvent response) {
-            getIndexComment(Integer.parseInt(response.deleted_comment_id));
+            if (!CardDetailsActivity.this.isDestroyed()) {
+                CardDetailsActivity.this.runOnUiThread(() -> {
+                    int index = getIndexComment(Integer.parseInt(response.deleted_comment_id));
+                    if (index >= 0) {
+                        listComments.remove(index);
+                        setComments();
+                    }
+                });
+            }
         }
 
         @Override
@@ -914,6 +922,9 @@ public class CardDetailsActivity extends BaseActivity
                         case 4:
                             buttonCTA.setText(array[0] + " " + array[1] + "\n" + array[2] + " " + array[3]);
                             break;
+                        default:
+                            buttonCTA.setText(item.linkto.title);
+                            break;
                     }
                 } else {
                     buttonCTA.setText(item.linkto.title);
@@ -1123,7 +1134,7 @@ public class CardDetailsActivity extends BaseActivity
 
             @Override
             public void onDeleteButtonListener(DialogInterface dialog) {
-                presenter.deleteActivity();
+                presenter.deleteComment(activityId, String.valueOf(comment.id));
             }
 
             @Override
@@ -1186,7 +1197,7 @@ public class CardDetailsActivity extends BaseActivity
 
     @OnClick(R.id.card_detail_action_flag)
     public void onFlagCommentClick() {
-        AlertDialog alertDialog = DialogFactory.createContentFlaggingDialog(getContext(), true, !TextUtils.isEmpty(video_id), new FlagContentListener() {
+        AlertDialog alertDialog = DialogFactory.createContentFlaggingDialog(getContext(), currentUser.isAdmin(), !TextUtils.isEmpty(video_id), new FlagContentListener() {
             @Override
             public void onReportButtonListener(DialogInterface dialog) {
                 presenter.reportActivity();
@@ -1370,11 +1381,11 @@ public class CardDetailsActivity extends BaseActivity
                 Navigator.openWebExternalURL(this, activityItem.linkto.url);
             } else if(linkto.isInternalLink()) {
                 Navigator.openSkyLabWebView(this, activityItem.linkto.url);
-            } else if(linkto.isChannel() && objectID.isChannelPost()){
+            } else if(linkto.isChannel() && objectID != null && objectID.isChannelPost()){
                 presenter.checkChannelsPublished(objectID.channel_id, objectID.channel_title, objectID.post_id);
             } else if (linkto.isPostLesson()) {
                 presenter.checkTrainingPublished(linkto.level_id, linkto.tier_id, linkto.tier_title, linkto.post_id);
-            } else if("channel".equals(linkto.value) && objectID.isChannel()){
+            } else if("channel".equals(linkto.value) && objectID != null && objectID.isChannel()){
                 Navigator.openChannelDetail(this, objectID.channel_id);
             }
         }
@@ -1415,6 +1426,7 @@ public class CardDetailsActivity extends BaseActivity
         if (CardDetailsActivity.this.currentState == SelfieUploadingState.UPLOADING_STATE.getValue() ||
                 CardDetailsActivity.this.currentState == SelfieUploadingState.RESIZE_STATE.getValue()) {
             showCancelPostDialog();
+            return;
         }else{
             if(video_id!=null) {
                 if (video_id.length() > 0) {
@@ -1684,13 +1696,18 @@ public class CardDetailsActivity extends BaseActivity
 
     @OnClick(R.id.card_detail_wrapper)
     public void onClickCardDetail() {
+        if (activityItem == null) {
+            return;
+        }
         ActivityItem.ObjectID objectID = activityItem.object_id;
         ActivityItem.LinkTo linkto = activityItem.linkto;
         if (objectID != null) {
             if(objectID.isChannel()){
                 Navigator.openChannelDetail(this, objectID.channel_id);
             }else if (objectID.isTrainingPost()){
-                presenter.checkTrainingPublished(linkto.level_id, linkto.tier_id, linkto.tier_title, linkto.post_id);
+                if (linkto != null) {
+                    presenter.checkTrainingPublished(linkto.level_id, linkto.tier_id, linkto.tier_title, linkto.post_id);
+                }
             } else if (objectID.isChannelPost()) {
                 presenter.checkChannelsPublished(objectID.channel_id, objectID.channel_title, objectID.post_id);
             }

@@ -1,18 +1,23 @@
 package com.belredex.allysian.ui.card;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.data.api.models.CreateActivityRequest;
+import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.entities.ActivityItem;
 import com.belredex.allysian.data.entities.Comment;
 import com.belredex.allysian.ui.channel.details.ChannelDetailsActivity;
 import com.belredex.allysian.ui.common.ImageViewerActivity;
+import com.belredex.allysian.ui.main.AppSession;
 import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
 
 import java.util.Collections;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,5 +143,37 @@ public class CardDetailsActivityTest {
         Intent lessonScreen = shadowOf(lesson).getNextStartedActivity();
         assertEquals(TrainingPostDetailActivity.class.getName(), lessonScreen.getComponent().getClassName());
         assertEquals("501", lessonScreen.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void commentDeletedByItsAuthorLeavesTheOpenCard() throws Exception {
+        CardDetailsActivity card = open("101", "203");
+        View comments = card.findViewById(R.id.card_detail_rv_comments);
+        assertTrue(TestSession.waitFor(() -> AppSession.findText(comments, "Looking great!") != null
+                && Dependencies.getSocketManager().connected()));
+
+        // Ben deletes his comment while Ann has the card open
+        AppSession.sendAs(session.server, "ben@allysian.test", "DELETE", "comments/activity/203/301", null);
+        assertTrue(TestSession.waitFor(() -> AppSession.findText(comments, "Looking great!") == null));
+    }
+
+    @Test
+    public void memberFlaggingAPostIsNotOfferedItsDeletion() throws Exception {
+        String post = recommended("11", null, null, "401");
+        // Ben, no admin, signs in on this device, as the login screen does: Ann's token goes first
+        Auth.get().delete();
+        AppSession.signIn(session.server, "ben@allysian.test");
+        CardDetailsActivity card = open("101", post);
+        View flag = card.findViewById(R.id.card_detail_action_flag);
+        assertTrue(flag.isShown());
+        flag.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog flagging = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(flagging.isShowing());
+        ListAdapter items = flagging.getListView().getAdapter();
+        assertEquals(card.getString(R.string.dialog_report_content), items.getItem(0));
+        for (int i = 0; i < items.getCount(); i++) {
+            assertNotEquals(card.getString(R.string.dialog_delete_content), items.getItem(i));
+        }
     }
 }
