@@ -275,13 +275,19 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map((res) -> {
                     // Sorts newest first by comparing date2 to date1, so a comment at 10:05 comes
-                    // before one at 10:00. A pair where either date is null compares as equal.
+                    // before one at 10:00. Comments whose date cannot be parsed are placed last.
                     Collections.sort(res.comments, (obj1, obj2) -> {
                         Date date1 = DateUtils.dateFromString(obj1.timestamp, DateUtils.DATE_TIME_SERVER_FORMAT_2);
                         Date date2 = DateUtils.dateFromString(obj2.timestamp, DateUtils.DATE_TIME_SERVER_FORMAT_2);
 
                         if (date1 != null && date2 != null) {
                             return date2.compareTo(date1);
+                        }
+                        if (date1 != null) {
+                            return -1;
+                        }
+                        if (date2 != null) {
+                            return 1;
                         }
                         return 0;
                     });
@@ -528,7 +534,7 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
                     if (card_details_view != null) {
                         // An error whose message contains "404" is treated as an unpublished post
                         // rather than a general error.
-                        if (error.getMessage().contains("404")){
+                        if (error.getMessage() != null && error.getMessage().contains("404")){
                             card_details_view.showUnPublished();
                         } else {
                             Toast.makeText(card_details_view.getContext(),
