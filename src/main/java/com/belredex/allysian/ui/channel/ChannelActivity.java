@@ -238,6 +238,9 @@ public class ChannelActivity extends BaseActivity implements ListenerUpdateWL, C
     }
 
     private void initPresenter() {
+        if (channelActivityPresenter != null) {
+            channelActivityPresenter.destroy();
+        }
         WhiteLabelDataRepository whiteLabelDataRepository = new WhiteLabelDataRepository(getContext());
         GetBrandingColor getBrandingColor = new GetBrandingColor(whiteLabelDataRepository, new JobExecutor(), new UIThread());
         channelActivityPresenter = new ChannelActivityPresenter(getBrandingColor);
