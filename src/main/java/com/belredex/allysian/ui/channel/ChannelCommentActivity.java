@@ -237,6 +237,12 @@ public class ChannelCommentActivity extends BaseActivity implements ChannelComme
     }
 
     @Override
+    protected void onDestroy() {
+        channelCommentPresenter.unbindView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoadingUI() {
     }
 

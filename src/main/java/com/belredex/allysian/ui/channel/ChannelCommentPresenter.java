@@ -40,13 +40,13 @@ class ChannelCommentPresenter extends Presenter<ChannelCommentPresenter.View> {
         // The view is looked up once when the call starts. The callbacks use that captured
         // reference, and a null view makes them do nothing.
         final ChannelCommentPresenter.View view = view();
-        serverAPI.getChannelComment(channelId, postId)
+        Subscription subscription = serverAPI.getChannelComment(channelId, postId)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if(view != null){
                         view.showLoadingUI();
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commentResp -> {
                     if(view != null){
@@ -59,6 +59,7 @@ class ChannelCommentPresenter extends Presenter<ChannelCommentPresenter.View> {
                         view.showMessageError();
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     void reportActivityPost(String userId, String postId, String commentId) {
