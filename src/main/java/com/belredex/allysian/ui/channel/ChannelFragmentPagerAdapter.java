@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.channel;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,14 +23,32 @@ class ChannelFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Called whenever the pager creates a page. The new fragment is appended, and entries are
-     * never removed here.
+     * Called whenever the pager creates a page. The fragment list is kept by page position in
+     * instantiateItem and destroyItem.
      */
     @Override
     public Fragment getItem(int position) {
         ChannelTabsFragment channelTab = ChannelTabsFragment.newInstance(position);
-        fragmentList.add(channelTab);
         return channelTab;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        while (fragmentList.size() <= position) {
+            fragmentList.add(null);
+        }
+        fragmentList.set(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (position < fragmentList.size()) {
+            fragmentList.set(position, null);
+        }
+        super.destroyItem(container, position, object);
     }
 
     List<Fragment> getFragmentList() {
