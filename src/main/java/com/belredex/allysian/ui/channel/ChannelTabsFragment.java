@@ -143,7 +143,10 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
 
     @Override
     public void onNewUnseenChannel() {
-        channelPresenter.getChannels(positionTabs, false);
+        ChannelPresenter presenter = channelPresenter;
+        if (presenter != null) {
+            presenter.getChannels(positionTabs, false);
+        }
     }
 
 
