@@ -96,12 +96,18 @@ class CommentAdapter extends BaseAdapter<TComment.Comment, BaseHolder> {
             AWSUtils.displayUserThumbnail(itemView.getContext(), imageComment, DataMapper.getUserDb(user));
             if (!TextUtils.isEmpty(data.user.first_name) && !TextUtils.isEmpty(data.user.last_name)) {
                 textName.setText(String.format("%s %s", data.user.first_name, data.user.last_name));
+            } else {
+                textName.setText("");
             }
             if (!TextUtils.isEmpty(data.timestamp)) {
                 textCommentTime.setText(DateUtils.getDisplayTime(context, data.timestamp));
+            } else {
+                textCommentTime.setText("");
             }
             if (!TextUtils.isEmpty(data.text)) {
                 textComment.setText(data.text);
+            } else {
+                textComment.setText("");
             }
             UserDBEntity userDbEntity = UserDBEntity.get();
             // && binds tighter than ||, so this reads as "author of the comment" or "admin".
