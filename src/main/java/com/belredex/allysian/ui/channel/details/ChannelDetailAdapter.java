@@ -205,10 +205,12 @@ class ChannelDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
                 // Only the first author is shown.
                 Post2.User user = data.authors.get(0);
                 AWSUtils.displayAuthorThumbnail(context, ivComment, user);
+                txtTitleComment.setText(null);
                 if (user.first_name != null && user.last_name != null) {
                     txtTitleComment.setText(user.first_name + " " + user.last_name);
                 }
 
+                txtContentComment.setText(null);
                 if (cPost.timestamp != null) {
                     Date currentDate = new Date();
                     Date updatedDate = DateUtils.parseISO8601(cPost.timestamp);
