@@ -101,7 +101,7 @@ public enum ApprovalStatus implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -74,9 +74,9 @@ public enum AssetApiMap implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetMap.toString()).append(separator);
         }
 
-        // Only the last character is removed, so a one-character separator is needed to drop the
-        // trailing one. For example, [CAPTION, LIKES] with "," gives "CAPTION,LIKES".
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // The whole trailing separator is removed. For example, [CAPTION, LIKES] with "," gives
+        // "CAPTION,LIKES".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssetApiMap> separateValuesToList(String list, String separator) {
@@ -120,7 +120,7 @@ public enum AssetApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -72,9 +72,9 @@ public enum AssetCollectionApiMap implements IAltazoEnum, Parcelable {
             separateStringValues.append(assetsubTypeMap.toString()).append(separator);
         }
 
-        // Drops exactly one trailing character. With "," the list [TITLE, LIKES] becomes
-        // "TITLE,LIKES", but a longer separator would leave part of itself at the end.
-        return separateStringValues.deleteCharAt(separateStringValues.length() - 1).toString();
+        // Drops the whole trailing separator. With "," the list [TITLE, LIKES] becomes
+        // "TITLE,LIKES".
+        return separateStringValues.substring(0, separateStringValues.length() - separator.length());
     }
 
     public static ArrayList<AssetCollectionApiMap> separateValuesToList(String list,
@@ -120,7 +120,7 @@ public enum AssetCollectionApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -89,7 +89,7 @@ public enum DistanceUnit implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents() 
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	@Override
@@ -109,10 +109,9 @@ public enum DistanceUnit implements IAltazoEnum, Parcelable
 				b.append(e.toString());
 				b.append(separator);
 			}
-			// Trims one character, so a multi-character separator leaves part of itself behind:
-			// [MILES, KILOMETERS] with "," gives "MILES,KILOMETERS". A null or empty list returns
-			// null.
-			result= b.deleteCharAt(b.length() - 1).toString();
+			// Trims the whole trailing separator: [MILES, KILOMETERS] with "," gives
+			// "MILES,KILOMETERS". A null or empty list returns null.
+			result= b.substring(0, b.length() - separator.length());
 		}
 		return result;
 	}

@@ -55,8 +55,8 @@ for(DistanceUnits a : enums) {
 builder.append(a.toString());
 builder.append(separator);
 }
-/* drop the last character of the trailing separator */
-builder.deleteCharAt(builder.length()-1);
+/* drop the trailing separator */
+builder.setLength(builder.length()-separator.length());
 return builder.toString();
 }
 public static ArrayList<DistanceUnits> separateValuesToList(String enumString, String separator){
@@ -78,7 +78,7 @@ public static DistanceUnits valueOfOrNull(String enumString){
 try{return DistanceUnits.valueOf(enumString);} catch(Exception ignored){}
 return null;
 }
-public int describeContents() { return this.hashCode(); }
+public int describeContents() { return 0; }
 
 public void writeToParcel(Parcel dest, int flags) { dest.writeInt(this.ordinal()); }
 

@@ -47,7 +47,7 @@ public enum OfferLocationApiMap implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -98,9 +98,8 @@ public enum OfferLocationApiMap implements IAltazoEnum, Parcelable {
 			for (OfferLocationApiMap item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			// Only one character is removed, so the separator must be one character long for the
-			// result to end cleanly.
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			// The whole trailing separator is removed.
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{

@@ -37,7 +37,7 @@ public enum OfferMediaType implements IAltazoEnum, Parcelable {
     };
 	
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -87,9 +87,8 @@ public enum OfferMediaType implements IAltazoEnum, Parcelable {
 			for (OfferMediaType item : list) {
 				builder.append(item.toString()).append(separator);
 			}
-			// With "," the list [CD, MP3] becomes "CD,MP3". A longer separator leaves all but its
-			// last character at the end.
-			return builder.deleteCharAt(builder.length() - 1).toString();
+			// The trailing separator is removed: with "," the list [CD, MP3] becomes "CD,MP3".
+			return builder.substring(0, builder.length() - separator.length());
 		}
 		else
 		{

@@ -87,9 +87,8 @@ public enum OfferTransactionApiMap implements IAltazoEnum, Parcelable {
             builder.append(e.toString());
             builder.append(separator);
         }
-        // Removes only the final character, which is the whole trailing separator when the
-        // separator is one character long. For example, [ID, TITLE] with "," gives "ID,TITLE".
-        builder.deleteCharAt(builder.length()-1);
+        // Removes the whole trailing separator. For example, [ID, TITLE] with "," gives "ID,TITLE".
+        builder.setLength(builder.length()-separator.length());
         return builder.toString();
     }
 
@@ -125,7 +124,7 @@ public enum OfferTransactionApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

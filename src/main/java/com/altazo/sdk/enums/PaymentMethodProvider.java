@@ -74,9 +74,9 @@ public enum PaymentMethodProvider implements IAltazoEnum, Parcelable {
         for (PaymentMethodProvider enumValue : enumValues) {
             builder.append(enumValue.toString()).append(separator);
         }
-        // Removes the one trailing character, so with "," the list [AMAZON_FPS, AUTHORIZE_NET]
+        // Removes the trailing separator, so with "," the list [AMAZON_FPS, AUTHORIZE_NET]
         // becomes "AMAZON_FPS,AUTHORIZE_NET".
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        return builder.substring(0, builder.length() - separator.length());
     }
 
     public static ArrayList<PaymentMethodProvider> separateValuesToList(String values, String separator) {
@@ -118,7 +118,7 @@ public enum PaymentMethodProvider implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

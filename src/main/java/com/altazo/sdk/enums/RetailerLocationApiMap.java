@@ -84,9 +84,8 @@ public enum RetailerLocationApiMap implements IAltazoEnum, Parcelable {
         for (RetailerLocationApiMap item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Removes one character, the trailing separator when it is a single character: [CODE, ID]
-        // with "," gives "CODE,ID".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        // Removes the whole trailing separator: [CODE, ID] with "," gives "CODE,ID".
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -129,7 +128,7 @@ public enum RetailerLocationApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

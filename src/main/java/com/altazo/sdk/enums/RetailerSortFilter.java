@@ -77,9 +77,9 @@ public enum RetailerSortFilter implements IAltazoEnum, Parcelable {
         for (RetailerSortFilter item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Strips the last character, so with "," the list [DISTANCE, RETAILER_NAME] becomes
+        // Strips the trailing separator, so with "," the list [DISTANCE, RETAILER_NAME] becomes
         // "DISTANCE,RETAILER_NAME".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -119,7 +119,7 @@ public enum RetailerSortFilter implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -73,9 +73,8 @@ public enum Role implements IAltazoEnum, Parcelable {
         for (Role item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Trims the trailing separator only if it is one character: [MEMBER, RETAILER] with ","
-        // gives "MEMBER,RETAILER".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        // Trims the whole trailing separator: [MEMBER, RETAILER] with "," gives "MEMBER,RETAILER".
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -118,7 +117,7 @@ public enum Role implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

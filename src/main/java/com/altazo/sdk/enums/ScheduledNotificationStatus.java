@@ -78,8 +78,8 @@ public enum ScheduledNotificationStatus implements IAltazoEnum, Parcelable {
         for (ScheduledNotificationStatus item : list) {
             stringBuilder.append(item.toString()).append(separator);
         }
-        // Deletes only the last character: [NEW, ERROR] with "," gives "NEW,ERROR".
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        // Deletes the trailing separator: [NEW, ERROR] with "," gives "NEW,ERROR".
+        stringBuilder.setLength(stringBuilder.length() - separator.length());
         return stringBuilder.toString();
     }
 
@@ -123,7 +123,7 @@ public enum ScheduledNotificationStatus implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -64,9 +64,8 @@ public enum StatusRoleType implements IAltazoEnum, Parcelable {
             // Null elements throw NullPointerException here.
             sb.append(itr.next().toString()).append(separator);
         }
-        // Removes only the last character, which is the full separator when it is one character:
-        // [CUSTOMER, ANY] with "," gives "CUSTOMER,ANY".
-        sb.deleteCharAt(sb.length() - 1);
+        // Removes the whole trailing separator: [CUSTOMER, ANY] with "," gives "CUSTOMER,ANY".
+        sb.setLength(sb.length() - separator.length());
         output = sb.toString();
         return output;
     }
@@ -124,7 +123,7 @@ public enum StatusRoleType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
