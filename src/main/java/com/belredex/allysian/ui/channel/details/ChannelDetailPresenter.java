@@ -122,13 +122,13 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
         if (TextUtils.isEmpty(channelId)) {
             return;
         }
-        if (view != null) view.showLoadingHeaderChannelFollowUi();
         // The request is sent only when a non-empty user environment id is available from
         // WhiteLabelSettingActivity.
         if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null &&
                 WhiteLabelSettingActivity.whiteLabelSettingPresenter.getUserEnv() != null) {
             String userEnvId = WhiteLabelSettingActivity.whiteLabelSettingPresenter.getUserEnv().user_env_id;
             if (!TextUtils.isEmpty(userEnvId)) {
+                if (view != null) view.showLoadingHeaderChannelFollowUi();
                 channelRepository.channelUnsubscribed(channel.id, channel.id, userEnvId)
                         .subscribe(response -> {
                             channel.subscribed = false;
@@ -162,7 +162,9 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
                     if (view == null) {
                         return;
                     }
-                    if (postFollowingResponse != null) {
+                    if (postFollowingResponse == null || !postFollowingResponse.success) {
+                        view.showErrorHeaderChannelFollowUi();
+                    } else {
                         if (postFollowingResponse.success) {
                             // The follower count is adjusted locally instead of being refetched.
                             // For example, 10 followers becomes 11 after a follow and 9 after an
@@ -264,6 +266,9 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
      */
     void openChannelPostDetail(int position) {
         Context context = Objects.requireNonNull(view()).getContext();
+        if (channel == null) {
+            return;
+        }
 
         if (!TextUtils.isEmpty(channel.price) && Float.parseFloat(channel.price) > 0 && !channel.followed) {
             Dialog dialog = DialogFactory.createConfirmDialog(context, context.getString(R.string.confirmSubmission),
