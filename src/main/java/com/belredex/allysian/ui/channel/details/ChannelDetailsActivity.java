@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import rx.Subscription;
 import timber.log.Timber;
 
 /**
@@ -92,6 +93,7 @@ public class ChannelDetailsActivity extends BaseActivity implements ChannelDetai
     private boolean isNext;
     private int showHeight;
     private EndlessRecyclerViewAdapter mEndlessRecyclerViewAdapter;
+    private Subscription finishChannelSubscription;
 
     @BindView(R.id.channel_detail_animator)
     BetterViewAnimator animator;
@@ -122,7 +124,7 @@ public class ChannelDetailsActivity extends BaseActivity implements ChannelDetai
         channelDetailPresenter.getChannelDetail();
         setColorFilterWhiteLabel(backBtn);
         // Closes this screen whenever a FinishChannelEvent is published.
-        RxBusPublishBehavior.getInstance().toObservable().subscribe(o -> {
+        finishChannelSubscription = RxBusPublishBehavior.getInstance().toObservable().subscribe(o -> {
             if (o instanceof FinishChannelEvent) {
                 finish();
             }
@@ -328,6 +330,7 @@ public class ChannelDetailsActivity extends BaseActivity implements ChannelDetai
     protected void onDestroy() {
         // The view is unbound from the presenter before the Activity is torn down.
         channelDetailPresenter.unbindView(this);
+        if (finishChannelSubscription != null) finishChannelSubscription.unsubscribe();
         if (imageLoader != null) imageLoader.clearCache();
         super.onDestroy();
     }
