@@ -83,6 +83,8 @@ public class ChannelDetailsHeaderLayout extends LinearLayout {
         }
         // A price above zero marks a paid channel. A non-numeric price throws
         // NumberFormatException. An empty or "0" price leaves the follow button as set above.
+        tvFollow.setVisibility(View.VISIBLE);
+        tvSubscription.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(channel.price) && Float.parseFloat(channel.price) > 0) {
             // Subscribed with no unsubscribe_at means the subscription is still active, so the
             // follow button is relabelled Unsubscribe.
