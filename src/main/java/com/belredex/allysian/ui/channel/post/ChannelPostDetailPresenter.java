@@ -159,7 +159,7 @@ class ChannelPostDetailPresenter extends Presenter<ChannelPostDetailPresenter.Vi
     void getChannelPostDetail(int channelId, int id) {
         Timber.d("ChannelPostDetailPresenter getChannelPostDetail channelId =" + channelId + " postId=" + id);
         View v = view();
-        channelRepository.getChannelPostDetails(channelId, id)
+        subscriptions.add(channelRepository.getChannelPostDetails(channelId, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -174,7 +174,7 @@ class ChannelPostDetailPresenter extends Presenter<ChannelPostDetailPresenter.Vi
                             v.showMessageError();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -226,6 +226,7 @@ class ChannelPostDetailPresenter extends Presenter<ChannelPostDetailPresenter.Vi
                                 Log.d("Dependencies", "VIMEO Parsing Error: " + error.getMessage());
                             }
                     );
+            subscriptions.add(vimeoSubscription);
         }
     }
 
