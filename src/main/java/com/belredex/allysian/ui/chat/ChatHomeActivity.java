@@ -323,6 +323,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
             // Broadcasts the removed room, wrapped with Parceler so it can travel in the Intent,
             // to receivers registered for EXPLOSE_ROOM_CHAT.
             Intent intent = new Intent();
+            intent.setPackage(getPackageName());
             intent.putExtra("explose_chat_room_message", Parcels.wrap(room));
             intent.setAction("EXPLOSE_ROOM_CHAT");
             sendBroadcast(intent);
@@ -347,18 +348,20 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
             // Only a history clear made by the current user empties the cached last messages of
             // that room. The room is then re-sorted, which moves it to the end of the list.
             if (room != null && senderId != null && senderId.equals(user.user_id)) {
-                ChatRoomItem findRoomItem = findRoomItem(room.room_id);
-                if (findRoomItem != null && findRoomItem.last_messages != null && findRoomItem.last_messages.size() > 0) {
-                    findRoomItem.last_messages.clear();
-                    sortChatRoomItems();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ChatRoomItem findRoomItem = findRoomItem(room.room_id);
+                        if (findRoomItem != null && findRoomItem.last_messages != null && findRoomItem.last_messages.size() > 0) {
+                            findRoomItem.last_messages.clear();
+                            sortChatRoomItems();
                             adapter.setDataSource(roomList);
+                            if (chatHomePresenter != null) {
+                                chatHomePresenter.getChatRoomsWithEmptyState(showLoading);
+                            }
                         }
-                    });
-                    chatHomePresenter.getChatRoomsWithEmptyState(showLoading);
-                }
+                    }
+                });
             }
         }
     };
@@ -969,10 +972,10 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         Collections.sort(roomList, new Comparator<ChatRoomItem>() {
             @Override
             public int compare(ChatRoomItem roomChat1, ChatRoomItem roomChat2) {
-                if (roomChat1.last_messages == null || roomChat1.last_messages.size() == 0)
-                    return 1;
-                if (roomChat2.last_messages == null || roomChat2.last_messages.size() == 0)
-                    return -1;
+                boolean empty1 = roomChat1.last_messages == null || roomChat1.last_messages.size() == 0;
+                boolean empty2 = roomChat2.last_messages == null || roomChat2.last_messages.size() == 0;
+                if (empty1 || empty2)
+                    return Boolean.compare(empty1, empty2);
                 ChatMessage c1 = roomChat1.last_messages.get(0);
                 return Double.compare(roomChat2.last_messages.get(0).published_at, c1.published_at);
             }
