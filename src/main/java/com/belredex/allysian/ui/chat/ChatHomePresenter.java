@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.chat;
 
 import android.app.ProgressDialog;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,10 +46,14 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
 
     private ServerAPI serverAPI;
     /**
-     * Last page received. Its before-time is the cursor for the next non-refresh request in every
-     * load path.
+     * Last page received. Its before-time is the cursor for the next non-refresh request; the
+     * direct tab paging path uses it only when it came from the same tab type.
      */
     private GetChatRoomsResponse currentChatRooms;
+    /**
+     * Tab type of the request that produced currentChatRooms.
+     */
+    private String currentChatRoomsType;
     /**
      * Filled only by the first-load check and shrunk by leaveChatRoom. Its emptiness decides which
      * load path getChatRoomsWithEmptyState takes.
@@ -136,6 +141,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                             // left is dropped, so it cannot overwrite the new tab's list.
                             if (!type.equals(view.getType())) return;
                             currentChatRooms = response;
+                            currentChatRoomsType = type;
                             view.showChatRoomsUI(currentChatRooms.rooms, isRefresh);
                             // Load-more stays on while the response has a next page. A null next
                             // turns it off.
@@ -163,7 +169,8 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                 checkHaveChatRoom(user.user_id, isRefresh,  limitPage, type);
             }else {
                 subscriptions.add(serverAPI.getChatRoomsPaging(user.user_id, limitPage, view.getSearchKey(), type,
-                        currentChatRooms != null && !isRefresh ? currentChatRooms.getBeforeTime() : "")
+                        currentChatRooms != null && !isRefresh && TextUtils.equals(type, currentChatRoomsType)
+                                ? currentChatRooms.getBeforeTime() : "")
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             // Same rule as the non-empty path: only live-chat loads show the
@@ -189,6 +196,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                                 // drops every response.
                                 if (type != null && type.equals(view.getType())) {
                                     currentChatRooms = response;
+                                    currentChatRoomsType = type;
                                     // A count of 0 on this path shows the no-conversation state
                                     // instead of an empty list.
                                     if (currentChatRooms.count > 0) {
@@ -251,6 +259,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                                         @Override
                                         public void onNext(GetChatRoomsResponse response) {
                                             currentChatRooms = response;
+                                            currentChatRoomsType = "snoozed";
                                             if (currentChatRooms != null && currentChatRooms.count > 0) {
                                                 chatRoomItemList.addAll(response.rooms);
                                                 view.showEmptyUI("normal");
@@ -279,6 +288,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                     @Override
                     public void onNext(GetChatRoomsResponse response) {
                         currentChatRooms = response;
+                        currentChatRoomsType = "";
                         if (currentChatRooms != null && currentChatRooms.count > 0) {
                             chatRoomItemList.addAll(response.rooms);
                             view.showEmptyUI("normal");
@@ -368,14 +378,12 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // Dismissing when no dialog is showing does nothing, because
-                    // dismissProgressDialog ignores its failures.
-                    dismissProgressDialog();
+                    // The progress dialog belongs to the room actions, so the count leaves it
+                    // alone.
                     view.showUnReadCount(response.unseen_count);
 
 
                 }, e -> {
-                    dismissProgressDialog();
                     view.showLoadingChatRoomsError(e);
                 }));
     }
@@ -494,7 +502,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         if (entity != null) {
             uid = entity.user_id;
         }
-        if (users.size() > 0) {
+        if (users.size() > 0 || cloudMembers.size() > 0) {
             serverAPI.checkRoomExist(uid, new ExistChatRoomRequest(roomMode,
                     DataMapper.getUserIds(users), cloudMembers, extraInfo))
                     .subscribeOn(Schedulers.io())
