@@ -136,14 +136,14 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
 
         // A "tagId" extra preselects one tag, and -1 means none. It is added to whatever list the
         // room item supplied.
-        int tagIds = extras.getInt("tagId", -1);
+        int tagIds = extras != null ? extras.getInt("tagId", -1) : -1;
         if (tagIds != -1) {
             selectedTagIds.add(tagIds);
         }
 
         // A mode from the room item takes precedence. The "mode" extra is read only when the room
         // item supplied none.
-        if (mode == null && extras.containsKey("mode")) {
+        if (mode == null && extras != null && extras.containsKey("mode")) {
             mode = extras.getString("mode");
         }
         setContentView(R.layout.activity_compose_chat_home);
@@ -176,7 +176,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                 }
             }
         });
-        swipeRefreshLayout.setColorSchemeColors(R.color.pd_blue);
+        swipeRefreshLayout.setColorSchemeResources(R.color.pd_blue);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -251,9 +251,12 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
     @Override
     public void showContactsToUI(List<UserEntity> contacts, int totalItem, boolean isNext) {
         this.isNext = isNext;
-        // Each response replaces allContacts instead of appending to it. Selection state therefore
-        // covers only the contacts of the latest page.
-        allContacts = new ArrayList<>();
+        // The first page replaces allContacts and later pages are appended to it, so selection
+        // state covers every loaded page.
+        if (currentPage == 1) {
+            allContacts = new ArrayList<>();
+        }
+        int firstNew = allContacts.size();
         UserEntity user;
         if (contacts != null) {
             for (UserEntity userEntity : contacts) {
@@ -269,7 +272,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
         // is already preselected. When tags are also set, these contacts are recorded as
         // tag-derived, so a later tag result can unselect them.
         if (!isAllContacts && selectedContactIds != null && selectedContactIds.size() > 0) {
-            for (ChatContactItem contact : allContacts) {
+            for (ChatContactItem contact : allContacts.subList(firstNew, allContacts.size())) {
                 if (isInContactList(contact.user.user_id)) {
                     contact.isSelected = true;
                     if (selectedTagIds != null && selectedTagIds.size() > 0) {
@@ -282,7 +285,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
         // The adapter gets a zero total when more pages follow, when there are three or fewer
         // contacts, or when the total differs from the count received. Only otherwise is the real
         // total passed and a blank entry added to contacts.
-        if (isNext || contacts.size() <= 3 || (totalItem != contacts.size())) {
+        if (isNext || contacts == null || contacts.size() <= 3 || (totalItem != contacts.size())) {
             adapter.setTotalItem(0);
         } else {
             contacts.add(new UserEntity());
@@ -506,8 +509,12 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
         FileCache mFileCache = new FileCache(ComposeChatActivity.this);
         imageURI = Uri.fromFile(new File(mFileCache.getCacheDir().getAbsolutePath()
                 + "/" + System.currentTimeMillis() + ".jpeg"));
+        String colorConfig = null;
+        if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null) {
+            colorConfig = WhiteLabelSettingActivity.whiteLabelSettingPresenter.PhotoDialogSelectedColor();
+        }
         Dialog dialogSelect = DialogFactory.createSelectPhotoDialogChatConversation(ComposeChatActivity.this, imageURI, 2,
-                WhiteLabelSettingActivity.whiteLabelSettingPresenter.PhotoDialogSelectedColor());
+                colorConfig);
         dialogSelect.show();
     }
 
@@ -729,7 +736,9 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                         groupName = String.format("%s %s", contactItem.user.first_name, contactItem.user.last_name);
                     }
                 }
-                CreateChatRoomRequest createRoomRequest = new CreateChatRoomRequest(groupName, mode, participants);
+                CreateChatRoomRequest createRoomRequest = new CreateChatRoomRequest(groupName, mode,
+                        dynamic_status ? selectedTagIds : null, dynamic_status ? null : participants,
+                        bundle.getString("PhotosManagerActivity.MEDIA_CAPTION"), operator, dynamic_status);
 
                 CreateChatRoomRequest.FirstMessage firstMessage = new CreateChatRoomRequest.FirstMessage();
                 firstMessage.message = bundle.getString("PhotosManagerActivity.MEDIA_CAPTION");
