@@ -148,9 +148,13 @@ public class ListParticipantOfTagActivity extends BaseActivity implements ListPa
     @Override
     protected void onResume() {
         super.onResume();
-        // Clears the search box on every resume. The watcher ignores empty text, so this sends no
-        // request.
-        edtSearch.setText("");
+        // Clears the search box on resume. The watcher ignores empty text, so a present query is
+        // cleared here and the unfiltered list reloaded from page 1.
+        if (edtSearch.getText().length() > 0) {
+            edtSearch.setText("");
+            currentPage = 1;
+            presenter.getParticipantsOfTag(tags_id,operator,currentPage,isNonFriendRestrict);
+        }
     }
 
     private void setupUI() {
