@@ -73,7 +73,7 @@ public class ListParticipantOfTagPresenter extends Presenter<ListParticipantOfTa
                         if (view != null) {
                             userList = partItems.results;
                             view.hideLoadingProgress();
-                            view.updateParticipantList(partItems.results, partItems.next != null, isSearch);
+                            view.updateParticipantList(partItems.results, partItems.next != null, false);
                         }
                     }
                 }, throwable -> {
@@ -88,7 +88,7 @@ public class ListParticipantOfTagPresenter extends Presenter<ListParticipantOfTa
         ListParticipantOfTagView view = view();
         UserDBEntity user = UserDBEntity.get();
         if (user == null) return;
-        // Set before the request so the response reports search mode to the view.
+        // Set before the request to record that search mode is active.
         isSearch = true;
         if (view != null) {
             view.showLoadingProgress();
@@ -111,7 +111,7 @@ public class ListParticipantOfTagPresenter extends Presenter<ListParticipantOfTa
                         if (view != null) {
                             userList = partItems.results;
                             view.hideLoadingProgress();
-                            view.updateParticipantList(partItems.results, partItems.next != null, isSearch);
+                            view.updateParticipantList(partItems.results, partItems.next != null, true);
                         }
                     }
                 }, throwable -> {
@@ -136,7 +136,8 @@ public class ListParticipantOfTagPresenter extends Presenter<ListParticipantOfTa
             for (UserEntity user : list) {
                 String lowerCaseContent1 = String.format("%s", user.first_name);
                 String lowerCaseContent2 = String.format("%s", user.last_name);
-                if (lowerCaseContent1.toLowerCase().matches(key + "(.*)") || lowerCaseContent2.toLowerCase().matches(key + "(.*)")) {
+                String lowerKey = key.toString().toLowerCase();
+                if (lowerCaseContent1.toLowerCase().startsWith(lowerKey) || lowerCaseContent2.toLowerCase().startsWith(lowerKey)) {
                     tmp.add(user);
                 }
             }
