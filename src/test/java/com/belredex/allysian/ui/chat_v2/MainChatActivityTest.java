@@ -260,6 +260,25 @@ public class MainChatActivityTest {
     }
 
     @Test
+    public void locationTagsAreListedOnce() throws Exception {
+        MainChatActivity list = Robolectric.buildActivity(MainChatActivity.class).setup().get();
+        list.findViewById(R.id.imgAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.llBroadcast).performClick();
+        SelectingTagsActivity tags = Robolectric.buildActivity(SelectingTagsActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup flow = tags.findViewById(R.id.layoutFlow);
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(flow, "Sales") != null));
+        tags.findViewById(R.id.rbLocation).performClick();
+        assertTrue(ChatSession.waitFor(() -> AppSession.findText(flow, "Austin office") != null));
+        int rows = 0;
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            if (AppSession.findText(flow.getChildAt(i), "Austin office") != null) rows++;
+        }
+        assertEquals(1, rows);
+    }
+
+    @Test
     public void onlyAdminsStartChatsWhenTheTenantSaysSo() throws Exception {
         JsonObject settings = JsonParser.parseString(FileUtils.getStringPreference(session.app, "white_label_setting_server")).getAsJsonObject();
         settings.getAsJsonObject("have_ability_to_start_chat").addProperty("value", "admins");

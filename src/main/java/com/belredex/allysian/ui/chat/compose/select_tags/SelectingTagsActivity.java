@@ -201,8 +201,8 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         tagsHolder.getViewTreeObserver().addOnScrollChangedListener(() -> {
             // Paging only applies once the list reaches one page. The first load already inflates
             // up to two pages, and each bottom-of-scroll hit takes one more. With 750 tags, the
-            // first load takes indices 0–599. The next hit sets page 2 and takes 300–599. The one
-            // after sets page 3 and takes 600–749. Then totalInflatedTagsNum equals the list size
+            // first load takes indices 0–599 and counts two pages. The next hit sets page 3 and
+            // takes 600–749. Then totalInflatedTagsNum equals the list size
             // and this listener does nothing more.
             if (tagsList.size() < TAGS_PAGE_SIZE)  // avoid inflate next page if tags' number smaller than TAG page's size
                 return;
@@ -318,7 +318,7 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
             for (int i = 0; i < firstTagsToInflateNum; i++) {
                 tagsToInflate.add(this.tagsList.get(i));
             }
-            tagsInflatedPages = 1;
+            tagsInflatedPages = (firstTagsToInflateNum + TAGS_PAGE_SIZE - 1) / TAGS_PAGE_SIZE;
             totalInflatedTagsNum = firstTagsToInflateNum;
             // layoutFlow was just emptied, so the recorded location headers must be forgotten, or
             // they would never be drawn again.
@@ -378,7 +378,9 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
                 updateTagsUI(edtSearch.getText().toString());
             }
             // draw all tags in the list
-            updateTagsUI(edtSearch.getText().toString());
+            if (!TAG_CATEGORY_TITLE_LOCATION.equals(tabSeleted)) {
+                updateTagsUI(edtSearch.getText().toString());
+            }
             updateLayout();
         } else {
             this.tagsList = new ArrayList<>();
@@ -509,7 +511,8 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         if (!isNonFriendRestrict) {
             int count = Integer.parseInt(tvNumOfUsers.getText().toString());
 
-            if (!isbroadcast && count > whiteLabelSettingPresenter.getWLData().chat_max_participants.value) {
+            if (!isbroadcast && whiteLabelSettingPresenter != null && whiteLabelSettingPresenter.getWLData() != null
+                    && count > whiteLabelSettingPresenter.getWLData().chat_max_participants.value) {
                 DialogFactory.showConfirmDialog(this,
                         getString(R.string.toast_header_total_users),
                         getString(R.string.toast_content_total_users_limit, whiteLabelSettingPresenter.getWLData().chat_max_participants.value),
@@ -669,7 +672,7 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         String categoryTitleUpper = "";
         if (listSort != null) {
             for (Tags tag : listSort) {
-                categoryTitleUpper = tag.tag_group.title.toUpperCase();
+                categoryTitleUpper = tag.tag_group.title != null ? tag.tag_group.title.toUpperCase() : "";
                 if (!drawedLocationTagsTitles.contains(categoryTitleUpper)) {
                     // add location tag head title
                     viewGroupTitle = getLayoutInflater().inflate(R.layout.item_title_tag, layoutFlow, false);
@@ -680,6 +683,8 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
                     txtTitle.setText(categoryTitleUpper);
                     layoutFlow.addView(viewGroupTitle);
                     drawedLocationTagsTitles.add(categoryTitleUpper);
+                } else {
+                    viewGroupTitle = null;
                 }
                 // add tags
                 reverseLocationTagChild(tag, key);
@@ -709,7 +714,7 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
             for (Tags tags : listSort) {
                 viewGroupTitle = getLayoutInflater().inflate(R.layout.item_title_tag, layoutFlow, false);
                 TextView txtTitle = viewGroupTitle.findViewById(R.id.tv_title_group_tag);
-                if (tags.tag_group != null) {
+                if (tags.tag_group != null && tags.tag_group.title != null) {
                     txtTitle.setText(tags.tag_group.title.toUpperCase());
                 }
 
@@ -854,16 +859,16 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
                 }
             }
 
-            // The header is kept only when at least one tag was added under it. Otherwise the last
-            // inflated header is removed, and one marked "CITY" has its marker cleared.
-            if (("".equals(key) || isChild) && countAdd != 0) {
+            // The header is kept only when at least one tag was added under it. Otherwise the header
+            // inflated for this group in this pass, if any, is removed, and one marked "CITY" has its marker cleared.
+            if ((("".equals(key) || isChild) && countAdd != 0) || viewGroupTitle == null) {
                 return;
             }
             // remove title group tags
             layoutFlow.removeView(viewGroupTitle);
             if ("CITY".equals(viewGroupTitle.getTag())) {
                 viewGroupTitle.setTag("");
-                drawedLocationTagsTitles.remove("CITY");
+                drawedLocationTagsTitles.remove(((TextView) viewGroupTitle.findViewById(R.id.tv_title_group_tag)).getText().toString());
             }
         }
     }
@@ -1100,10 +1105,12 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
     public void createBroadcastAllUsers() {
         for (Tags tags : tagsList) {
             // The "All Users" tag is matched case-insensitively by title.
-            if ("All Users".toLowerCase().equals(tags.title.toLowerCase())) {
+            if (!tags.isChecked && "All Users".toLowerCase().equals(tags.title.toLowerCase())) {
                 tags.isChecked = true;
                 listSelectedTags.add(tags);
-                updateTagItemUI(tags, tagView);
+                if (!TAG_CATEGORY_TITLE_LOCATION.equals(tabSeleted)) {
+                    updateTagsUI(edtSearch.getText().toString());
+                }
                 updateLayout();
                 presenter.getTargetAllUsers(listSelectedTags, cbFilter.isChecked(), isNonFriendRestrict);
             }
