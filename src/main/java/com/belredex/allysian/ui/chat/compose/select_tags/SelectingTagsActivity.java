@@ -232,6 +232,12 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unbindView();
+        super.onDestroy();
+    }
+
 
     @OnClick(R.id.lnSearch)
     public void onClickLnSearch() {

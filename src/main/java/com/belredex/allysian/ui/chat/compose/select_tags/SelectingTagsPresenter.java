@@ -257,6 +257,9 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> {
         List<Tags> tagsEntityList;
         switch (category) {
         case "Location":
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             selectingTagsView.showLoadingTagsProgressUI();
             // The empty list clears the display until polling finds location tags.
             tagsEntityList = new ArrayList<>();
@@ -270,8 +273,8 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> {
                         // chosen. Location tags are shown only if some have loaded.
                         if (tagsLocation.size() > 0) {
                             selectingTagsView.showContentTagsUI(tagsLocation, category);
-                            selectingTagsView.hideLoadingTagsProgressUI();
                         }
+                        selectingTagsView.hideLoadingTagsProgressUI();
                     }).subscribe(aLong -> {
                         // The first tick comes after one second. The tick that sees a non-empty
                         // list cancels the poll, which runs the hook above and renders it.
@@ -281,6 +284,7 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> {
                             }
                         }
                     }, Throwable::printStackTrace);
+            subscriptions.add(subscription);
             break;
         case "Identity":
             tagsEntityList = tagsIdentity;
