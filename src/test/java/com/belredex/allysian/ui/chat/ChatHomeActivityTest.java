@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +102,17 @@ public class ChatHomeActivityTest {
         conversation.findViewById(R.id.btn_send_message).performClick();
         ChatSession.waitFor(() -> false, 10);
         assertEquals("Hi Ann, lunch today?", lastMessage());
+    }
+
+    @Test
+    public void draftIsKeptWhenTheAppIsLeftWithHome() throws Exception {
+        Intent room = openRoom().getIntent();
+        ActivityController<ConversationActivitySkylab> left = Robolectric.buildActivity(ConversationActivitySkylab.class, room).setup();
+        ((TextView) left.get().findViewById(R.id.edtNewMsg)).setText("See you at");
+        // Home: the screen pauses and stops, and is gone when the user comes back
+        left.pause().stop();
+        ConversationActivitySkylab back = Robolectric.buildActivity(ConversationActivitySkylab.class, room).setup().get();
+        assertEquals("See you at", ((TextView) back.findViewById(R.id.edtNewMsg)).getText().toString());
     }
 
     @Test

@@ -751,7 +751,10 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
     public void onAddPhoto() {
         FileCache fileCache = new FileCache(this);
         imageURI = Uri.fromFile(new File(fileCache.getCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpeg"));
-        String selectedColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.PhotoDialogSelectedColor();
+        String selectedColor = null;
+        if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null) {
+            selectedColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.PhotoDialogSelectedColor();
+        }
         DialogFactory.createSelectPhotoDialogChatConversation(this, imageURI, 2, selectedColor).show();
     }
 
@@ -1090,6 +1093,14 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
             saveTextMessageChatNotSend();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (chatRoomItem != null) {
+            saveTextMessageChatNotSend();
+        }
     }
 
 
