@@ -125,8 +125,10 @@ public class EditParticipantPresenter extends Presenter<EditParticipantPresenter
                             // A null response or null results goes down the error path with a null
                             // Throwable, so showLoadingContactsError must accept null.
                             if (getParticipantResponse != null && getParticipantResponse.results != null) {
-                                if (view != null)
+                                if (view != null) {
+                                    view.hideLoadingProgress();
                                     view.updateParticipantList(getParticipantResponse.results, getParticipantResponse.next != null);
+                                }
                             } else
                                 showError(view, null);
                         },
