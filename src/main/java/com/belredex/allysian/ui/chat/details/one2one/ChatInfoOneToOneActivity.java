@@ -378,9 +378,10 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
 
     @Override
     public void showTagList(List<Tags> selectedListPrivate, String operatorPrivate, String room_owner) {
-        // Null or empty arguments keep the values taken from the room item.
+        // Null or empty arguments keep the values taken from the room item; an empty list is
+        // taken only when the room item carried none.
         if (selectedListPrivate != null)
-            if (selectedListPrivate.size() > 0)
+            if (selectedListPrivate.size() > 0 || selectedList == null)
                 selectedList = selectedListPrivate;
         if (operatorPrivate != null)
             operator = operatorPrivate;
@@ -450,7 +451,7 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
                     layoutFlow.addView(titleList);
                     for (Tags tag : selectedList) {
                         if (tag.type.equals("smart_tag") || tag.type.equals("Smart")) {
-                            if (tag.tag_group.title.equals(s)) {
+                            if (tag.tag_group != null && tag.tag_group.title.equals(s)) {
                                 // Tags in the "Rank" group use the star layout. Every other group
                                 // uses the plain chip.
                                 if (tag.tag_group.title.equals("Rank")) {
