@@ -103,7 +103,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         // A row gets a click handler only if a listener is set when it is bound. Rows bound
         // earlier get one only after they are rebound.
         if (listener != null) {
-            holder.itemView.setOnClickListener(v -> listener.onChatClick(chatsList.get(position)));
+            holder.itemView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onChatClick(chatsList.get(position));
+                }
+            });
         }
     }
 
@@ -384,6 +388,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 // NumberFormatException.
                 String displayTime = DateUtils.getDisplayTime(itemView.getContext(), Long.parseLong(roomItem.messageEntity.getCreatedAtTime()));
                 tvTime.setText(displayTime);
+            } else {
+                tvTime.setText("");
             }
 
             // Known media types show a fixed label and icon. Any other type shows the message
