@@ -23,7 +23,9 @@ import com.belredex.allysian.utils.listener.SearchTextWatcher;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -48,6 +50,7 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
     private EndlessRecyclerViewAdapter endlessAdapter;
     private List<ChatContactItem> contacts = new ArrayList<>();
     private final Set<String> selectedIds = new HashSet<>();
+    private final Map<String, UserEntity> selectedUsers = new LinkedHashMap<>();
     private int currentPage = 1;
     private boolean isNext;
 
@@ -89,11 +92,7 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
     }
 
     private List<UserEntity> getSelectedUsers() {
-        List<UserEntity> users = new ArrayList<>();
-        for (ChatContactItem contact : contacts) {
-            if (contact.isSelected) users.add(contact.user);
-        }
-        return users;
+        return new ArrayList<>(selectedUsers.values());
     }
 
     private void updateSelectedCount() {
@@ -105,7 +104,7 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
     @Override
     public void showContactsToUI(List<UserEntity> users, int totalItem, boolean isNext) {
         this.isNext = isNext;
-        contacts = new ArrayList<>();
+        if (currentPage == 1) contacts = new ArrayList<>();
         for (UserEntity user : users) {
             ChatContactItem item = new ChatContactItem();
             item.user = user;
@@ -120,18 +119,21 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
     @Override
     public void selectedContact(ChatContactItem contact) {
         selectedIds.add(contact.user.user_id);
+        selectedUsers.put(contact.user.user_id, contact.user);
         updateSelectedCount();
     }
 
     @Override
     public void unSelectedContact(ChatContactItem contact) {
         selectedIds.remove(contact.user.user_id);
+        selectedUsers.remove(contact.user.user_id);
         updateSelectedCount();
     }
 
     @Override
     public void clearSelectedUser() {
         selectedIds.clear();
+        selectedUsers.clear();
         for (ChatContactItem contact : contacts) {
             contact.isSelected = false;
         }

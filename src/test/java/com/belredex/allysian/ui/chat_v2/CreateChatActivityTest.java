@@ -103,6 +103,22 @@ public class CreateChatActivityTest {
         assertTrue(session.server.records("groups").isEmpty());
     }
 
+    @Test
+    public void aContactTickedBeforeASearchStaysInTheGroup() throws Exception {
+        CreateChatActivity create = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
+        RecyclerView contacts = create.findViewById(R.id.rvContacts);
+        assertTrue(ChatSession.waitFor(() -> contacts.getChildCount() == 2));
+        ChatSession.row(contacts, "Ben Brooks").performClick();
+        ((TextView) create.findViewById(R.id.edtSearch)).setText("Cleo");
+        assertTrue(ChatSession.waitFor(() -> contacts.getChildCount() == 1 && AppSession.findText(contacts, "Cleo Cruz") != null));
+        ChatSession.row(contacts, "Cleo Cruz").performClick();
+        assertEquals("2", ((TextView) create.findViewById(R.id.txtCountPerson)).getText().toString());
+        ((TextView) create.findViewById(R.id.edtGroupName)).setText("Lunch club");
+        create.findViewById(R.id.txtDone).performClick();
+        assertTrue(ChatSession.waitFor(() -> shadowOf(session.app).peekNextStartedActivity() != null));
+        assertTrue(memberIds().containsAll(Arrays.asList("102", "103")));
+    }
+
     /** Ticks both contacts, names the group and makes it; hands back the chat it opens. */
     private Intent makeLunchClub() throws Exception {
         CreateChatActivity create = Robolectric.buildActivity(CreateChatActivity.class).setup().get();
