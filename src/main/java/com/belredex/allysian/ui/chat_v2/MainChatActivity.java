@@ -158,6 +158,9 @@ public class MainChatActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getString("MainChatActivity.MODE");
+        }
         setContentView(R.layout.activity_main_chat);
 
         SkylabApplication.getAppComponent().getHomeChatComponent().inject(this);
@@ -317,9 +320,8 @@ public class MainChatActivity extends AppCompatActivity
 
     @OnClick(R.id.llOverFloat)
     public void clickFloatLayout() {
-        // The selected state is flipped rather than cleared, so it follows every call to this
-        // method.
-        btnAdd.setSelected(!btnAdd.isSelected());
+        // The selected state is cleared, so the next tap on the add button opens the menu.
+        btnAdd.setSelected(false);
         llOverFloat.setVisibility(View.GONE);
         llFloatLayout.setVisibility(View.GONE);
         btnAdd.setImageResource(R.drawable.icn_tags_button_add);
@@ -380,6 +382,12 @@ public class MainChatActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MainChatActivity.MODE", mode);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs only for the tag picker's result. The chat kind comes from the mode field, which is
@@ -402,6 +410,9 @@ public class MainChatActivity extends AppCompatActivity
                 selectedTagIds = (ArrayList<Integer>) bundle.get("SelectingTagsActivity.SELECTED_TAGS_IDS");
             }
 
+            if (mode == null) {
+                return;
+            }
             if (mode.equals(RoomMode.BROADCAST.getValue())) {
                 presenter.createBroadcastChat(userList, mode, groupTitle == null ? "Broadcast" : groupTitle, selectedTagIds, operator);
             } else if (mode.equals(RoomMode.BCC.getValue())) {
@@ -428,7 +439,14 @@ public class MainChatActivity extends AppCompatActivity
         // time the float menu closes.
         new WhiteLabelDataRepository(this).getBrandingColor().subscribe(values -> {
             this.values = values;
-            if (values != null) {
+            if (!TextUtils.isEmpty(values)) {
+                try {
+                    Color.parseColor(values);
+                } catch (IllegalArgumentException e) {
+                    // A colour that cannot be parsed is dropped, so the default tint stays.
+                    this.values = null;
+                    return;
+                }
                 imgBorderBroadcast.setColorFilter(Color.parseColor(values), PorterDuff.Mode.SRC_ATOP);
                 imgBorderTag.setColorFilter(Color.parseColor(values), PorterDuff.Mode.SRC_ATOP);
                 imgBorderBcc.setColorFilter(Color.parseColor(values), PorterDuff.Mode.SRC_ATOP);
@@ -438,7 +456,7 @@ public class MainChatActivity extends AppCompatActivity
                 tabLayout.setSelectedTabIndicatorColor(Color.parseColor(values));
             }
 
-        });
+        }, Throwable::printStackTrace);
         UserDBEntity user = UserDBEntity.get();
         // Float menu options are shown only when isAdmin() is true. isBEadmin alone does not count
         // here, unlike the checks for the add button.
