@@ -32,6 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +73,8 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
 
     private LiveData<List<SingleChatsInfo>> liveData;
 
+    private Subscription busSubscription;
+
     @Inject
     public MainChatPresenter(IChatManager chatManager, ChatInteractor chatInteractor) {
         this.chatManager = chatManager;
@@ -89,7 +92,10 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
         view.showProgress();
         // Only SyncCompletedEvent has an effect: it ends the progress, marks sync done and re-runs
         // the empty-state check. Other events are only logged.
-        bus.toObservable().subscribe((event) -> {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        busSubscription = bus.toObservable().subscribe((event) -> {
             Timber.e("EventBus >>> ");
             if (event instanceof SyncCompletedEvent) {
                 Timber.e("EventBus >>> SyncCompletedEvent");
@@ -127,7 +133,7 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
                                 view.updateAdmin();
                             }
                         }
-                    });
+                    }, Timber::e);
         });
     }
 
@@ -170,11 +176,12 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
         // The tab tag must be a String. An unknown tag changes nothing, and currentTabTag keeps
         // its old value.
         String tabTag = (String) tab;
+        List<SingleChatsInfo> chats = allChatsList != null ? allChatsList : new ArrayList<>();
         switch (tabTag) {
             case "ALL_CHATS":
                 Timber.d("ALL_CHATS");
                 currentTabTag = "ALL_CHATS";
-                List<SingleChatsInfo> allChats = getAllChats(allChatsList);
+                List<SingleChatsInfo> allChats = getAllChats(chats);
                 view.setChatData(allChats);
                 // A search that is already entered is applied again to the new tab's data.
                 if (!TextUtils.isEmpty(view.getSearchKey())) {
@@ -184,7 +191,7 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
             case "SINGLE_CHAT":
                 Timber.d("SINGLE_CHAT");
                 currentTabTag = "SINGLE_CHAT";
-                List<SingleChatsInfo> singleChats = getSingleChats(allChatsList);
+                List<SingleChatsInfo> singleChats = getSingleChats(chats);
                 view.setChatData(singleChats);
                 if (!TextUtils.isEmpty(view.getSearchKey())) {
                     view.updateSearchResult();
@@ -193,7 +200,7 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
             case "GROUP_CHATS":
                 Timber.d("GROUP_CHATS");
                 currentTabTag = "GROUP_CHATS";
-                List<SingleChatsInfo> groupChats = getGroupChats(allChatsList);
+                List<SingleChatsInfo> groupChats = getGroupChats(chats);
                 view.setChatData(groupChats);
                 if (!TextUtils.isEmpty(view.getSearchKey())) {
                     view.updateSearchResult();
@@ -202,7 +209,7 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
             case "BROADCAST_CHAT":
                 Timber.d("BROADCAST_CHAT");
                 currentTabTag = "BROADCAST_CHAT";
-                List<SingleChatsInfo> broadcastChats = getBroadcastChats(allChatsList);
+                List<SingleChatsInfo> broadcastChats = getBroadcastChats(chats);
                 view.setChatData(broadcastChats);
                 if (!TextUtils.isEmpty(view.getSearchKey())) {
                     view.updateSearchResult();
@@ -317,6 +324,10 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
     @Override
     public void unbind() {
         liveData.removeObserver(observer);
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+            busSubscription = null;
+        }
         // Clearing view makes the async callbacks that check for null skip their UI work.
         view = null;
         chatManager = null;
@@ -413,32 +424,32 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
      */
     @Override
     public void explodeComplete() {
-        view.hideProgress();
+        if (view != null) view.hideProgress();
     }
 
     @Override
     public void explodeError() {
-        view.hideProgress();
+        if (view != null) view.hideProgress();
     }
 
     @Override
     public void deleteHistoryComplete() {
-        view.hideProgress();
+        if (view != null) view.hideProgress();
     }
 
     @Override
     public void deleteHistoryError() {
-        view.hideProgress();
+        if (view != null) view.hideProgress();
     }
 
     @Override
     public void leaveComplete() {
-        view.hideProgress();
+        if (view != null) view.hideProgress();
     }
 
     @Override
     public void leaveError() {
-        view.hideProgress();
+        if (view != null) view.hideProgress();
     }
 
     @Override
