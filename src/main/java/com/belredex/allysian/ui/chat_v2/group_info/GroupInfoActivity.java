@@ -360,7 +360,10 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
 
     @Override
     public void showLoadingContactsError(Throwable throwable) {
-
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
+        llContainer.setVisibility(View.VISIBLE);
+        Toast.makeText(this, R.string.message_error_occur, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -703,7 +706,7 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
                             // A smart tag is placed under the header whose title equals its group
                             // title. The "Rank" group uses the star layout; every other group uses
                             // the plain layout.
-                            if (tag.tag_group.title.equals(s)) {
+                            if (tag.tag_group != null && tag.tag_group.title.equals(s)) {
                                 if (tag.tag_group.title.equals("Rank")) {
                                     addTagChild(tag, "rank");
                                 } else {
@@ -739,6 +742,8 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
         // With exactly one selected tag the filter label is hidden.
         if (selectedList != null && selectedList.size() == 1) {
             tv_filter.setVisibility(View.GONE);
+        } else {
+            tv_filter.setVisibility(View.VISIBLE);
         }
     }
 
