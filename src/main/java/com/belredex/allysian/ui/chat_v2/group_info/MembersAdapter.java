@@ -182,6 +182,8 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MembersV
             if (contact.getMetadata() != null && !contact.getMetadata().isEmpty() && contact.getMetadata().containsKey("location")) {
                 // An empty location value is shown as "-".
                 tvCountry.setText(!TextUtils.isEmpty(contact.getMetadata().get("location")) ? contact.getMetadata().get("location") : "-");
+            } else {
+                tvCountry.setText("-");
             }
         }
     }
