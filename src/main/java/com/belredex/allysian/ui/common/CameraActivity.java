@@ -112,6 +112,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
     private File resultFile;
 
     private Thread saveResultThread;
+    private MediaActionSound shotSound;
     Camera.AutoFocusCallback myAutoFocusCallback = (success, cam) -> {
     };
     private float focusAreaSize = 300;
@@ -261,13 +262,22 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shotSound != null) {
+            shotSound.release();
+            shotSound = null;
+        }
+    }
+
     @SuppressLint("NewApi")
     protected void initCamera() {
         if (camera == null) {
             camera = openCamera();
         }
-        setPreviewSize(true);
         if (camera != null) {
+            setPreviewSize(true);
             try {
                 cameraOrientation =
                         getCameraOrientation(getWindowManager().getDefaultDisplay().getRotation(), cameraId);
@@ -464,11 +474,13 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
                 // The tap-to-focus matrix follows the surface's actual size, which is only known
                 // here.
                 setMatrix(width, height);
-                Camera.Parameters params = camera.getParameters();
-                int max =
-                        params.getMaxNumMeteringAreas();
-                if (max > 0) {
-                    meteringAreaSupported = true;
+                if (camera != null) {
+                    Camera.Parameters params = camera.getParameters();
+                    int max =
+                            params.getMaxNumMeteringAreas();
+                    if (max > 0) {
+                        meteringAreaSupported = true;
+                    }
                 }
             }
 
@@ -670,12 +682,13 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
         // null.
         saveResultThread = new Thread(() -> {
                     Bitmap imgPhoto = null;
+                    boolean saveFailed = false;
                     try {
                         if (resultFile != null) {
                             if (resultFile.exists()) {
                                 resultFile.delete();
                             }
-                            OutputStream outputStream = new FileOutputStream(resultFile);
+                            try (OutputStream outputStream = new FileOutputStream(resultFile)) {
                             boolean isSaved = false;
                             // A nonzero orientation means the JPEG is decoded, rotated and
                             // re-encoded. If that fails, isSaved stays false and the untouched
@@ -694,13 +707,21 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
                                 // image.
                                 imgPhoto = BitmapFactory.decodeFile(resultFile.getAbsolutePath());
                             }
-                            outputStream.close();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        saveFailed = true;
                     }
                     Bitmap finalImgPhoto = imgPhoto;
+                    boolean finalSaveFailed = saveFailed;
                     runOnUiThread(() -> {
+                        if (finalSaveFailed) {
+                            onHideProgress();
+                            saveResultThread = null;
+                            discardTakenPicture();
+                            return;
+                        }
                         imgPreview.setImageBitmap(finalImgPhoto);
                         imgPreview.setVisibility(View.VISIBLE);
                         btnTakePicture.setVisibility(View.INVISIBLE);
@@ -771,6 +792,9 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
      */
     @OnClick(R.id.btnRotatePicture)
     protected void rotatePicture() {
+        if (saveResultThread != null) {
+            return;
+        }
         onShowProgress();
         saveResultThread = new Thread(() -> {
                     Bitmap bitmap = null;
@@ -782,7 +806,9 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
                                 matrix.setRotate(ROTATE_DEGREE);
                                 bitmap = Bitmap.createBitmap(finalImgPhoto, 0, 0, finalImgPhoto.getWidth(), finalImgPhoto.getHeight(), matrix, false);
                                 finalImgPhoto.recycle();
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(resultFile));
+                                try (OutputStream outputStream = new FileOutputStream(resultFile)) {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                }
                             }
                         }
                     } catch (Exception e) {
@@ -872,8 +898,10 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
     private void playShotSound() {
         // The shutter sound plays only when the notification stream is not muted.
         if (audioMngr.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
-            MediaActionSound sound = new MediaActionSound();
-            sound.play(MediaActionSound.SHUTTER_CLICK);
+            if (shotSound == null) {
+                shotSound = new MediaActionSound();
+            }
+            shotSound.play(MediaActionSound.SHUTTER_CLICK);
         }
     }
 

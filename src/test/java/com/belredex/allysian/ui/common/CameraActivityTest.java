@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,25 @@ public class CameraActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertTrue(camera.isFinishing());
         assertTrue(photo.exists());
+    }
+
+    @Test
+    public void firstLaunchWaitingForTheCameraPermissionDoesNotCrash() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        // the camera permission is not granted yet: its dialog is still up when the surface is laid out
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "selfie.jpg");
+        Intent intent = new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        PreviewSurfaceView surface = camera.findViewById(R.id.surface);
+        SurfaceHolder holder = surface.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 1080, 1920);
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse(camera.isFinishing());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.takePicture).getVisibility());
     }
 }
