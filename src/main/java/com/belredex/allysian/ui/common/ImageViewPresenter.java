@@ -133,8 +133,8 @@ class ImageViewPresenter extends Presenter<ImageViewPresenter.View> {
                 cardDBEntity.first_name = userEntity.first_name;
                 cardDBEntity.image_path = userEntity.image_path;
                 cardDBEntity.image_name = userEntity.image_name;
-                // getUserIntent never fills country, state, city, gender or generation, so these
-                // carry UserEntity's defaults, not the passed user's values.
+                // getUserIntent fills country, state, city, gender and generation from the passed
+                // user, so these carry the passed user's values.
                 cardDBEntity.country = userEntity.country;
                 cardDBEntity.state = userEntity.state;
                 cardDBEntity.city = userEntity.city;
@@ -171,6 +171,11 @@ class ImageViewPresenter extends Presenter<ImageViewPresenter.View> {
                     user.first_name = userObj.first_name;
                     user.image_path = userObj.image_path;
                     user.image_name = userObj.image_name;
+                    user.country = userObj.country;
+                    user.state = userObj.state;
+                    user.city = userObj.city;
+                    user.gender = userObj.gender;
+                    user.generation = userObj.generation;
                     user.phone = userObj.phone;
                     user.shares = userObj.shares;
                     user.sign_ups = userObj.sign_ups;
