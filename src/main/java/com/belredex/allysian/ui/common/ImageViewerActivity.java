@@ -351,6 +351,12 @@ public class ImageViewerActivity extends Activity implements ImageViewPresenter.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        listener = null;
+    }
+
+    @Override
     public Context getContext() {
         return this;
     }
