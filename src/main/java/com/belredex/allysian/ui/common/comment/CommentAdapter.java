@@ -85,6 +85,9 @@ public class CommentAdapter extends BaseAdapter<Comment, BaseHolder> {
             if (author != null) {
                 AWSUtils.displayUserThumbnail(itemView.getContext(), imageComment, author);
                 textName.setText(String.format("%s %s", author.first_name, author.last_name));
+            } else {
+                imageComment.setImageDrawable(null);
+                textName.setText("");
             }
             if (!TextUtils.isEmpty(data.timestamp)) {
                 textCommentTime.setText(DateUtils.getDisplayTime(itemView.getContext(), data.timestamp));
