@@ -38,7 +38,7 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
             return;
         }
         final PostMyCommentRequest body = new PostMyCommentRequest(user.user_id, topicId, content);
-        serverAPI.postMyComment(postId, topicId, body)
+        subscriptions.add(serverAPI.postMyComment(postId, topicId, body)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view != null) {
@@ -80,7 +80,7 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                         view.postCommentFail(error.getMessage());
                         view.hideLoadingUI();
                     }
-                });
+                }));
     }
 
     /**
@@ -95,7 +95,7 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
             return;
         }
         final PostMyCommentRequest body = new PostMyCommentRequest(user.user_id, postId, content);
-        trainingRepository.postMyTrainingComment(moduleId, trainingId, postId, body)
+        subscriptions.add(trainingRepository.postMyTrainingComment(moduleId, trainingId, postId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> {
@@ -136,12 +136,12 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                         view.postCommentFail(error.getMessage());
                         view.hideLoadingUI();
                     }
-                });
+                }));
     }
 
     /**
      * The loading UI is shown before the request is built, so it appears even when view() is later
-     * unbound. Only the subscription made here is added to subscriptions.
+     * unbound. The subscription made here is added to subscriptions, as in the posting methods.
      */
     void editComment(String postId, String topicId, String content, String commentId) {
         View view = view();
