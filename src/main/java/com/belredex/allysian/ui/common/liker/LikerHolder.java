@@ -53,7 +53,10 @@ public class LikerHolder extends BaseHolder<UserEntity> {
         this.whiteLabelRepository.getHaveAbilityToStartChat()
                 .subscribe(haveAbilityToStartChat -> {
                         this.abilityToStartChat = haveAbilityToStartChat;
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                        throwable.printStackTrace();
+                        itemView.post(() -> ivChat.setVisibility(View.GONE));
+                });
     }
 
     @Override

@@ -68,10 +68,13 @@ public class TagsUserAdapter extends BaseAdapter<UserEntity, BaseHolder> {
             setColorIconSettings();
             whiteLabelRepository = new WhiteLabelDataRepository(itemView.getContext());
             // The setting arrives asynchronously. Until it does, bindData leaves ivMessage
-            // visibility unchanged. Errors are only logged.
+            // visibility unchanged. An error hides ivMessage.
             this.whiteLabelRepository.getHaveAbilityToStartChat().subscribe(haveAbilityToStartChat -> {
                 this.abilityToStartChat = haveAbilityToStartChat;
-            }, error -> error.printStackTrace());
+            }, error -> {
+                error.printStackTrace();
+                ivMessage.setVisibility(View.GONE);
+            });
         }
 
         @Override
