@@ -121,7 +121,7 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
         // The key is captured before the request so a response for an older key can be told apart
         // from the current one.
         String key = view.getSearchKey();
-        contactsRepository.getAddressBook(getUserId(), 1, SIZE_PAGE, page, key, 1)
+        subscriptions.add(contactsRepository.getAddressBook(getUserId(), 1, SIZE_PAGE, page, key, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> {
@@ -162,7 +162,7 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
                         view.hideLoadingUserUi();
                     }
                     Toast.makeText(context, R.string.error_get_addressbook, Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     /**
@@ -227,9 +227,12 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
      */
     void callBlockContacts(UserEntity user) {
         View view = view();
+        Context context = null;
         if (view != null) {
+            context = view.getContext();
             view.showLoadingUserUi();
         }
+        Context blockContext = context;
         List<String> blockUsersId = new ArrayList<>();
         blockUsersId.add(user.user_id);
         // The request takes a list of ids; here it holds only this user.
@@ -240,7 +243,7 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
                     if (view!= null) {
                         view.showLockUsersUi(user, true);
                     }
-                    chatManager.blockUser(user.user_id, view.getContext(), true);
+                    chatManager.blockUser(user.user_id, blockContext, true);
                 }, (Throwable e) -> {
                     if (view!= null) {
                         Toast.makeText(view.getContext(), R.string.error_block_user, Toast.LENGTH_SHORT).show();
@@ -301,7 +304,7 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
         List<UserEntity> searchUsersList = new ArrayList<>();
         if (userList != null && userList.size() > 0) {
             // Match names starting with the search text, taken literally
-            String prefixPattern = Pattern.quote(String.valueOf(search)) + "(.*)";
+            String prefixPattern = Pattern.quote(String.valueOf(search).toLowerCase()) + "(.*)";
             for (UserEntity user : userList) {
                 String firstName = String.format("%s", user.first_name);
                 String lastName = String.format("%s", user.last_name);
