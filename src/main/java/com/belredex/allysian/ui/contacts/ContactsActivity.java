@@ -168,7 +168,7 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
             // the root view, e.g. root 1920 and visible 1100 gives 820, so the add button hides.
             if (lnContent.getRootView().getHeight() - (r.bottom - r.top) > 400) {
                 imgAdd.setVisibility(View.GONE);
-            } else {
+            } else if (txtSuccess.getVisibility() != View.VISIBLE) {
                 imgAdd.setVisibility(View.VISIBLE);
             }
         });
@@ -319,6 +319,9 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_friends_text_message_send, getString(R.string.app_name), url));
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.dialog_share_options_plain_text)));
+            } else {
+                pgUser.setVisibility(View.GONE);
+                Toast.makeText(this, R.string.message_error_occur, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -556,6 +559,9 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
         // equality.
         mUserDTO.setBlocked(isBlocked ? 1 : 0);
         int index = contactsAdapter.getDataSource().indexOf(mUserDTO);
+        if (index < 0) {
+            return;
+        }
         contactsAdapter.getDataSource().set(index, mUserDTO);
         contactsAdapter.notifyItemChanged(index);
     }
