@@ -137,9 +137,7 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> {
                             .centerCrop().apply(RequestOptions.circleCropTransform()))
                     .into(ivUser);
 
-            if (item.getBlocked() || item.getBlocked_me()) {
-                ivBlock.setImageResource(iconRes);
-            }
+            ivBlock.setImageResource(iconRes);
 
             if (whiteLabelSettingPresenter != null) {
                 ivPhone.setVisibility(whiteLabelSettingPresenter.callingFeatureEnabled() &&
@@ -160,16 +158,11 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> {
                 @Override
                 public void onOpen(SwipeLayout layout) {
                     itemView.setClickable(false);
-                    if (swipeLayoutPre != null) {
+                    if (swipeLayoutPre != null && swipeLayoutPre != layout) {
                         swipeLayoutPre.close();
                     }
-                    if (preID != layout.getId()) {
-                        swipeLayoutPre = layout;
-                        preID = layout.getId();
-                    } else {
-                        swipeLayoutPre = null;
-                        preID = -1;
-                    }
+                    swipeLayoutPre = layout;
+                    preID = layout.getId();
                 }
 
                 @Override
