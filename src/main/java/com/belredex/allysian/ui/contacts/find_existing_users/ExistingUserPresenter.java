@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ class ExistingUserPresenter extends Presenter<ExistingUserPresenter.View> {
     private ContactsRepository contactsRepository;
 
     private boolean isNext;
+    private Subscription searchSubscription;
 
     ExistingUserPresenter(ContactsRepository contactRepository) {
         serverAPI = Dependencies.getServerAPI();
@@ -47,6 +49,9 @@ class ExistingUserPresenter extends Presenter<ExistingUserPresenter.View> {
 
     void searchAllUser(CharSequence name, int currentPage) {
         View view = view();
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         // Queries shorter than two characters never reach the server. They show an empty list and
         // report no next page.
         if (name.length() < 2) {
@@ -56,7 +61,7 @@ class ExistingUserPresenter extends Presenter<ExistingUserPresenter.View> {
             }
         } else {
             // Asks for 100 users per page; the caller supplies the page number, starting at 1.
-            serverAPI.findExistingUsers(100, currentPage, name.toString())
+            searchSubscription = serverAPI.findExistingUsers(100, currentPage, name.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -178,6 +183,8 @@ class ExistingUserPresenter extends Presenter<ExistingUserPresenter.View> {
                     for (UserEntity user : list) {
                         int i = userList.indexOf(user);
                         if (i != -1) userList.set(i, user);
+                        if (userListSelected != null) userListSelected.remove(user);
+                        if (user.isSelected) setUserListSelected(user);
                     }
                 }
                 if (userList != null) {
