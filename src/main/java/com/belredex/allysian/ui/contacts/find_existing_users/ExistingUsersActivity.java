@@ -132,8 +132,11 @@ public class ExistingUsersActivity extends BaseActivity implements ExistingUserP
         // Stored so onLoadMoreRequested knows whether another page exists.
         this.isNext = isNext;
         UserAdapter ua = ((UserAdapter) adapter.getWrappedAdapter());
-        ua.appendItems(list);
-        userAdapter.setDataSource(list);
+        if (currentPage > 1) {
+            ua.appendItems(list);
+        } else {
+            userAdapter.setDataSource(list);
+        }
         // Lets the endless adapter request another page only when one exists
         adapter.onDataReady(isNext);
     }
@@ -158,6 +161,8 @@ public class ExistingUsersActivity extends BaseActivity implements ExistingUserP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result carrying this request code updates the list.
         if (resultCode == RESULT_OK && requestCode == 14) {
+            // The presenter hands back only its last page, which replaces the list.
+            currentPage = 1;
             existingUserPresenter.getIntentUsers(data);
         }
     }
