@@ -284,14 +284,19 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
         @Override
         public void onUploadPhoto(String event, UploadPhotoEventModel uploadPhotoEventModel) {
             if (uploadPhotoEventModel != null) {
-                for (VotingContest votingContest : votingContestLayout.getVotingContests()) {
-                    if (votingContest.id.equals(uploadPhotoEventModel.id)) {
-                        votingContest.most_recent = uploadPhotoEventModel.photo;
-                        votingContest.most_recent.user = uploadPhotoEventModel.user;
-                        break;
+                runOnUiThread(() -> {
+                    if (votingContestLayout == null) {
+                        return;
                     }
-                }
-                runOnUiThread(() -> votingContestLayout.setSelfies(votingContestLayout.getVotingContests()));
+                    for (VotingContest votingContest : votingContestLayout.getVotingContests()) {
+                        if (votingContest.id.equals(uploadPhotoEventModel.id)) {
+                            votingContest.most_recent = uploadPhotoEventModel.photo;
+                            votingContest.most_recent.user = uploadPhotoEventModel.user;
+                            break;
+                        }
+                    }
+                    votingContestLayout.setSelfies(votingContestLayout.getVotingContests());
+                });
             }
         }
 
@@ -301,7 +306,11 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                 ViralityContestItem item = ViralityContestManager.getsInstance().getViralityContestItem(event.contest.id);
                 if (item != null) {
                     item.updateViralityContest(event);
-                    runOnUiThread(() -> sharingContestLayout.showWinnerBanner(event.contest));
+                    runOnUiThread(() -> {
+                        if (sharingContestLayout != null) {
+                            sharingContestLayout.showWinnerBanner(event.contest);
+                        }
+                    });
                 }
             }
         }
@@ -559,6 +568,8 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                 if (result) {
                     whiteLabelSettingPresenter.s3BucketWLSetting();
                     isChangeUserEnv = false;
+                    hideLoadingDialog();
+                } else {
                     hideLoadingDialog();
                 }
             });
@@ -1770,6 +1781,8 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
             String realImgPath = GeneralHelper.getRealPathFromURI(HomeActivity.this,
                     Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageLocation));
             Navigator.openCropImage(this, realImgPath);
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
