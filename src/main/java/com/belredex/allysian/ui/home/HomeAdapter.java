@@ -142,7 +142,7 @@ public class HomeAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         // Every other type inflates a fresh card; the most recent card holder is also kept in
         // activityViewHolder.
         View view = inflater.inflate(layoutId, parent, false);
-        activityViewHolder = new ActivityViewHolder(view, listener, recyclerView);
+        activityViewHolder = new ActivityViewHolder(view, listener, mRecyclerView);
         return activityViewHolder;
     }
 
@@ -171,7 +171,7 @@ public class HomeAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
 
     @Override
     public List<ActivityItem> activitydata() {
-        return activitydata();
+        return dataSource;
     }
 
 
