@@ -149,6 +149,9 @@ public class HomePresenter extends Presenter<HomeView> {
                         view.hideLoading();
                     }
                 }, e -> {
+                    if (!isRefresh) {
+                        currentPage--;
+                    }
                     if (view != null) {
                         view.showErrorActivitiesUi(e);
                     }
@@ -156,8 +159,8 @@ public class HomePresenter extends Presenter<HomeView> {
     }
 
     /**
-     * A refresh always restarts at page 0. Each non-refresh call moves one page forward, even if
-     * the previous request failed.
+     * A refresh always restarts at page 0. Each non-refresh call moves one page forward, and a
+     * failed load-more steps back so the same page is requested again.
      */
     private void IsPullToRefresh(boolean refresh) {
         if (refresh) {
@@ -197,6 +200,7 @@ public class HomePresenter extends Presenter<HomeView> {
         // Nothing happens without a view, or when there is neither link data nor a positive
         // typeId. The loading state is shown before this check.
         if (view == null || (linktoData == null && typeId <= 0)) {
+            if (view != null) view.hideLoadingLike();
             return;
         }
 
@@ -210,6 +214,7 @@ public class HomePresenter extends Presenter<HomeView> {
             String title1 = split[2];
             int id = linktoData.value;
             int photoVerify = -1;
+            boolean matched = false;
             Log.e(">>>", title1);
             if (lButtonCategoryTitle != null
                     && lButtonFeatureTitle != null && title1 != null) {
@@ -230,6 +235,7 @@ public class HomePresenter extends Presenter<HomeView> {
                                     taskTypeResponse = new TaskTypeResponse();
                                 }
                                 taskTypeResponse.cloneFromTask(task);
+                                matched = true;
                                 break;
                             }
                         }
@@ -242,9 +248,9 @@ public class HomePresenter extends Presenter<HomeView> {
             }
             Log.e(">>>", String.valueOf(photoVerify));
             Log.e(">>>>", String.valueOf(typeId));
-            // Only a photoVerify of exactly 0 asks the server for the task type. Any other value,
-            // including the initial -1, shows the locally cloned taskTypeResponse.
-            if (photoVerify != 0) {
+            // A matched task whose photoVerify is not 0 shows the locally cloned taskTypeResponse.
+            // Otherwise the task type is requested from the server.
+            if (matched && photoVerify != 0) {
                 view.hideLoadingLike();
                 view.showDataTaskTypeSelfie(taskTypeResponse, () -> {
                 });
@@ -260,7 +266,7 @@ public class HomePresenter extends Presenter<HomeView> {
         HomeView view = view();
         if (view == null) return;
         if (CommonUtils.isNetworkOnline(view.getContext())){
-            serverAPI.getTaskTypeSelfie(getUserId(), id)
+            subscriptions.add(serverAPI.getTaskTypeSelfie(getUserId(), id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -281,7 +287,7 @@ public class HomePresenter extends Presenter<HomeView> {
                                     SelfieRequest selfieRequest = new SelfieRequest();
                                     selfieRequest.tasks = new ArrayList<>();
                                     selfieRequest.tasks.add(response.hashkey);
-                                    taskRepository.postTaskSelfie(getUserId(), selfieRequest)
+                                    subscriptions.add(taskRepository.postTaskSelfie(getUserId(), selfieRequest)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(success -> {
@@ -289,7 +295,7 @@ public class HomePresenter extends Presenter<HomeView> {
                                             }, e -> {
                                                 view.hideLoadingLike();
                                                 view.showError(e);
-                                            });
+                                            }));
                                 } else if(response.linkto.value.equalsIgnoreCase("share_the_app")) {
                                     view.onShareClick();
                                 } else if("internal_url".equalsIgnoreCase(response.linkto.value)) {
@@ -310,7 +316,7 @@ public class HomePresenter extends Presenter<HomeView> {
                     }, e->{
                         view.hideLoadingLike();
                         view.showError(e);
-                    });
+                    }));
         }
         else {
             // When offline, no request is made. The loading state is cleared and a connection
@@ -730,7 +736,7 @@ public class HomePresenter extends Presenter<HomeView> {
                     if (view != null){
                         // Errors whose message contains "404" count as an unpublished post. Any
                         // other error shows a generic toast.
-                        if (e.getMessage().contains("404")){
+                        if (e.getMessage() != null && e.getMessage().contains("404")){
                             view.showUnPublished();
                         }else{
                             Toast.makeText(view.getContext(), view.getContext().getString(R.string.msg_common_error), Toast.LENGTH_SHORT).show();

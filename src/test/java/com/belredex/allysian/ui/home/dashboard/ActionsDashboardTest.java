@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -28,6 +33,8 @@ import static com.belredex.allysian.ui.home.HomeSession.click;
 import static com.belredex.allysian.ui.home.HomeSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The daily actions dashboard at the top of the home feed, on the home tab of the main screen
@@ -76,6 +83,26 @@ public class ActionsDashboardTest {
 
     private int dailyCompletions() {
         return Dependencies.getServerAPI().getTasks(HomeSession.USER_ID).toBlocking().first().getCategoryById(2).completions.count;
+    }
+
+    @Test
+    public void selfieButtonNamingNoListedTaskAsksTheServerForItsPhoto() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        // the button names its task by another title than the task list's; its task type is 62
+        HomeActivity reopened = restartWith("{\"actions_dashboard_buttons_3\": {\"id\": 24, \"title\": \"Selfie\", \"order\": 3, \"active\": true,"
+                + " \"linkto\": {\"title\": \"Task type\", \"value\": \"task_type\"},"
+                + " \"linkto_data\": {\"title\": \"actions/Daily/Selfie of the day\", \"value\": 62}}}");
+        ActionDashBoardView selfie = reopened.findViewById(R.id.rvActions).findViewById(R.id.item_action_dashboard_button_3);
+        assertEquals("Selfie", selfie.txtDashboard.getText().toString());
+        click(selfie.ivBackgroundDashBoard);
+        HomeSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(choice.getListView());
+        List<Object> choices = new ArrayList<>();
+        for (int i = 0; i < choice.getListView().getAdapter().getCount(); i++) choices.add(choice.getListView().getAdapter().getItem(i));
+        assertTrue(choices.toString(), choices.contains(reopened.getString(R.string.dialog_photo_take)));
     }
 
     @Test
