@@ -39,6 +39,7 @@ public class SimpleTopUserHolder extends BaseHolder<UserEntity> {
     @Override
     public void bindData(UserEntity item) {
         this.user = item;
+        Glide.with(itemView.getContext()).clear(ivUserAvatar);
         if (user.isHolderUser) {
             ivUserAvatar.setImageResource(getPlaceHolderId());
             getAdapterPosition();
@@ -80,9 +81,9 @@ public class SimpleTopUserHolder extends BaseHolder<UserEntity> {
     private int getPlaceHolderId() {
         int position = getAdapterPosition();
         // Gives a checkerboard for four columns. Positions 0-3 map to gray, gray_1, gray, gray_1,
-        // and positions 4-7 flip to gray_1, gray, gray_1, gray. NO_POSITION (-1) takes the odd
-        // branch, because -1 % 2 is -1, and yields gray_1.
-        boolean isAlternativeColor = position % 2 == 0 ? position > 3 : position <= 3;
+        // and positions 4-7 flip to gray_1, gray, gray_1, gray. NO_POSITION (-1) gives an odd
+        // sum, -1, and yields gray_1.
+        boolean isAlternativeColor = (position / 4 + position % 4) % 2 != 0;
         return isAlternativeColor ? R.color.place_holder_gray_1 : R.color.place_holder_gray;
     }
 
