@@ -126,6 +126,7 @@ public class VotingAdapter extends BaseAdapter<VotingContest, VotingAdapter.Voti
             // these views.
             divider.setVisibility(View.VISIBLE);
             fl_Last_Winner.setVisibility(View.VISIBLE);
+            fl_Last_Winner.setOnClickListener(null);
             iv_Orange_Camera.setImageResource(data.is_closed ? R.drawable.icn_arrow_forward : R.drawable.icn_camera_big);
             // A closed contest with a last winner shows winners with slot code 3. An open contest
             // with a most-recent entry shows it with code 1. Any other mix, such as closed with no
@@ -159,8 +160,8 @@ public class VotingAdapter extends BaseAdapter<VotingContest, VotingAdapter.Voti
                 ll_Be_First_Winner.setVisibility(View.VISIBLE);
                 tv_Be_First_Winner.setText(Html.fromHtml(itemView.getContext().getString(R.string.txt_be_first_a_winner)));
 
-                // Only this branch sets a listener on fl_Last_Winner. The other branches leave the
-                // one from any earlier bind in place.
+                // Only this branch sets a listener on fl_Last_Winner. The other branches leave it
+                // cleared.
                 fl_Last_Winner.setOnClickListener(v -> votingListener.onSelfieClicked(3, data.id));
             }
 
@@ -171,6 +172,7 @@ public class VotingAdapter extends BaseAdapter<VotingContest, VotingAdapter.Voti
                 tv_Current_Title.setVisibility(View.VISIBLE);
                 tv_Current_Title.setText(itemView.getContext().getString(R.string.title_item_selfie_current_leader));
                 iv_Leader_Avatar.setVisibility(View.GONE);
+                shadowView.setVisibility(View.GONE);
                 ll_Submit_Photo.setVisibility(View.GONE);
 
                 llChildSelfieLeader.setVisibility(View.VISIBLE);
