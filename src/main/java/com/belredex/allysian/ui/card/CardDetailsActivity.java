@@ -1393,7 +1393,7 @@ public class CardDetailsActivity extends BaseActivity
 
     @OnClick({R.id.card_detail_avatar, R.id.card_detail_name})
     public void onUserAvatarClick() {
-        if (activityItem != null && activityItem.user != null && !activityItem.user.isEmpty())
+        if (activityItem != null && activityItem.users != null && !activityItem.users.isEmpty())
             Navigator.openUserProfile(this, activityItem.users.get(0).user_id);
     }
 

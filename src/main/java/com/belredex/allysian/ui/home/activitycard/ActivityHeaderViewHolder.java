@@ -56,7 +56,7 @@ class ActivityHeaderViewHolder extends StickyHeaderViewHolder<ActivityItem> {
         }
 
         // The name is formatted as "first last" from the first entry of users.
-        if (item.user != null && item.users.size() > 0) {
+        if (item.users != null && item.users.size() > 0) {
             final UserEntity user = item.users.get(0);
             if (txtUsername != null) {
                 txtUsername.setText(String.format("%s %s", user.first_name, user.last_name));
@@ -111,7 +111,8 @@ class ActivityHeaderViewHolder extends StickyHeaderViewHolder<ActivityItem> {
      */
     @OnClick({R.id.txtUsername, R.id.ivActionIcon})
     void onAvatarUserClick() {
-        if (listener != null && activityItem != null) {
+        if (listener != null && activityItem != null
+                && activityItem.users != null && activityItem.users.size() > 0) {
             UserEntity user = activityItem.users.get(0);
             listener.onUserAvatarClick(user);
         }

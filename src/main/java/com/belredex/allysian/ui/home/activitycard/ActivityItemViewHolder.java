@@ -133,7 +133,8 @@ class ActivityItemViewHolder extends StickyItemViewHolder<ActivityItem> {
 
   @OnClick({R.id.txtUsername, R.id.ivActionIcon})
   void onAvatarUserClick() {
-    if (listener != null && activityItem != null) {
+    if (listener != null && activityItem != null
+        && activityItem.users != null && activityItem.users.size() > 0) {
       UserEntity user = activityItem.users.get(0);
       listener.onUserAvatarClick(user);
     }

@@ -289,7 +289,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
             setupCTAButton();
         }
 
-        if (nameTextView != null && activityItem.user != null && activityItem.users.size() > 0) {
+        if (nameTextView != null && activityItem.users != null && activityItem.users.size() > 0) {
             UserEntity entity = activityItem.users.get(0);
             nameTextView.setText(String.format("%s %s", entity.first_name, entity.last_name));
             if (this.valueColorWLS != null) {
@@ -820,7 +820,8 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
     @OnClick({R.id.activity_card_avatar_image_view, R.id.home_item_avatar_image_view})
     @Optional
     void onAvatarUserClick() {
-        if (listener != null && activityItem != null) {
+        if (listener != null && activityItem != null
+                && activityItem.users != null && activityItem.users.size() > 0) {
             UserEntity user = activityItem.users.get(0);
             listener.onUserAvatarClick(user);
         }
