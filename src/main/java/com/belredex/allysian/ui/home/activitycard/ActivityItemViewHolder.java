@@ -148,7 +148,7 @@ class ActivityItemViewHolder extends StickyItemViewHolder<ActivityItem> {
   @OnClick(R.id.txtLikesCount)
   void onLikesCountClick() {
     // Opens the liker list using the first user's id and the activity id.
-    if (activityItem.users != null && !activityItem.user.isEmpty()) {
+    if (activityItem.users != null && !activityItem.users.isEmpty()) {
       String userId = activityItem.users.get(0).user_id;
       Navigator.openLikerActivity(itemView.getContext(), userId, activityItem.activityId);
     }
