@@ -139,6 +139,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
     private Lifecycle lifecycle;
     private boolean playerStatus;
     private Subscription subscription;
+    private Subscription commentSubscription;
 
     /**
      * The context must be a BaseActivity, because its lifecycle is read here and later callbacks
@@ -213,6 +214,9 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
         showOptionIcon();
 
         /*########## FIRST AND LAST COMMENT ##########*/
+        if (commentSubscription != null) {
+            commentSubscription.unsubscribe();
+        }
         if (this.commentCounter != null && !"0".equals(this.activityItem.commentCount)) {
             // This branch runs for any commentCount except the exact text "0"; the count is text,
             // so "00" or an empty value also triggers a fetch.
@@ -220,7 +224,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
             this.commentCounter.setText(this.activityItem.commentCount);
             // The comments are requested with the first user's id, so this assumes
             // activityItem.users holds at least one entry.
-            serverAPI.getActivityComments(activityItem.users.get(0).user_id, actId)
+            commentSubscription = serverAPI.getActivityComments(activityItem.users.get(0).user_id, actId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -228,6 +232,8 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
                         // visibility its views already had.
                         if (!response.comments.isEmpty()) {
                             cardCommentLayout.setVisibility(View.VISIBLE);
+                            commentCaptionLast.setVisibility(View.VISIBLE);
+                            commentCaptionTextLast.setVisibility(View.VISIBLE);
 
                             // One comment shows only the first slot. Two show first and last with
                             // no link. More than two also show a link with the total, e.g. 5
@@ -536,6 +542,8 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
         yTParams.setControls(0);
         yTParams.setPlaybackQuality(PlaybackQuality.small);
         youtube_player_list.setAutoPlayerHeight(context);
+        playerStatus = false;
+        youtubeMuteUnmute.setImageResource(R.drawable.mute);
         youtube_player_list.initializeWithUrl(activityItem.video_id, yTParams, new YoutubePlayerView.YouTubeListener() {
             @Override
             public void onReady() {
@@ -834,7 +842,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
 
     @OnClick(R.id.txtLikesCount)
     void onLikesCountClick() {
-        if (activityItem.users != null && activityItem.user.isEmpty() == false) {
+        if (activityItem.users != null && activityItem.users.isEmpty() == false) {
             String user_id = activityItem.users.get(0).user_id;
             Navigator.openLikerActivity(itemView.getContext(), user_id, activityItem.activityId);
         }
