@@ -82,7 +82,7 @@ class StickyHeaderHomeAdapter extends SectioningAdapter {
 
     @Override
     public boolean doesSectionHaveFooter(int sectionIndex) {
-        return isPendingView(sectionIndex);
+        return isPendingView(sectionIndex) && keepOnAppending.get();
     }
 
     @Override
@@ -106,7 +106,7 @@ class StickyHeaderHomeAdapter extends SectioningAdapter {
                 return HEADER_ACTION_REWARDS_RECOGNITION_TYPE;
         }
         // A card size other than "large" or "small", or a null item, renders as medium.
-        ActivityItem activityItem = getItemAt(sectionIndex);
+        ActivityItem activityItem = sectionIndex == 0 ? null : getItemAt(sectionIndex);
         if (activityItem != null && activityItem.cardSize.equals("large")) {
             return ITEM_SIZE_LARGE_TYPE;
         } else if (activityItem != null && activityItem.cardSize.equals("small")){
@@ -198,9 +198,9 @@ class StickyHeaderHomeAdapter extends SectioningAdapter {
 
     @Override
     public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemUserType) {
-        if (itemUserType == ITEM_SIZE_MEDIUM_TYPE
+        if (sectionIndex != 0 && (itemUserType == ITEM_SIZE_MEDIUM_TYPE
                 || itemUserType == ITEM_SIZE_LARGE_TYPE
-                || itemUserType == ITEM_SIZE_SMALL_TYPE) {
+                || itemUserType == ITEM_SIZE_SMALL_TYPE)) {
             ActivityItem activityItem = getItemAt(sectionIndex);
             ActivityItemViewHolder activityViewHolder = (ActivityItemViewHolder) viewHolder;
             activityViewHolder.bindData(activityItem);
