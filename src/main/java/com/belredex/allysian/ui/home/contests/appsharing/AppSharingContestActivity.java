@@ -136,7 +136,7 @@ public class AppSharingContestActivity extends BaseActivity implements AppSharin
     }
 
     private void setupRecyclerView() {
-        adapter = new AppSharingContestAdapter(LayoutInflater.from(getContext()), viralityContestItem.user, this);
+        adapter = new AppSharingContestAdapter(LayoutInflater.from(getContext()), viralityContestItem != null ? viralityContestItem.user : null, this);
         endlessRecyclerViewAdapter = new EndlessRecyclerViewAdapter(getContext(), adapter, this, R.layout.item_loading_with_text, false);
         rvAppSharing.setAdapter(endlessRecyclerViewAdapter);
         rvAppSharing.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -275,8 +275,11 @@ public class AppSharingContestActivity extends BaseActivity implements AppSharin
         if (viralityContestItem != null) {
             viralityContestItem.unRegister(this);
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (rvAppSharing != null) {
-            rvAppSharing.addOnScrollListener(null);
+            rvAppSharing.clearOnScrollListeners();
             rvAppSharing.removeAllViewsInLayout();
         }
         if (endlessRecyclerViewAdapter != null) {
@@ -340,7 +343,7 @@ public class AppSharingContestActivity extends BaseActivity implements AppSharin
     @Override
     public void onLoadMoreRequested() {
         // Pages by the id held on the item rather than the contest_id extra.
-        sharingContestPresenter.requestLeaderBoard(viralityContestItem.viralityContest.id, PAGE_SIZE, false);
+        sharingContestPresenter.requestLeaderBoard(currentContestId(), PAGE_SIZE, false);
     }
 
     @Override
@@ -373,7 +376,14 @@ public class AppSharingContestActivity extends BaseActivity implements AppSharin
     @Override
     public void onRefresh() {
         // isRefresh=true makes the presenter reset to page 0, so page 1 is fetched again.
-        sharingContestPresenter.requestLeaderBoard(viralityContestItem.viralityContest.id, PAGE_SIZE, true);
+        sharingContestPresenter.requestLeaderBoard(currentContestId(), PAGE_SIZE, true);
+    }
+
+    private int currentContestId() {
+        if (viralityContestItem != null && viralityContestItem.viralityContest != null) {
+            return viralityContestItem.viralityContest.id;
+        }
+        return contest_id;
     }
 
     private void createDeepLinkForAppSharing(String title) {
