@@ -90,19 +90,19 @@ public class AppSharingTopWinnerView extends LinearLayout implements SharingCont
     }
 
     /**
-     * totalWinner, not the list length, decides how many slots show: 1, 2, or 3 for any larger
-     * count. The list must hold at least that many entries, otherwise get throws
-     * IndexOutOfBoundsException. For zero or a negative count nothing changes.
+     * The smaller of totalWinner and the list length decides how many slots show: 1, 2, or 3 for
+     * any larger count. For zero or a negative count nothing changes.
      */
     @Override
     public void renderThreePositions(List<LeaderBoardUser> leaderBoardUserList) {
-        if (totalWinner == 1) {
+        int shownWinner = Math.min(totalWinner, leaderBoardUserList.size());
+        if (shownWinner == 1) {
             LeaderBoardUser.User firstUser = leaderBoardUserList.get(0).user;
             setupFirstUser(firstUser);
             numberThreeView.setVisibility(GONE);
             numberTwoView.setVisibility(GONE);
             numberOneView.setVisibility(VISIBLE);
-        } else if (totalWinner == 2) {
+        } else if (shownWinner == 2) {
             LeaderBoardUser.User firstUser = leaderBoardUserList.get(0).user;
             LeaderBoardUser.User secondUser = leaderBoardUserList.get(1).user;
             setupFirstUser(firstUser);
@@ -110,7 +110,7 @@ public class AppSharingTopWinnerView extends LinearLayout implements SharingCont
             numberThreeView.setVisibility(GONE);
             numberOneView.setVisibility(VISIBLE);
             numberTwoView.setVisibility(VISIBLE);
-        } else if (totalWinner >= 3) {
+        } else if (shownWinner >= 3) {
             numberOneView.setVisibility(VISIBLE);
             numberTwoView.setVisibility(VISIBLE);
             numberThreeView.setVisibility(VISIBLE);
