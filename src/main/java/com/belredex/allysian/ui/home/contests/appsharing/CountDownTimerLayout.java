@@ -82,6 +82,9 @@ public class CountDownTimerLayout extends LinearLayout {
     public void initCountDownTime(long futureTime){
         if (futureTime > 0)
         {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer  = new CountDownTimer(futureTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
