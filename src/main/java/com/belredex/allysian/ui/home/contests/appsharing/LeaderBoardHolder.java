@@ -99,8 +99,8 @@ public class LeaderBoardHolder extends BaseHolder<LeaderBoardUser> {
     private void setupUser (LeaderBoardUser leaderBoardUser, int position){
         LeaderBoardUser.User user = leaderBoardUser.user;
         txtCountry.setText(user.location);
-        // The avatar is only loaded when both path and name are present; otherwise iv_Avatar is
-        // not touched.
+        // The avatar is only loaded when both path and name are present; otherwise iv_Avatar
+        // shows the empty avatar.
         if (!TextUtils.isEmpty(user.image_path) && !TextUtils.isEmpty(user.image_name))
         {
             Uri uri = AWSUtils.getUri(user.image_path, user.image_name);
@@ -115,6 +115,9 @@ public class LeaderBoardHolder extends BaseHolder<LeaderBoardUser> {
                 iv_Avatar.setImageResource(R.drawable.icn_empty_avatar);
 
             }
+        } else
+        {
+            iv_Avatar.setImageResource(R.drawable.icn_empty_avatar);
         }
         // The place is shown as the position passed in, with no offset added.
         txtUserPlace.setText(String.format("%d", position));
@@ -168,6 +171,7 @@ public class LeaderBoardHolder extends BaseHolder<LeaderBoardUser> {
     private void setupCurrentUser() {
         int color = Color.parseColor("#9B9B9B");
         txtUserPlace.setTextColor(color);
+        txtCountry.setTextColor(color);
         color = Color.parseColor("#f2f2f2");
         itemView.setBackgroundColor(color);
         color = Color.parseColor("#333333");
