@@ -71,7 +71,7 @@ public class SharingContestLayout extends LinearLayout implements SharingContest
     LinearLayout rlMain;
 
     /**
-     * Null until the first countdown starts. The remove() method clears it without cancelling it,
+     * Null until the first countdown starts. The remove() method cancels and clears it,
      * and stopCountDownTimer() cancels it but keeps the reference.
      */
     private AppSharingCountDownTimer counter;
@@ -122,6 +122,7 @@ public class SharingContestLayout extends LinearLayout implements SharingContest
 
     // count down
     public void remove() {
+        stopCountDownTimer();
         counter = null;
     }
 
@@ -162,10 +163,14 @@ public class SharingContestLayout extends LinearLayout implements SharingContest
         if (!TextUtils.isEmpty(contest.title)) {
             tv_title.setText(contest.title);
         }
+        if (contest.id != contest_id) {
+            stopCountDownTimer();
+            counter = null;
+        }
         contest_id = contest.id;
         contestItem = ViralityContestManager.getsInstance().getViralityContestItem(contest.id);
-        // The running timer is kept unless none exists or isNeedUpdate is set. That way, rebinding
-        // the same contest does not restart the count.
+        // The running timer is kept unless none exists, the contest changed or isNeedUpdate is
+        // set. That way, rebinding the same contest does not restart the count.
         if ((contest.remaining_time > 0 && !contest.is_closed)) {
             if (!contest.show_countdown) {
                 llCountDownTime.setVisibility(View.GONE);
