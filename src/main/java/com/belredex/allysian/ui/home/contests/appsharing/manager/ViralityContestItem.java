@@ -96,6 +96,9 @@ public class ViralityContestItem {
                 }
             }
         }
+        if (update_user == null) {
+            return position;
+        }
         for (int i = 0; i < leaderBoardUserList.size(); i++) {
             LeaderBoardUser user =  leaderBoardUserList.get(i);
             if (user.id == update_user.id) {
