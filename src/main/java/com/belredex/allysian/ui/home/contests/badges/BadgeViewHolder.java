@@ -57,6 +57,9 @@ public class BadgeViewHolder extends BaseHolder<BadgeEntity> {
 
     private boolean span = false;
 
+    private CharSequence daysLeftDefaultText;
+    private float daysLeftDefaultTextSize;
+
     private BadgeAdapter.BadgeListener badgeListener;
 
     public void setListener(BadgeAdapter.BadgeListener listener) {
@@ -95,9 +98,10 @@ public class BadgeViewHolder extends BaseHolder<BadgeEntity> {
         imageContainer.setLayoutParams(llParams);
         // Setup default view holder
         setupDefaultHolder();
-        // Without data, sizing and defaults are applied, but the title and click listener from an
-        // earlier bind remain.
+        // Without data, sizing and defaults are applied, and the title and click listener are cleared.
         if (entity.data == null) {
+            titleTextView.setText("");
+            ln_Container.setOnClickListener(null);
             return;
         }
 
@@ -189,6 +193,10 @@ public class BadgeViewHolder extends BaseHolder<BadgeEntity> {
     }
 
     private void setupRemainingDays(BadgeEntity obj) {
+        if (daysLeftDefaultText == null) {
+            daysLeftDefaultText = tv_Days_Left.getText();
+            daysLeftDefaultTextSize = tv_Days_Left.getTextSize();
+        }
         // No remaining days
         if (TextUtils.isEmpty(obj.remaining_days)) {
             llMainLefDay.setVisibility(View.GONE);
@@ -205,6 +213,9 @@ public class BadgeViewHolder extends BaseHolder<BadgeEntity> {
                 // Remaining days other than 0
                 llMainLefDay.setVisibility(View.VISIBLE);
                 llMainPercent.setVisibility(View.GONE);
+                tv_Days_Left.setText(daysLeftDefaultText);
+                tv_Days_Left.setTextSize(TypedValue.COMPLEX_UNIT_PX, daysLeftDefaultTextSize);
+                txtDay.setVisibility(View.VISIBLE);
                 txtDay.setText(obj.remaining_days);
             }
         }
