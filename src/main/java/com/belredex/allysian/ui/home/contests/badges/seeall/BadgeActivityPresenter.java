@@ -77,7 +77,9 @@ class BadgeActivityPresenter implements Presenter {
         @Override
         public void onNext(String brandingColor) {
             super.onNext(brandingColor);
-            badgeActivityView.setBrandingColor(brandingColor);
+            if (badgeActivityView != null) {
+                badgeActivityView.setBrandingColor(brandingColor);
+            }
         }
 
         @Override
