@@ -58,9 +58,11 @@ class BadgeSeeAllViewHolder extends BaseHolder<BadgeCategory> {
         } else {
             arrowButton.setVisibility(View.GONE);
         }
-        // The view is hidden for the row at position 0. No other branch here sets its visibility.
+        // The view is hidden for the row at position 0 and shown for every other row.
         if (getAdapterPosition() == 0) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
 
         // A new inner adapter and layout manager are built on every bind. Badge taps inside the
