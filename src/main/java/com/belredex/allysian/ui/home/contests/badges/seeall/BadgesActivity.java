@@ -35,6 +35,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -57,6 +58,7 @@ public class BadgesActivity extends BaseActivity implements BadgeActivityView {
     private BadgeActivityPresenter presenter;
     private BadgeSeeAllFragment achievementsFragment, trainingFragment, prizesFragment;
     private List<BadgeSeeAllFragment> fragments;
+    private Subscription titleSubscription;
 
     private static final String INTENT_EXTRA_PARAM_POSITION = "position";
     private static final String INTENT_EXTRA_PARAM_USER_ID = "user_id";
@@ -98,7 +100,7 @@ public class BadgesActivity extends BaseActivity implements BadgeActivityView {
     }
 
     private void setupTitle(WhiteLabelRepository repository) {
-        repository.getHomeScreenFeature()
+        titleSubscription = repository.getHomeScreenFeature()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(homeScreenFeatures -> {
                     // The first item with the badges key sets the title and ends the loop. If none
@@ -114,6 +116,9 @@ public class BadgesActivity extends BaseActivity implements BadgeActivityView {
 
     @Override
     protected void onDestroy() {
+        if (titleSubscription != null) {
+            titleSubscription.unsubscribe();
+        }
         if (adapter != null) {
             adapter.release();
         }
@@ -221,7 +226,7 @@ public class BadgesActivity extends BaseActivity implements BadgeActivityView {
             segmentedUiView.check(getId(TAB_POSITION_ACHIEVEMENTS));
             fragments.remove(2);
             adapter.notifyDataSetChanged();
-            viewPager.removeViewAt(2);
+            rbRewards.setVisibility(View.GONE);
         }
     }
 
