@@ -108,10 +108,10 @@ public class BadgeGroupActivity extends BaseActivity implements BadgeGroupView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastVisibleItemPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
-                // getChildCount counts attached views, not adapter items. This can fire on many
-                // scroll events, so the presenter ignores calls while a page is loading or when
+                // getItemCount counts all adapter items, not just attached views. This can fire on
+                // many scroll events, so the presenter ignores calls while a page is loading or when
                 // there is no next page.
-                if (lastVisibleItemPosition == recyclerView.getChildCount() - 1) {
+                if (lastVisibleItemPosition == gridLayoutManager.getItemCount() - 1) {
                     presenter.loadMore();
                 }
             }
@@ -222,7 +222,7 @@ public class BadgeGroupActivity extends BaseActivity implements BadgeGroupView {
 
     @Override
     public void appendBadgeList(List<BadgeEntity> data) {
-        int column = data.size();
+        int column = badgeAdapter.getItemCount() + data.size();
         badgeAdapter.setWidth(getDefaultWidth(), getWidth(column), getColumns(column));
         recyclerView.setLayoutManager(gridLayoutManager);
         badgeAdapter.appendItems(data);
