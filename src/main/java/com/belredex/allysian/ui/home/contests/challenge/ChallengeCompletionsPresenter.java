@@ -123,8 +123,10 @@ public class ChallengeCompletionsPresenter extends Presenter<ChallengeCompletion
     private class BrandingColorSubscriber extends DefaultSubscriber<String> {
         @Override public void onNext(String colorCode) {
             super.onNext(colorCode);
-            // Expects a view to be attached when the color arrives.
-            ChallengeCompletionsPresenter.this.view().setupBrandingColor(colorCode);
+            // Does nothing when no view is attached when the color arrives.
+            ChallengeCompletionsView view = ChallengeCompletionsPresenter.this.view();
+            if (view != null)
+                view.setupBrandingColor(colorCode);
         }
 
         @Override
