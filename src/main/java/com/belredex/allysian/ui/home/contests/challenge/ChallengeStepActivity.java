@@ -350,6 +350,7 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
             challengeManager.unRegisterStep(this);
         }
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
 
@@ -553,6 +554,8 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
             Uri imagePath = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId);
 
             uploadImage(GeneralHelper.getRealPathFromURI(getContext(), imagePath));
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
