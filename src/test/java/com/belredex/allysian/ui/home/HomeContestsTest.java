@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.home.contests.appsharing.AppSharingContestActivity;
@@ -14,6 +15,7 @@ import com.belredex.allysian.ui.home.contests.badges.seeall.BadgesActivity;
 import com.belredex.allysian.ui.home.contests.badges.seeall.group.BadgeGroupActivity;
 import com.belredex.allysian.ui.home.contests.challenge.ChallengeStepActivity;
 import com.belredex.allysian.ui.home.contests.voting.VotingContestActivity;
+import com.belredex.allysian.ui.main.AppSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -232,5 +234,23 @@ public class HomeContestsTest {
         click(dialog.findViewById(R.id.btnRedeem));
         HomeSession.waitFor(() -> find(dialog, "SNACK-982") != null);
         assertNotNull(find(dialog, "SNACK-982"));
+    }
+
+    @Test
+    public void challengeOpenedAgainStopsItsSpinnerAfterAPull() throws Exception {
+        startHome();
+        header(R.id.txt_scavenger_hunt_name_details);
+        ChallengeStepActivity first = create(ChallengeStepActivity.class, clickUntilStarted(home, () -> find(wall, "Healthy week")));
+        HomeSession.waitFor(() -> find(first.findViewById(R.id.contentUiRecyclerView), "Walk 5k steps") != null);
+        click(first.findViewById(R.id.challenge_ic_back));
+
+        // Opened again, the steps show at once from the first visit; pulling the list down loads them again.
+        ChallengeStepActivity steps = create(ChallengeStepActivity.class, clickUntilStarted(home, () -> find(wall, "Healthy week")));
+        SwipeRefreshLayout swipe = steps.findViewById(R.id.swipeRefreshLayout);
+        HomeSession.waitFor(() -> find(steps.findViewById(R.id.contentUiRecyclerView), "Walk 5k steps") != null && swipe.isEnabled());
+        AppSession.pullDown(swipe);
+        assertTrue(swipe.isRefreshing());
+        HomeSession.waitFor(() -> !swipe.isRefreshing());
+        assertFalse(swipe.isRefreshing());
     }
 }

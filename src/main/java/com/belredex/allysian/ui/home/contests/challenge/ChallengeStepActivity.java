@@ -121,12 +121,12 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
     }
 
     /**
-     * The swipe-refresh spinner is only stopped here when the loading dialog has been created.
+     * Also stops the swipe-refresh spinner.
      */
     private void hideLoading() {
         runOnUiThread(() -> {
+            refreshLayout.setRefreshing(false);
             if (dialog != null) {
-                refreshLayout.setRefreshing(false);
                 dialog.dismiss();
             }
         });

@@ -112,13 +112,13 @@ public class ChallengeStepsFragment extends NewBaseFragment implements Challenge
     }
 
     /**
-     * Also stops the swipe spinner, but only if a loading dialog was ever created.
+     * Also stops the swipe spinner.
      */
     private void hideLoading() {
         if (this.getActivity() != null) {
             this.getActivity().runOnUiThread(() -> {
+                refreshLayout.setRefreshing(false);
                 if (this.dialog != null) {
-                    refreshLayout.setRefreshing(false);
                     this.dialog.dismiss();
                 }
             });
@@ -330,6 +330,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements Challenge
             challengeManager.unRegisterStep(this);
         }
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -428,6 +429,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements Challenge
             Uri targetUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId);
             String path = GeneralHelper.getRealPathFromURI(getContext(), targetUri);
             uploadImage(path);
+        } else if (cursor != null) {
+            cursor.close();
         }
 
 
