@@ -103,10 +103,10 @@ class ChallengeCompletionsAdapter extends BaseAdapter<ChallengeCompletion, BaseH
                 int radiusAction = position != size ? 0 : (int) itemView.getContext().getResources().getDimension(R.dimen.radius_action);
                 ivHuntDetails.setCornerRadiiDP(0, 0, radiusAction, 0);
                 challengeCompletionEvent.showImage(url.toString(), pbLoading, ivHuntDetails, -2F);
+            } else {
+                ivHuntDetails.setImageDrawable(null);
             }
-            if(model.title != null) {
-                txtNameHunt.setText(model.title);
-            }
+            txtNameHunt.setText(model.title);
 
             // Both branches show "completed/total", for example "3/5". setShowView(false) shows
             // the tick and tvPointComplete; setShowView(true) shows the progress layout and the

@@ -59,13 +59,11 @@ class StepHolder extends BaseHolder<ChallengeStep> {
     public void bind(ChallengeStep data, int position) {
         challengeStep = data;
 
-        // Title and reward are only set when non-null. A recycled row keeps its previous text
-        // otherwise.
-        if (this.challengeStep.title != null)
-            tvTitle.setText(this.challengeStep.title);
+        // Title and reward are set on every bind, so a recycled row never keeps its previous
+        // text.
+        tvTitle.setText(this.challengeStep.title);
 
-        if (this.challengeStep.reward != null)
-            txt_descript.setText(this.challengeStep.reward);
+        txt_descript.setText(this.challengeStep.reward);
 
         // Holders are reused, so each bind resets the photo's clickability and image. Only the two
         // selfie branches below make it clickable again.
@@ -75,6 +73,8 @@ class StepHolder extends BaseHolder<ChallengeStep> {
             Uri uri = AWSUtils.getUri(data.contest_banner_path, data.contest_banner_name);
             Timber.d(uri.toString());
             challengeStepEvent.showImage(uri.toString(), ivHuntDetails, -2f);
+        } else {
+            ivHuntDetails.setImageDrawable(null);
         }
 
         ivPhoto.setImageDrawable(null);
@@ -116,6 +116,9 @@ class StepHolder extends BaseHolder<ChallengeStep> {
         if (!data.is_completed) {
             ivHuntDetails.setOnClickListener(view -> listenerRedeem.onClickClaim(data, position));
             layoutPhoto.setOnClickListener(view -> challengeStepEvent.dialogAction(challengeStep, position, challengeStep.type_of_action));
+        } else {
+            ivHuntDetails.setOnClickListener(null);
+            layoutPhoto.setOnClickListener(null);
         }
     }
 
