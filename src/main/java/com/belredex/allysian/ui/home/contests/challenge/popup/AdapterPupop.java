@@ -48,14 +48,18 @@ public class AdapterPupop extends BaseAdapter<DataPupopStep, AdapterPupop.PopupH
             super.bindData(dataPupopStep);
             // image is used as a drawable resource id.
             ivItem.setImageResource(dataPupopStep.image);
-            // An empty title or content leaves whatever text the view already holds, which for a
-            // reused holder is the earlier row's text.
+            // An empty title or content clears the view's text, so a reused holder does not
+            // keep the earlier row's text.
             if (!TextUtils.isEmpty(dataPupopStep.title)) {
                 tvTitle.setText(dataPupopStep.title);
+            } else {
+                tvTitle.setText("");
             }
 
             if (!TextUtils.isEmpty(dataPupopStep.content)) {
                 tvContent.setText(dataPupopStep.content);
+            } else {
+                tvContent.setText("");
             }
 
         }
