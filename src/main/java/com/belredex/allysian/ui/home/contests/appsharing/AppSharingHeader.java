@@ -107,11 +107,12 @@ public class AppSharingHeader extends LinearLayout {
     }
 
     /**
-     * Drops the listener. The banner, the leader photo and both click handlers call it, so it must
-     * be set again before the next bindData or click.
+     * Drops the listener and stops the countdown. The banner, the leader photo and both click
+     * handlers call the listener, so it must be set again before the next bindData or click.
      */
     public void remove() {
         listenerAppSharing = null;
+        layoutCountContainer.stopCountDonwTimer();
     }
 
 

@@ -2,6 +2,7 @@ package com.belredex.allysian.ui.home.contests.voting;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import com.belredex.allysian.R;
 public class CountDownLayout extends LinearLayout {
 
     private CountDownTimer countDownTimer;
+    private long countDownEndTime;
 
     @BindView(R.id.tv_count_days)
     TextView tv_count_days;
@@ -67,6 +69,22 @@ public class CountDownLayout extends LinearLayout {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null && countDownEndTime != 0) {
+            initCountDownTime(Math.max(countDownEndTime - SystemClock.elapsedRealtime(), 1));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     public void setTextColor(int color) {
         tv_title_days.setTextColor(color);
         tv_title_hours.setTextColor(color);
@@ -75,8 +93,13 @@ public class CountDownLayout extends LinearLayout {
     }
 
     public void initCountDownTime(long timeRemain) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownEndTime = 0;
         // A zero or negative time starts no timer, and the digits keep their layout values.
         if (timeRemain > 0) {
+            countDownEndTime = SystemClock.elapsedRealtime() + timeRemain;
             // The timer ticks once per second, and each tick redraws all four fields.
             countDownTimer = new CountDownTimer(timeRemain, 1000) {
                 @Override
@@ -86,6 +109,7 @@ public class CountDownLayout extends LinearLayout {
 
                 @Override
                 public void onFinish() {
+                    countDownEndTime = 0;
                     tv_count_days.setText("00");
                     tv_count_hours.setText("00");
                     tv_count_mins.setText("00");
