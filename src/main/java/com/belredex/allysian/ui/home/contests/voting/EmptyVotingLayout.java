@@ -56,6 +56,7 @@ public class EmptyVotingLayout extends LinearLayout {
         // gets the most-current text and picture.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmptyVoting);
         int style = ta.getInt(0,1);
+        ta.recycle();
         setEmpty_style(style);
         // Inflate before binding, and bind before the setters below. Otherwise the bound fields
         // are still null.
