@@ -119,14 +119,19 @@ public class LeaderBoardheader extends RelativeLayout {
         // voted is read at click time, so the toggle follows the latest optimistic state of the
         // same photo object.
         iv_Vote.setOnClickListener(v -> {
-            if (!selfieContestPhoto.voted) {
-                headerListener.voteHeader(selfieContestPhoto);
+            if (this.headerListener == null) {
                 return;
             }
-            headerListener.unVoteheader(selfieContestPhoto);
+            if (!selfieContestPhoto.voted) {
+                this.headerListener.voteHeader(selfieContestPhoto);
+                return;
+            }
+            this.headerListener.unVoteheader(selfieContestPhoto);
         });
         iv_Large_Photo.setOnClickListener(v -> {
-            headerListener.chooseHeaderPhoto(selfieContestPhoto);
+            if (this.headerListener != null) {
+                this.headerListener.chooseHeaderPhoto(selfieContestPhoto);
+            }
         });
 
         iv_Avatar.setOnClickListener(v -> {

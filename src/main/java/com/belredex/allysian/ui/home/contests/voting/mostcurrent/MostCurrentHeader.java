@@ -77,8 +77,8 @@ public class MostCurrentHeader extends RelativeLayout {
     }
 
     /**
-     * Clears only the field. The click handlers set in setDatas hold the listener passed as a
-     * parameter, so they still reach it after this call.
+     * Clears the field. The click handlers set in setDatas read it and do nothing once it is
+     * cleared.
      */
     public void release(){
         headerListener= null;
@@ -119,13 +119,20 @@ public class MostCurrentHeader extends RelativeLayout {
         iv_Vote.setOnClickListener(v -> {
             // Reads photo.voted at click time, so the toggle follows whatever the presenter last
             // wrote into this same object.
+            if (this.headerListener == null) {
+                return;
+            }
             if (!photo.voted) {
-                headerListener.voteHeader(photo);
+                this.headerListener.voteHeader(photo);
             } else {
-                headerListener.unVoteheader(photo);
+                this.headerListener.unVoteheader(photo);
             }
         });
-        iv_Large_Photo.setOnClickListener(v-> headerListener.chooseHeaderPhoto(photo));
+        iv_Large_Photo.setOnClickListener(v-> {
+            if (this.headerListener != null) {
+                this.headerListener.chooseHeaderPhoto(photo);
+            }
+        });
         iv_Avatar.setOnClickListener(v-> Navigator.openUserProfile(getContext(), DataMapper.mapperUserVoting(photo.user)
                 .user_id));
     }
