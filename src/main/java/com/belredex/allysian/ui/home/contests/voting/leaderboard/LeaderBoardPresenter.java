@@ -38,9 +38,8 @@ class LeaderBoardPresenter extends Presenter<LeaderBoardPresenter.LeaderBoardVie
     }
 
     /**
-     * A non-refresh call is dropped only after a first page has loaded, and then only if every
-     * entry is held or a request is already in flight. Before the first success, neither check
-     * blocks a call.
+     * A non-refresh call is dropped while a request is already in flight, or once a first page
+     * has loaded and every entry is held.
      */
     private void requestLeaderBoards(String selfieId, boolean isRefresh) {
         if (!isRefresh) {
@@ -48,9 +47,8 @@ class LeaderBoardPresenter extends Presenter<LeaderBoardPresenter.LeaderBoardVie
             int extraItem = selfie.leaderBoardHeader != null ? 1 : 0;
             // Example: with a header, 9 list items and a count of 10, 9 + 1 >= 10, so no further
             // page is asked for.
-            if (selfie.isRequestLeaderBoards &&
-                    ((selfie.leaderBoards != null
-                            && selfie.leaderBoardList.size() + extraItem >= selfie.leaderBoards.count) || isLoading)) {
+            if ((selfie.isRequestLeaderBoards && selfie.leaderBoards != null
+                            && selfie.leaderBoardList.size() + extraItem >= selfie.leaderBoards.count) || isLoading) {
                 return;
             }
         } else {
@@ -74,7 +72,7 @@ class LeaderBoardPresenter extends Presenter<LeaderBoardPresenter.LeaderBoardVie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // Only after this is set can the paging guard above skip requests.
+                    // Only after this is set can the count check above skip requests.
                     selfie.isRequestLeaderBoards = true;
                     isLoading = false;
                     LeaderBoardView _view = view();

@@ -42,12 +42,12 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
         // header against a count of 20 means no pages remain.
         int offsetHeader = (selfie.mostCurrentHeader != null ? 1 : 0);
         // Fetch on refresh, before the first response, or while more pages remain and nothing is loading
-        boolean isFetchData = isRefresh || !selfie.isRequestMostCurrents ||
-                (selfie.mostCurrents == null ||
+        boolean isFetchData = isRefresh || (!selfie.isRequestMostCurrents ||
+                selfie.mostCurrents == null ||
                         selfie.mostCurrentList.size() + offsetHeader < selfie.mostCurrents.count)
                 && !isLoading;
-        // Because && binds tighter than ||, !isLoading guards only the paging clause. A refresh or
-        // the first request still goes out while another load is running.
+        // !isLoading guards both the first request and the paging clause. A refresh still goes
+        // out while another load is running.
         if (!isFetchData) return;
         if(isRefresh){
             // Set to 0 so the increment below requests page 1.
