@@ -95,8 +95,8 @@ public class WinnersHeader extends LinearLayout {
     }
 
     /**
-     * Drops only the stored listener reference; the photo click handler set in setDatas captured
-     * its own listener argument.
+     * Drops the stored listener reference; the photo click handler set in setDatas reads it and
+     * does nothing once it is cleared.
      */
     public void release() {
         headerListener = null;
@@ -132,7 +132,9 @@ public class WinnersHeader extends LinearLayout {
                 getContext().getString(R.string.txt_vote), getContext().getString(R.string.txt_votes));
 
         iv_Large_Photo.setOnClickListener(v -> {
-            headerListener.chooseHeaderPhoto(photoWinner);
+            if (this.headerListener != null) {
+                this.headerListener.chooseHeaderPhoto(photoWinner);
+            }
         });
 
         // The "recent winners" label appears only on the home profile.
