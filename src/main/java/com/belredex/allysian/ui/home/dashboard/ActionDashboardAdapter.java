@@ -176,13 +176,13 @@ class ActionDashboardAdapter extends BaseAdapter<Category.Task, BaseHolder> {
                         // category title. If neither limit is set, the cap is Integer.MAX_VALUE.
                         if (categoryLimit != 0 && task.max_completions != 0) {
                             categoryComplitions = (categoryLimit > task.max_completions) ? task.max_completions : categoryLimit;
-                            title = (categoryLimit > task.max_completions) ? task.title : category.title;
+                            title = (categoryLimit > task.max_completions) ? task.title : (category != null ? category.title : "");
                         } else if (categoryLimit == 0 && task.max_completions != 0) {
                             categoryComplitions = task.max_completions;
                             title = task.title;
                         } else if (categoryLimit != 0 && task.max_completions == 0) {
                             categoryComplitions = categoryLimit;
-                            title = category.title;
+                            title = category != null ? category.title : "";
                         } else {
                             categoryComplitions = Integer.MAX_VALUE;
                         }
@@ -231,6 +231,11 @@ class ActionDashboardAdapter extends BaseAdapter<Category.Task, BaseHolder> {
                                 // past. Otherwise the summary must be below categoryLimit, and it
                                 // is then incremented. If neither holds, the limit error is shown
                                 // and nothing changes.
+                                if (categoryLimit != 0 && rootTask != null && rootTask.completions.count > categoryComplitions) {
+                                    actionsDashboardFragment.showLimitError(title);
+                                    return;
+                                }
+
                                 if ((categoryLimit == 0 && task.completions.count < categoryComplitions) || task.completions.cancellation < (System.currentTimeMillis() / 1000)) {
                                     count++;
 
@@ -240,11 +245,6 @@ class ActionDashboardAdapter extends BaseAdapter<Category.Task, BaseHolder> {
                                     ActionTasksUpdateRepository.getInstance().setSummaryCount(summaryComplitions);
 
                                 } else {
-                                    actionsDashboardFragment.showLimitError(title);
-                                    return;
-                                }
-
-                                if (categoryLimit != 0 && rootTask.completions.count > categoryComplitions) {
                                     actionsDashboardFragment.showLimitError(title);
                                     return;
                                 }
@@ -264,7 +264,7 @@ class ActionDashboardAdapter extends BaseAdapter<Category.Task, BaseHolder> {
                                 return;
                             }
 
-                            if (categoryLimit != 0 && rootTask.completions.count > categoryComplitions) {
+                            if (categoryLimit != 0 && rootTask != null && rootTask.completions.count > categoryComplitions) {
                                 actionsDashboardFragment.showLimitError(title);
                                 return;
                             }
@@ -416,7 +416,7 @@ class ActionDashboardAdapter extends BaseAdapter<Category.Task, BaseHolder> {
                     // reads it. An early return on a limit error leaves it unchanged. Removing an
                     // entry also undoes the root count and the taskList entry.
                     if (task.photo_verify == 0) {
-                        if (ActionTasksUpdateRepository.getInstance().getClickedSubtasks().containsKey(task.id) && task.linkto == null) {
+                        if (ActionTasksUpdateRepository.getInstance().getClickedSubtasks().containsKey(task.id) && isSubTask(task)) {
 
                             Integer rootCount = null;
                             if (rootTask != null && !TextUtils.isEmpty(rootTask.hashkey)) {
