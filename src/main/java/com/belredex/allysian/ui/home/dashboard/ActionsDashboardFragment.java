@@ -735,7 +735,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                     // When the task has no link data and no photo verification, nothing is
                     // requested.
                     if (task.photo_verify != 0) {
-                        homePresenter.getTaskTypeSelfie(null, null, linkToData.value);
+                        homePresenter.getTaskTypeSelfie(null, null, task.id);
                     }else {
                         return;
                     }
