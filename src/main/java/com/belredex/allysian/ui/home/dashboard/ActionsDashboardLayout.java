@@ -622,7 +622,7 @@ public final class ActionsDashboardLayout extends FrameLayout {
      */
     private int getGravity(String gravity) {
         int gravityInt;
-        switch (gravity) {
+        switch (gravity == null ? "" : gravity) {
             case "middle":
                 gravityInt = Gravity.CENTER_VERTICAL;
                 break;
@@ -683,7 +683,7 @@ public final class ActionsDashboardLayout extends FrameLayout {
                         txtTitleActionDashBoard.setText(item.title);
                     }
 
-                    if (WhiteLabelSettingActivity.whiteLabelSettingPresenter.getActionDashboardButtonMobileTextColor() != null) {
+                    if (!TextUtils.isEmpty(WhiteLabelSettingActivity.whiteLabelSettingPresenter.getActionDashboardButtonMobileTextColor())) {
                         txtTitleActionDashBoard.setTextColor(Color.parseColor(WhiteLabelSettingActivity.whiteLabelSettingPresenter.getActionDashboardButtonMobileTextColor()));
                     }
                 }
@@ -790,7 +790,7 @@ public final class ActionsDashboardLayout extends FrameLayout {
 
             // Requires non-null link data, because its title and value are read.
             case "task_type":
-                if (listener != null) {
+                if (listener != null && linkto_data != null) {
                     Log.e("Selfie", linkto_data.title + " - " + linkto_data.value);
                     listener.onSelfieClick(linkto_data);
                 }

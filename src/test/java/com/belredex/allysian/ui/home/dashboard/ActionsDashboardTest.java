@@ -85,6 +85,30 @@ public class ActionsDashboardTest {
         return Dependencies.getServerAPI().getTasks(HomeSession.USER_ID).toBlocking().first().getCategoryById(2).completions.count;
     }
 
+    /**
+     * Changes the tenant's settings on the server and starts the app again from the splash, which
+     * loads them; the home tab once its tasks are in.
+     */
+    private HomeActivity restartWith(String wlItems) throws InterruptedException {
+        server.operatorEvent(null, "wl-setting-change", "{\"wl_items\": " + wlItems + "}");
+        MainActivity main = AppSession.startFromSplash(MainActivity.class);
+        HomeActivity reopened = (HomeActivity) main.getLocalActivityManager().getActivity("Home");
+        RecyclerView list = reopened.findViewById(R.id.rvActions);
+        HomeSession.waitFor(() -> list.findViewById(R.id.txtDailyValue) != null
+                && ((TextView) list.findViewById(R.id.txtDailyValue)).length() > 0);
+        return reopened;
+    }
+
+    @Test
+    public void rowPaddingWithoutAlignmentPadsTheButtons() throws Exception {
+        HomeActivity reopened = restartWith("{\"actions_action_dashboard_button_row_padding\": {\"value\": \"12\"}}");
+        RecyclerView list = reopened.findViewById(R.id.rvActions);
+        ActionDashBoardView daily = list.findViewById(R.id.item_action_dashboard_button_1);
+        assertEquals("Daily", daily.txtDashboard.getText().toString());
+        // no alignment set: the buttons sit at the bottom, padded below
+        assertEquals(12, list.findViewById(R.id.llActionDashBoard).getPaddingBottom());
+    }
+
     @Test
     public void selfieButtonNamingNoListedTaskAsksTheServerForItsPhoto() throws Exception {
         shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
