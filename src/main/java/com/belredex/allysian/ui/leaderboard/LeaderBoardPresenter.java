@@ -148,7 +148,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
         if (view == null)
             return;
         WhiteLabelDataRepository repository = new WhiteLabelDataRepository(view.getContext());
-        repository.getLeaderboardStyle()
+        subscriptions.add(repository.getLeaderboardStyle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(style -> {
@@ -166,7 +166,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                     view.updateWidgetStyle(this.style);
 
                     loadFilters();
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 
     /**
@@ -179,7 +179,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
             return;
 
         view.showSpotlightLoadingProgress();
-        spotlightInteractor.buildObservable(appliedTags, null)
+        subscriptions.add(spotlightInteractor.buildObservable(appliedTags, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(spotlight -> {
@@ -188,7 +188,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                 }, throwable -> {
                     throwable.printStackTrace();
                     view.hideSpotlightLoadingProgress();
-                });
+                }));
     }
 
     private void loadFilters() {
