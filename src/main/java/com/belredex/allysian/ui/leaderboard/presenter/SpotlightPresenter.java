@@ -103,7 +103,8 @@ public class SpotlightPresenter implements ISpotlightPresenter<ISpotlightDetailV
     @Override
     public String getSpotlightUserId() {
         // Only a spotlight whose entityType is "user" yields an id.
-        return spotlight != null && "user".equals(spotlight.entityType) ? spotlight.entityInfo.userId : null;
+        return spotlight != null && "user".equals(spotlight.entityType) && spotlight.entityInfo != null
+                ? spotlight.entityInfo.userId : null;
     }
 
 
