@@ -83,15 +83,16 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
     public void getCurrentLocation() {
         View view = view();
         if (view != null) {
-            gps = new GPSTracker(view.getContext());
+            GPSTracker tracker = new GPSTracker(view.getContext());
+            gps = tracker;
 
-            gps.requestLocation(() -> {
+            tracker.requestLocation(() -> {
                 // The request is cancelled on the first callback, then the coordinates are read
                 // and passed on as strings, e.g. 40.5 becomes "40.5".
-                gps.cancelRequest();
+                tracker.cancelRequest();
 
-                double latitude = gps.getLatitude();
-                double longitude = gps.getLongitude();
+                double latitude = tracker.getLatitude();
+                double longitude = tracker.getLongitude();
 
                 getAddressLocation(String.valueOf(latitude), String.valueOf(longitude));
             });
