@@ -94,7 +94,7 @@ abstract class DownloadBitmap {
     private String getTitleSecondNavigationList(WhiteLabelSettingResponse.MobileSecondaryNavigation.Item data) {
         if(data == null) return null;
         if(!TextUtils.isEmpty(data.png_icon_name)) {
-            return data.png_icon_name.substring(0, data.png_icon_name.indexOf("."));
+            return data.png_icon_name.indexOf(".") < 0 ? data.png_icon_name : data.png_icon_name.substring(0, data.png_icon_name.indexOf("."));
         } else if(!TextUtils.isEmpty(data.title)) {
             return data.title;
         }
@@ -104,7 +104,7 @@ abstract class DownloadBitmap {
     private String getTitleSecondActiveNavigationList(WhiteLabelSettingResponse.MobileSecondaryNavigation.Item data) {
         if(data == null) return null;
         if(!TextUtils.isEmpty(data.png_active_icon_name)) {
-            return data.png_active_icon_name.substring(0, data.png_active_icon_name.indexOf("."));
+            return data.png_active_icon_name.indexOf(".") < 0 ? data.png_active_icon_name : data.png_active_icon_name.substring(0, data.png_active_icon_name.indexOf("."));
         } else if(!TextUtils.isEmpty(data.title)) {
             return data.title;
         }
