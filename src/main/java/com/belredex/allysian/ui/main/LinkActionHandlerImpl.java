@@ -35,6 +35,7 @@ public class LinkActionHandlerImpl implements LinkActionHandler {
     private ServerAPI serverAPI;
     private IActionPerformListener listener;
     private Subscription subscription;
+    private Subscription lessonSubscription;
     private IViralityStatsRepository repository;
 
     public LinkActionHandlerImpl(Context context, ServerAPI serverAPI) {
@@ -169,10 +170,13 @@ public class LinkActionHandlerImpl implements LinkActionHandler {
 
     @Override
     public void removeActionPerformListener() {
-        // Only the share-count subscription is cancelled here.
+        // The share-count and next-lesson subscriptions are cancelled here.
         listener = null;
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (lessonSubscription != null && !lessonSubscription.isUnsubscribed()) {
+            lessonSubscription.unsubscribe();
         }
     }
 
@@ -182,7 +186,7 @@ public class LinkActionHandlerImpl implements LinkActionHandler {
     private void checkNextAvailableLessonAndOpen() {
         listener.showLoadingProgress();
         Observable<NextOpenLessonResponse> observable = serverAPI.getNextOpenLesson();
-        observable
+        lessonSubscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
