@@ -1014,21 +1014,13 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         if (!locale.getLanguage().equals(config.locale.getLanguage())) {
             config.locale = locale;
             resources.updateConfiguration(config, resources.getDisplayMetrics());
-            // The UI thread is held for one second before updateUI refreshes the menu labels in
-            // the new language.
-            runOnUiThread(() -> {
-                try {
-                    Thread.sleep(1000);
-                    updateUI();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            });
+            // updateUI refreshes the menu labels in the new language one second later.
+            handler.postDelayed(this::updateUI, 1000);
         }
     }
 
     private void updateUI() {
-        onRestart();
+        SkylabApplication.IS_APP_OPEN = true;
         btn_setting.setText(getResources().getString(R.string.txt_menu_setting));
         btn_logout.setText(getResources().getString(R.string.txt_menu_log_out));
     }
@@ -1093,6 +1085,9 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
             setupRecycleView();
             settingWhiteLabel();
         }
+        if (broadCast == null) {
+            registerBroadcast();
+        }
 
         listenSocketEvent();
         // Both actions go to the same receiver. newLiveStreamNotification drives the live icon;
@@ -1118,14 +1113,14 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         request.device = Build.MANUFACTURER;
         request.platform = "android";
         request.version = "3.7.0";
-        // Returning from group info reselects the chat tab. Its index is looked up in items, the
-        // full navigation list.
+        // Returning from group info reselects the chat tab. The chat item is looked up in items,
+        // the full navigation list, and its tab is selected by tag.
         if (getIntent().getBooleanExtra("is_group_info_back", false)) {
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++) {
-                    String titleItem = items.get(i).linkto.value;
+                    String titleItem = items.get(i).linkto != null ? items.get(i).linkto.value : null;
                     if (CHAT_WL.equals(titleItem)) {
-                        tabHost.setCurrentTab(i);
+                        tabHost.setCurrentTabByTag(CHAT_WL);
                         break;
                     }
                 }
@@ -1257,7 +1252,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                 for (int index = 0; index < items.size(); index++) {
                     WhiteLabelSettingResponse.MobileMainNavigation.Item item = items.get(index);
 
-                    if ("divider".equals(item.linkto.value)) {
+                    if (item.linkto != null && "divider".equals(item.linkto.value)) {
                         continue;
                     }
 
@@ -1285,9 +1280,9 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
 
                         MissLoadingBottomBar missLoadingBottomBar = new MissLoadingBottomBar();
                         missLoadingBottomBar.item = item;
-                        // Copied into an effectively final local so the click lambdas can capture
-                        // this item's position.
-                        int tabIndex = index;
+                        // The tab's position, taken before it is added, in an effectively final
+                        // local so the click lambdas can capture it.
+                        int tabIndex = getTabWidget().getTabCount();
 
                         switch (item.linkto.value) {
                             case "chat": {
@@ -1312,7 +1307,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                                 tabHost.addTab(chatTabSpec);
                                 // A chat tab click sets the sync flag at most once per activity
                                 // instance; later clicks leave it true.
-                                getTabWidget().getChildAt(index).setOnClickListener((v) -> {
+                                getTabWidget().getChildAt(tabIndex).setOnClickListener((v) -> {
                                     setToolBarVisibility(item.linkto.value);
                                     tabHost.setCurrentTab(tabIndex);
                                     if (!isAskedToSyncAddressBook) {
@@ -1339,7 +1334,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                                 tabHost.addTab(tabSpec);
                                 // Clicking channels hides its badge and stops showBadeView from
                                 // drawing badges until onTabChanged sets isShowBadgeView again.
-                                getTabWidget().getChildAt(index).setOnClickListener((v) -> {
+                                getTabWidget().getChildAt(tabIndex).setOnClickListener((v) -> {
                                     setToolBarVisibility(item.linkto.value);
                                     tabHost.setCurrentTab(tabIndex);
                                     if (getTabHost() != null) {
@@ -1369,7 +1364,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
 
                                 textView.setTextColor(colorStateList);
                                 tabHost.addTab(tabSpec);
-                                getTabWidget().getChildAt(index).setOnClickListener((v) -> {
+                                getTabWidget().getChildAt(tabIndex).setOnClickListener((v) -> {
                                     setToolBarVisibility(item.linkto.value);
                                     tabHost.setCurrentTab(tabIndex);
 
@@ -1398,7 +1393,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                                 }
                                 textView.setTextColor(colorStateList);
                                 tabHost.addTab(tabSpec);
-                                getTabWidget().getChildAt(index).setOnClickListener((v) -> {
+                                getTabWidget().getChildAt(tabIndex).setOnClickListener((v) -> {
                                     setToolBarVisibility(item.linkto.value);
                                     tabHost.setCurrentTab(tabIndex);
                                 });
@@ -1449,7 +1444,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                                 // An external_url tab opens the browser and never becomes the
                                 // current tab. A share_the_app tab keeps the current tab and only
                                 // runs the share action through putEvent.
-                                getTabWidget().getChildAt(index).setOnClickListener((v) -> {
+                                getTabWidget().getChildAt(tabIndex).setOnClickListener((v) -> {
                                     if ("external_url".equals(item.linkto.value)) {
                                         Navigator.openWebExternalURL(this, item.linkto_url);
                                     } else {
@@ -1653,11 +1648,11 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
             for (int i = 0; i < items.size(); i++) {
                 WhiteLabelSettingResponse.MobileMainNavigation.Item item = items.get(i);
                 if (item.key.equals("mobile_main_navigation_channels") && response.channels.text > 0) {
-                    TextView badgeChannel = (TextView) getTabHost().getTabWidget().getChildTabViewAt(i).findViewById(R.id.txtChannel);
+                    TextView badgeChannel = (TextView) getTabHost().getTabWidget().getChildTabViewAt(getTabPosition(i)).findViewById(R.id.txtChannel);
                     badgeChannel.setVisibility(View.VISIBLE);
                     badgeChannel.setText(String.valueOf(response.channels.text));
                 } else if (item.key.equals("mobile_main_navigation_training") && response.training.text > 0) {
-                    TextView badgeTraining = (TextView) getTabHost().getTabWidget().getChildTabViewAt(i).findViewById(R.id.txtTraining);
+                    TextView badgeTraining = (TextView) getTabHost().getTabWidget().getChildTabViewAt(getTabPosition(i)).findViewById(R.id.txtTraining);
                     badgeTraining.setVisibility(View.VISIBLE);
                     badgeTraining.setText(String.valueOf(response.training.text));
                 }
@@ -2062,7 +2057,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         }
 
         switch (index) {
-            case "Chat":
+            case "chat":
                 boolean hasChats = false;
                 if (txtChatCount != null) {
                     hasChats = txtChatCount.getVisibility() == View.VISIBLE;
@@ -2070,7 +2065,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                 layoutNotification.setVisibility(View.GONE);
                 layoutFavorites.setVisibility(View.GONE);
                 break;
-            case "Locations":
+            case "locations":
                 layoutNotification.setVisibility(View.GONE);
                 layoutFavorites.setVisibility(View.VISIBLE);
                 break;
@@ -2081,8 +2076,8 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
 
         changeTitleBar("contacts".equals(index));
         // Badges are suppressed while their own tab is showing and allowed again on any other tab.
-        isShowChatBadgeView = !"Chat".equals(index);
-        isShowBadgeView = !"Channels".equals(index);
+        isShowChatBadgeView = !"chat".equals(index);
+        isShowBadgeView = !"channels".equals(index);
     }
 
     /**
@@ -2165,11 +2160,22 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
     }
 
     /**
-     * Always selects the first tab, whatever position the chat tab holds.
+     * Selects the chat tab by its tag, whatever position it holds.
      */
     private void onChatTabClick() {
         indexTab = 0;
-        getTabHost().setCurrentTab(indexTab);
+        getTabHost().setCurrentTabByTag(CHAT_WL);
+    }
+
+    private int getTabPosition(int itemIndex) {
+        int position = 0;
+        for (int i = 0; i < itemIndex; i++) {
+            WhiteLabelSettingResponse.MobileMainNavigation.Item item = items.get(i);
+            if (item.linkto != null && item.linkto.value != null && !"divider".equals(item.linkto.value)) {
+                position++;
+            }
+        }
+        return position;
     }
 
     @OnClick(R.id.btn_notification)

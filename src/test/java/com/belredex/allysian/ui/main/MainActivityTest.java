@@ -238,6 +238,35 @@ public class MainActivityTest {
         assertTrue(server.records("logins").get(0).contains("\"101\""));
     }
 
+    // Job 100: a divider in the tenant's tab bar takes no tab; each tab still opens its own screen.
+    @Test
+    public void dividerInTheTabBarLeavesEachTabItsScreen() {
+        server.operatorEvent(null, "wl-setting-mobile-change", "{\"wl_items\":{\"mobile_main_navigation\":{\"items\":["
+                + "{\"id\":1,\"key\":\"mobile_main_navigation_home\",\"title\":\"Home\",\"order\":1,\"value\":\"on\",\"linkto\":{\"title\":\"Home\",\"value\":\"home\"}},"
+                + "{\"id\":9,\"key\":\"mobile_main_navigation_divider\",\"title\":\"\",\"order\":2,\"value\":\"on\",\"linkto\":{\"title\":\"\",\"value\":\"divider\"}},"
+                + "{\"id\":2,\"key\":\"mobile_main_navigation_chat\",\"title\":\"Chat\",\"order\":3,\"value\":\"on\",\"linkto\":{\"title\":\"Chat\",\"value\":\"chat\"}},"
+                + "{\"id\":3,\"key\":\"mobile_main_navigation_channels\",\"title\":\"Channels\",\"order\":4,\"value\":\"on\",\"linkto\":{\"title\":\"Channels\",\"value\":\"channels\"}}]}}}");
+        MainActivity main = start();
+        main.getTabWidget().getChildTabViewAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, main.getTabWidget().getTabCount());
+        assertEquals("channels", main.getTabHost().getCurrentTabTag());
+    }
+
+    // Job 100: the chat tab hides the notification bar, which the other tabs show.
+    @Test
+    public void chatTabHidesTheNotificationBar() {
+        MainActivity main = start();
+        View bar = main.findViewById(R.id.layoutNotification);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        main.getTabWidget().getChildTabViewAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("chat", main.getTabHost().getCurrentTabTag());
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
     // Job 118: a settings change on the server reaches the open main screen.
     @Test
     public void tenantSettingsChangeReachesTheMainScreen() {
