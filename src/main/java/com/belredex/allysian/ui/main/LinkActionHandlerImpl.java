@@ -74,7 +74,8 @@ public class LinkActionHandlerImpl implements LinkActionHandler {
                     if (subscription != null && !subscription.isUnsubscribed()) {
                         subscription.unsubscribe();
                     }
-                    subscription = repository.increaseShareCountStats(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                    subscription = repository.increaseShareCountStats(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                    }, Throwable::printStackTrace);
                 });
                 break;
             case ActionType.JUMP_BRANDED_EXPERIENCES:

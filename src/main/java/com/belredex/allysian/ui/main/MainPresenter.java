@@ -435,7 +435,7 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
     public void getLiveStreamConfigforAdminLiveStatus(int planetId) {
         mFlag = planetId;
         MainPresenter.View view = view();
-        AppSharedPreferences.getInstance().putString(view.getContext(), AppSharedPreferences.PREF_KEY.ACROSS_PLANET, planetId + "");
+        AppSharedPreferences.getInstance().putString(SkylabApplication.getInstance().getApplicationContext(), AppSharedPreferences.PREF_KEY.ACROSS_PLANET, planetId + "");
         subscriptions.add(serverAPI.fetLiveStreamConfig(AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ENV_ID), planetId + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
@@ -457,13 +457,14 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
 
 
     public void shareApp() {
-        // Reports one share. The result is ignored, and no error handler is given.
+        // Reports one share. The result is ignored, and failures are only printed.
         subscriptions.add(repository.increaseShareCountStats(1)
 
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(o -> {
+                }, Throwable::printStackTrace));
     }
 
 
