@@ -126,6 +126,8 @@ class SecondNavigationAdapter extends BaseAdapter<WhiteLabelSettingResponse.Mobi
             data = item;
             if (!TextUtils.isEmpty(item.title)) {
                 btnSecondNavigation.setText(item.title);
+            } else {
+                btnSecondNavigation.setText("");
             }
             // The icon location is built from the item's icon path and name on every bind, whether
             // or not the title was set.
