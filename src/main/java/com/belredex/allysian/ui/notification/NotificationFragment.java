@@ -236,7 +236,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void showProgressDialog() {
-        // Exceptions from show() and hide() are ignored, so a dialog that cannot be shown or
+        // Exceptions from show() and dismiss() are ignored, so a dialog that cannot be shown or
         // hidden leaves the screen as it is.
         try {
             progressDialog.show();
@@ -248,7 +248,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     @Override
     public void hideProgressDialog() {
         try {
-            progressDialog.hide();
+            progressDialog.dismiss();
         } catch (Exception e) {
 
         }
@@ -306,10 +306,10 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 adapter.setDataSource(arrNotifyItems);
             }
             mEndlessRecyclerViewAdapter.onDataReady(hasNext);
+            // The empty state shows only while countNotify is 0, meaning no non-empty page has
+            // arrived yet.
+            showEmptyNotifications((((NotificationActivity)getActivity()).countNotify == 0));
         });
-        // The empty state shows only while countNotify is 0, meaning no non-empty page has arrived
-        // yet.
-        showEmptyNotifications((((NotificationActivity)getActivity()).countNotify == 0));
     }
 
     @Override
@@ -392,6 +392,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 activity.isNeedToRefreshUnOpenNotification = true;
             }
             int pos = notificationItems.indexOf(data);
+            notificationItems.remove(data);
             NotificationAdapter adapter = (NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter();
             adapter.removeAtPosition(pos);
         }
@@ -414,6 +415,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                     activity.isNeedToRefreshUnOpenNotification = true;
                 }
                 int pos = notificationItems.indexOf(extraItem);
+                notificationItems.remove(extraItem);
                 NotificationAdapter adapter = (NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter();
                 adapter.removeAtPosition(pos);
             }
@@ -432,10 +434,10 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 }
                 int pos = notificationItems.indexOf(item);
                 // The position is read before removal, because afterwards indexOf would return -1.
-                // This path updates notificationItems and notifies the wrapped adapter itself
-                // instead of calling removeAtPosition.
+                // This path updates notificationItems and removes the row from the wrapped adapter.
                 notificationItems.remove(item);
-                mEndlessRecyclerViewAdapter.getWrappedAdapter().notifyItemRemoved(pos);
+                NotificationAdapter adapter = (NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter();
+                adapter.removeAtPosition(pos);
             }
 
             MemoryCache mClass = MemoryCache.getInstance();
@@ -464,6 +466,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                     activity.isNeedToRefreshUnOpenNotification = true;
                 }
                 int pos = notificationItems.indexOf(item);
+                notificationItems.remove(item);
                 NotificationAdapter adapter = (NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter();
                 adapter.removeAtPosition(pos);
             }
@@ -493,6 +496,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                     activity.isNeedToRefreshUnOpenNotification = true;
                 }
                 int pos = notificationItems.indexOf(item);
+                notificationItems.remove(item);
                 NotificationAdapter adapter = (NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter();
                 adapter.removeAtPosition(pos);
             }

@@ -9,6 +9,7 @@ import com.belredex.allysian.TestSession;
 import com.belredex.allysian.ui.base.EndlessRecyclerViewAdapter;
 import com.belredex.allysian.ui.card.CardDetailsActivity;
 import com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity;
+import com.belredex.allysian.ui.home.HomeSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,34 @@ public class NotificationActivityTest {
         // opened, it moves to the "Opened" segment (category 2) and leaves the unopened one ("0,1")
         assertEquals(1, session.api().getListNotification("1", "2").toBlocking().first().notifications.get(0).status);
         assertTrue(session.api().getListNotification("1", "0,1").toBlocking().first().notifications.isEmpty());
+    }
+
+    @Test
+    public void anOpenedPostNotificationLeavesTheUnopenedList() throws Exception {
+        // Ben comments on Ann's post, which notifies her
+        HomeSession.as(session.server, "ben@allysian.test", "POST", "channels/11/posts/401/comments", "{\"text\":\"Nice\"}");
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertTrue(TestSession.waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recyclerNotification);
+            return list != null && list.getAdapter() != null
+                    && ((EndlessRecyclerViewAdapter) list.getAdapter()).getWrappedAdapter().getItemCount() == 2;
+        }));
+        RecyclerView list = activity.findViewById(R.id.recyclerNotification);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // the newest, Ben's comment, is on top
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(TestSession.waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && ChannelPostDetailsActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, ((EndlessRecyclerViewAdapter) list.getAdapter()).getWrappedAdapter().getItemCount());
+        assertNull(HomeSession.find(list, "commented on"));
+        assertNotNull(HomeSession.find(list, "liked your activity"));
     }
 
     @Test
