@@ -212,11 +212,11 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
         final View view = view();
         subscriptions.add(
                 serverAPI.getActivityResource(item.action_object.type, Integer.toString(item.action_object.id))
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             if (view != null)
                                 view.showProgressDialog();
                         })
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (view != null) {
@@ -260,11 +260,11 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
         final View view = view();
         subscriptions.add(
                 serverAPI.getPostResource(item.action_object.type, Integer.toString(item.action_object.id))
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             if (view != null)
                                 view.showProgressDialog();
                         })
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (view != null) {
@@ -283,11 +283,11 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
         final View view = view();
         subscriptions.add(
                 serverAPI.getChatResource(item.action_object.type, Integer.toString(item.action_object.id))
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             if (view != null)
                                 view.showProgressDialog();
                         })
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (view != null) {
@@ -313,10 +313,6 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
         final View view = view();
         subscriptions.add(
                 serverAPI.getPostResourceGeneral(item.action_object.type, Integer.toString(item.action_object.id))
-                        .doOnSubscribe(() -> {
-                            if (view != null)
-                                view.showProgressDialog();
-                        })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBody -> {
@@ -382,11 +378,11 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
         final View view = view();
         subscriptions.add(
                 serverAPI.getChannelResource(item.action_object.type, Integer.toString(item.action_object.id))
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             if (view != null)
                                 view.showProgressDialog();
                         })
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (view != null) {
