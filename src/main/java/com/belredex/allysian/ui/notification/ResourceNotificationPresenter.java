@@ -68,6 +68,7 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         }, error -> {
                             if (view != null) {
                                 Log.d("Error-->>", error.toString());
+                                view.showMessageError();
                             }
                         }));
     }
@@ -100,6 +101,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                                 view.goToActivityCardDetail(activityItem);
                             }
                         }, error -> {
+                            if (view != null) {
+                                view.showMessageError();
+                            }
                         })
         );
     }
@@ -115,6 +119,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                                 view.goToPostDetail(postItem, resourceKey);
                             }
                         }, error -> {
+                            if (view != null) {
+                                view.showMessageError();
+                            }
                         })
         );
     }
@@ -147,6 +154,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                                 view.goToChannelDetail(channelItem);
                         }, error -> {
                             Timber.e("Error message: " + error.getMessage());
+                            if (view != null) {
+                                view.showMessageError();
+                            }
                         })
         );
     }
@@ -163,6 +173,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                             }
                         }, error -> {
                             error.printStackTrace();
+                            if (view != null) {
+                                view.showMessageError();
+                            }
                         })
         );
     }
@@ -200,6 +213,10 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                             }
                         }, error -> {
                             error.printStackTrace();
+                            View view = view();
+                            if (view != null) {
+                                view.showMessageError();
+                            }
                         })
         );
     }
