@@ -12,12 +12,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belredex.allysian.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -108,6 +110,7 @@ public class PDFHelper {
         @Override
         protected Void doInBackground(String... params) {
             String fileUrl = params[0];
+            File partFile = new File(fileToSave.getAbsolutePath() + ".part");
             try {
                 URL url = new URL(fileUrl);
 
@@ -116,23 +119,36 @@ public class PDFHelper {
                 urlConnection.connect();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + urlConnection.getContentLength());
 
-                InputStream inputStream = new BufferedInputStream(url.openStream());
-                OutputStream outputStream = new FileOutputStream(fileToSave.getAbsolutePath());
+                try (InputStream inputStream = new BufferedInputStream(url.openStream());
+                     OutputStream outputStream = new FileOutputStream(partFile)) {
 
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = inputStream.read(data)) != -1) {
-                    outputStream.write(data, 0, count);
+                    byte data[] = new byte[1024];
+                    int count;
+                    while ((count = inputStream.read(data)) != -1) {
+                        outputStream.write(data, 0, count);
+                    }
+
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
                 }
-
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
+                if (!partFile.renameTo(fileToSave)) {
+                    throw new IOException("Could not move downloaded file into place");
+                }
                 downloadCompleted.downloadCompleted(fileToSave.getAbsolutePath());
 
 
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
+                partFile.delete();
                 fileToSave.delete();
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(context, R.string.message_error_occur, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             return null;
         }
