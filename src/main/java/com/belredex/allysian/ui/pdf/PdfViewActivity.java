@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ShareCompat;
@@ -193,22 +194,24 @@ public class PdfViewActivity extends BaseActivity {
                 urlConnection.connect();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + urlConnection.getContentLength());
 
-                InputStream inputStream = new BufferedInputStream(url.openStream());
-                OutputStream outputStream = new FileOutputStream(fileToSave.getAbsolutePath());
+                try (InputStream inputStream = new BufferedInputStream(url.openStream());
+                     OutputStream outputStream = new FileOutputStream(fileToSave.getAbsolutePath())) {
 
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = inputStream.read(data)) != -1) {
-                    outputStream.write(data, 0, count);
+                    byte data[] = new byte[1024];
+                    int count;
+                    while ((count = inputStream.read(data)) != -1) {
+                        outputStream.write(data, 0, count);
+                    }
+
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
+
+                    return fileToSave;
                 }
 
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
-
-                return fileToSave;
-
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download of file failed", e);
                 fileToSave.delete();
                 return null;
             }
@@ -218,6 +221,8 @@ public class PdfViewActivity extends BaseActivity {
         protected void onPostExecute(File result) {
             if (result != null) {
                 PdfViewActivityPermissionsDispatcher.openPdfWithPermissionCheck(PdfViewActivity.this, result);
+            } else {
+                Toast.makeText(PdfViewActivity.this, R.string.message_error_occur, Toast.LENGTH_SHORT).show();
             }
             // The dialog is not cancelable, so it must also go away when the download failed
             progressDialog.dismiss();

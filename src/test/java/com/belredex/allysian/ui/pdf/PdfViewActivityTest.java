@@ -27,12 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,5 +114,23 @@ public class PdfViewActivityTest {
         assertNotNull(stream);
         assertTrue(stream.toString(), stream.toString().endsWith("/pdf/questions.pdf"));
         screen.pause().stop().destroy(); // leaving the viewer closes the document and its file
+    }
+
+    @Test
+    public void aPdfTheServerCannotSendEndsTheWaitWithAMessage() throws Exception {
+        Intent postIntent = new Intent().putExtra("channel_id", "11").putExtra("post_id", "401")
+                .putExtra("channel_title", "Sales tips");
+        ChannelPostDetailsActivity post = Robolectric.buildActivity(ChannelPostDetailsActivity.class, postIntent).setup().get();
+        LinearLayout contents = post.findViewById(R.id.addView);
+        assertTrue(TestSession.waitFor(() -> contents.findViewById(R.id.pdfclick) != null));
+        contents.findViewById(R.id.pdfclick).performClick();
+        Intent open = shadowOf(post).getNextStartedActivity();
+
+        session.server.stop(); // the connection drops before the viewer downloads the file
+        ShadowToast.reset();
+        PdfViewActivity viewer = Robolectric.buildActivity(PdfViewActivity.class, open).setup().get();
+        allow(viewer, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(TestSession.waitFor(() -> viewer.getString(R.string.message_error_occur).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
