@@ -131,8 +131,9 @@ public class RankingsDetailsPresenter implements IRankingsDetailPresenter<IRanki
                 // When the current user is inside the list, their row shows the "you" string
                 // instead of their name.
                 rankingUser.currentUser = currentUserPerf != null && !TextUtils.isEmpty(currentUserPerf.getUserId()) && currentUserPerf.getUserId().equals(rankingUser.userId);
-                if (rankingUser.currentUser) {
-                    rankingUser.fullName = view.getContext().getString(R.string.you);
+                IRankingDetailView boundView = view;
+                if (rankingUser.currentUser && boundView != null) {
+                    rankingUser.fullName = boundView.getContext().getString(R.string.you);
                 }
 
                 if (!currentUserInTop) {
@@ -142,8 +143,7 @@ public class RankingsDetailsPresenter implements IRankingsDetailPresenter<IRanki
             }
 
             // A separate current-user row is set only when the user is absent from the list.
-            // Otherwise setCurrentUser is not called, and any earlier value on the given model
-            // stays.
+            // Otherwise any earlier current-user row on the given model is cleared.
             if (!currentUserInTop) {
                 RankingUser currentRankingUser = null;
                 if (currentUserPerf != null && !TextUtils.isEmpty(currentUserPerf.getUserId())) {
@@ -156,6 +156,8 @@ public class RankingsDetailsPresenter implements IRankingsDetailPresenter<IRanki
                 }
 
                 rankingItemModel.setCurrentUser(currentRankingUser);
+            } else {
+                rankingItemModel.setCurrentUser(null);
             }
 
             rankingItemModel.setRankingUsers(rankingUsers);
