@@ -114,6 +114,8 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
                     loadExperiencesFilters();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    getRankingData(this.selectedTags);
+                    loadExperiencesFilters();
                 });
     }
 
@@ -212,10 +214,15 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
                     saveAndUpdateRankingsList(rankingItems, forExperiences, selectedTags != null && !selectedTags.isEmpty());
                 }, throwable -> {
                     throwable.printStackTrace();
-                    // On failure the target cache holds an empty list. Switching back then shows
-                    // empty cards without reloading.
+                    // On failure empty cards are shown, but the target cache is cleared so that
+                    // switching back reloads.
                     List<RankingItemModel> rankingItems = new ArrayList<>();
                     saveAndUpdateRankingsList(rankingItems, forExperiences, selectedTags != null && !selectedTags.isEmpty());
+                    if (forExperiences) {
+                        this.experienceRankingData = null;
+                    } else {
+                        this.globalRankingData = null;
+                    }
                 });
     }
 
@@ -244,7 +251,7 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
 
         // The experience tag is added once. If no experience has loaded yet, the request goes out
         // without it.
-        if (addExpTag && experience != null) {
+        if (addExpTag && experience != null && experience.getTagId() != 0) {
             if (!tags.contains((int) experience.getTagId())) {
                 tags.add((int) experience.getTagId());
             }
@@ -387,6 +394,7 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
                     syncRanking();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    syncRanking();
                 });
 
     }
