@@ -68,7 +68,9 @@ public class PodiumView extends ConstraintLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        init();
+        if (firstPlaceIv == null) {
+            init();
+        }
     }
 
     public void setPodiumColor(String rankingColor) {
