@@ -132,8 +132,10 @@ public class RankingsActivity extends BaseActivity implements IRankingsView, Ran
         // decides which button it labels.
         if (filters != null && filters.size() > 1) {
             for (FilterModel filterModel : filters) {
-                globalRb.setChecked(filterModel.global && filterModel.selected);
-                experienceRb.setChecked(!filterModel.global && filterModel.selected);
+                if (filterModel.selected) {
+                    globalRb.setChecked(filterModel.global);
+                    experienceRb.setChecked(!filterModel.global);
+                }
                 if (filterModel.global) {
                     globalRb.setText(getString(R.string.global));
                 } else {
