@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.base.BaseActivity;
 import com.belredex.allysian.ui.rankings.model.RankingItemModel;
@@ -124,6 +125,9 @@ public class RankingsDetailActivity extends BaseActivity implements IRankingDeta
         if (!TextUtils.isEmpty(user.imagePath)) {
             AWSUtils.displayCircularImage(row.getContext(), avatar, user.imagePath,
                     TextUtils.isEmpty(user.imageSmallName) ? user.imageName : user.imageSmallName);
+        } else {
+            Glide.with(row.getContext()).clear(avatar);
+            avatar.setImageResource(R.drawable.user_image);
         }
         row.setOnClickListener(v -> Navigator.openUserProfile(v.getContext(), user.userId));
     }
