@@ -175,8 +175,10 @@ public class LanguageSelectorActivity extends BaseActivity implements
 
     @Override
     public void showErrorLoadingUI(Throwable throwable) {
-        // Shared by list-load and update failures; the throwable itself is not shown.
+        // Shared by list-load and update failures.
         pgLanguages.setVisibility(View.GONE);
+        hideLoadingProgressDialogUI();
+        handleErrors(throwable);
     }
 
     @Override
