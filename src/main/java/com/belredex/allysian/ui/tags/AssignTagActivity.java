@@ -88,7 +88,7 @@ public class AssignTagActivity extends BaseActivity implements AssignTagPresente
     @OnClick(R.id.assign_tag_done)
     public void onDoneClick() {
         if (presenter.getUserList() != null && !presenter.getUserListSelected().isEmpty()) {
-            presenter.callAssignTags(presenter.getUserList());
+            presenter.callAssignTags(presenter.getUserListSelected());
         }
     }
 
