@@ -132,10 +132,12 @@ class AssignTagPresenter extends Presenter<AssignTagPresenter.View>  {
             Bundle bundle = intent.getExtras();
             if (bundle != null && bundle.containsKey("arg_user_obj")) {
                 List<UserEntity> list = Parcels.unwrap(bundle.getParcelable("arg_user_obj"));
-                for ( UserEntity userEntity : list ) {
-                    int userIndex = userList.indexOf(userEntity);
-                    if (userIndex != -1)
-                        userList.set(userIndex, userEntity);
+                if (userList != null) {
+                    for ( UserEntity userEntity : list ) {
+                        int userIndex = userList.indexOf(userEntity);
+                        if (userIndex != -1)
+                            userList.set(userIndex, userEntity);
+                    }
                 }
 
                 if (userList != null && view != null)
