@@ -70,9 +70,9 @@ public class SegmentTagLayout extends FlowLayout {
     }
 
     void showTagUI(List<Tags> tagsList) {
-        // Clears earlier chips without requesting a layout pass. The addView calls below trigger
-        // the layout.
-        flowLayout.removeAllViewsInLayout();
+        // Clears earlier chips and requests a layout pass, so an empty list also refreshes the
+        // screen.
+        flowLayout.removeAllViews();
         if (tagsList != null) {
             View view;
             for (Tags tags : tagsList) {

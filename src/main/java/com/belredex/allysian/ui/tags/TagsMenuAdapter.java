@@ -104,7 +104,7 @@ class TagsMenuAdapter extends BaseAdapter<List<Tags>, TagsMenuAdapter.TagHolder>
         public void bindData(List<Tags> data) {
             // Holders are recycled, so chips from the previous binding must go first or they would
             // pile up.
-            flowLayout.removeAllViewsInLayout();
+            flowLayout.removeAllViews();
 
             if (data != null) {
                 for (int i = 0; i < data.size(); i++) {
