@@ -218,6 +218,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
             tagsPresenter = null;
         }
 
+        hideLoadingDialog();
         fab_open = null;
         fab_close = null;
 
@@ -475,7 +476,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
     @Override
     public void showEmptyTagUi() {
         hideLoadingDialog();
-        emptyTagLayout.setVisibility(View.GONE);
+        emptyTagLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -516,10 +517,12 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
         }
 
         // Indices 0 to 2 map to the three tab names. Any other index gives an empty name.
-        if (tab.equals("Private")) {
-            List<Tags> tags = fragmentTags[0].getTags();
+        if (!tab.isEmpty()) {
+            List<Tags> tags = fragmentTags[index].getTags();
             if (tags == null || tags.size() == 0) {
                 showEmptyTagUi();
+            } else {
+                emptyTagLayout.setVisibility(View.GONE);
             }
         } else {
             showSearchTag(null);

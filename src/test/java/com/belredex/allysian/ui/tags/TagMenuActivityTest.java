@@ -1,12 +1,14 @@
 package com.belredex.allysian.ui.tags;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
+import com.belredex.allysian.data.api.models.AssignTagRequestForSignUp;
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.ui.tags.details.TagDetailsActivity;
@@ -68,6 +70,28 @@ public class TagMenuActivityTest {
         assertTrue(TestSession.waitFor(() -> shadowOf(session.app).peekNextStartedActivity() != null));
         assertEquals("Sales", shadowOf(session.app).getNextStartedActivity().getStringExtra("groupName"));
         assertTrue(session.server.records("groups").get(0).contains("\"type\":\"broadcast\""));
+    }
+
+    @Test
+    public void aTabWithoutTagsShowsTheEmptyState() throws Exception {
+        // Ann took her habit tag (Runner) off her profile, so her Performance tab has no tags
+        session.api().editAssignSelfTagging(new AssignTagRequestForSignUp(new ArrayList<>(), Collections.singletonList(3)))
+                .toBlocking().subscribe();
+        TagMenuActivity activity = Robolectric.buildActivity(TagMenuActivity.class).setup().get();
+        assertTrue(TestSession.waitFor(() -> {
+            RecyclerView groups = activity.findViewById(R.id.recycler_Tags);
+            return groups != null && groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0;
+        }));
+        View empty = activity.findViewById(R.id.tagsEmpty);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        activity.findViewById(R.id.rbPerformance).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        activity.findViewById(R.id.rbIdentity).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
