@@ -67,6 +67,11 @@ public class TagsFragment extends NewBaseFragment implements TagsMenuAdapter.Lis
         if (tagsMenuAdapter != null) {
             tagsMenuAdapter.setDataSource(tagList);
         }
+        if (!StringUtil.isEmptyString(filterString)) {
+            String search = filterString;
+            filterString = "";
+            filterTags(search);
+        }
     }
 
     @Override
