@@ -112,9 +112,9 @@ class TagsMenuAdapter extends BaseAdapter<List<Tags>, TagsMenuAdapter.TagHolder>
                     Tags tag = data.get(i);
 
                     // Only the first tag's group sets the header. If that tag has no group, the
-                    // header keeps whatever the recycled holder showed before.
-                    if (i == 0 && tag.tag_group != null) {
-                        setTagTitle(tag.tag_group.title);
+                    // header is hidden.
+                    if (i == 0) {
+                        setTagTitle(tag.tag_group != null ? tag.tag_group.title : null);
                     }
 
                     View itemNewTagView;
