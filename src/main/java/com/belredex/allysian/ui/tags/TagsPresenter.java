@@ -2,8 +2,10 @@ package com.belredex.allysian.ui.tags;
 
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.Toast;
 
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
 import com.belredex.allysian.chat.IChatManager;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.models.SmartBroadcastChatRequest;
@@ -150,6 +152,7 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
                 }, err -> {
                     if (view != null) {
                         view.showErrorLoadingUi(err);
+                        Toast.makeText(view.getContext(), R.string.message_error_occur, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

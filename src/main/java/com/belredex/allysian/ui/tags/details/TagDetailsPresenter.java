@@ -118,6 +118,8 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
                 }, error -> {
                     if (view != null) {
                         view.hideLoadingDialog();
+                        view.showErrorMessage(error);
+                        Toast.makeText(view.getContext(), R.string.message_error_occur, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -130,6 +132,7 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
             for (int i = 0; i < listTag.size(); i++) {
                 if (listTag.get(i).title.equals(tags.title)) {
                     listTag.remove(i);
+                    i--;
                 }
             }
         }
@@ -258,7 +261,7 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
 
                 if (bundle.containsKey("arg_profile_user_obj")) {
                     UserEntity user = Parcels.unwrap(bundle.getParcelable("arg_profile_user_obj"));
-                    if (user != null) {
+                    if (user != null && users != null) {
                         users.remove(user);
                         view.showContentUsersUi(users);
                     }
@@ -266,7 +269,7 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
 
                 if (bundle.containsKey("arg_profile_user_obj")) {
                     UserEntity user = Parcels.unwrap(bundle.getParcelable("arg_profile_user_obj"));
-                    if (user != null) {
+                    if (user != null && users != null) {
                         users.remove(user);
                         view.showContentUsersUi(users);
                     }
