@@ -88,7 +88,7 @@ public class TagsUserAdapter extends BaseAdapter<UserEntity, BaseHolder> {
                 tvCountry.setText("");
             }
             // The phone icon needs both the calling feature enabled and a non-empty phone number.
-            ivPhone.setVisibility(whiteLabelSettingPresenter.callingFeatureEnabled() && !TextUtils.isEmpty(user.phone) ? View.VISIBLE : View.GONE);
+            ivPhone.setVisibility(whiteLabelSettingPresenter != null && whiteLabelSettingPresenter.callingFeatureEnabled() && !TextUtils.isEmpty(user.phone) ? View.VISIBLE : View.GONE);
 
             if (abilityToStartChat != null) {
                 UserDBEntity userDBEntity = UserDBEntity.get();
