@@ -89,6 +89,7 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
     private TrainingFragmentPagerAdapter trainingFragmentPagerAdapter;
     private TrainingPresenter trainingPresenter;
     private UpdateWLSetting updateWLBroadCast;
+    private Runnable busDisposer;
 
     /**
      * Listens for the "com.belredex.allysian.update.wl" broadcast. The receiver is created once
@@ -121,6 +122,10 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
     protected void onDestroy() {
         super.onDestroy();
         unregisterBroadcast();
+        if (busDisposer != null) {
+            busDisposer.run();
+            busDisposer = null;
+        }
         trainingFragmentPagerAdapter = null;
         trainingPresenter.unbindView(this);
         trainingPresenter = null;
@@ -175,13 +180,13 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
         registerBroadcast();
         // Any FinishTrainingEvent on the bus closes this screen, and other event types are
         // ignored.
-        RxBusPublishBehavior.getInstance().toObservable().subscribe(event -> {
+        busDisposer = RxBusPublishBehavior.getInstance().toObservable().subscribe(event -> {
             if (event instanceof FinishTrainingEvent) {
                 finish();
             }
         }, error -> {
             error.printStackTrace();
-        });
+        })::unsubscribe;
     }
 
     /**
