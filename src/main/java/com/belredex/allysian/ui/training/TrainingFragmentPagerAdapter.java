@@ -30,6 +30,7 @@ class TrainingFragmentPagerAdapter extends FragmentStatePagerAdapter {
      */
     void setLevels(List<TLevel> tLevels) {
         this.tLevels = tLevels;
+        fragmentList.clear();
         for (int i = 0; i < tLevels.size(); i++) {
             TLevel level = tLevels.get(i);
             String levelId = level.level_id;
