@@ -69,7 +69,7 @@ class TrainingFragmentPresenter extends Presenter<TrainingFragmentPresenter.View
             v.showContentTabLayoutPostUi(posts);
         }
 
-        trainingRepository.callTrainingTier(levelId, tierId)
+        Subscription subscription = trainingRepository.callTrainingTier(levelId, tierId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responses -> {
@@ -92,6 +92,7 @@ class TrainingFragmentPresenter extends Presenter<TrainingFragmentPresenter.View
                     v.showErrorUi(throwable);
                     throwable.printStackTrace();
                 });
+        subscriptions.add(subscription);
     }
 
     /**
