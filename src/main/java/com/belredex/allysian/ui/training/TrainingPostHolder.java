@@ -107,7 +107,11 @@ class TrainingPostHolder extends BaseHolder<TPost> {
         }
         String image = String.format("%s://%s%s", uri.getScheme(), uri.getAuthority(), uri.getPath());
         if (post.image_vrad != null) {
-            Float.parseFloat(post.image_vrad);
+            try {
+                Float.parseFloat(post.image_vrad);
+            } catch (NumberFormatException e) {
+                Timber.d(e);
+            }
         }
         AWSUtils.displayImage(itemView.getContext(), imgTraining, image);
 

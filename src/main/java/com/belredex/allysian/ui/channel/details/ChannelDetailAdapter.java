@@ -158,7 +158,11 @@ class ChannelDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
             // fragment of the uri is left out of the load.
             String path = String.format("%s://%s%s", uri.getScheme(), uri.getAuthority(), uri.getPath());
             if (cPost.image_vrad != null) {
-                Float.parseFloat(cPost.image_vrad);
+                try {
+                    Float.parseFloat(cPost.image_vrad);
+                } catch (NumberFormatException e) {
+                    Timber.d(e);
+                }
             }
 
             Glide.with(itemView.getContext())
