@@ -1207,10 +1207,12 @@ public class ChannelPostDetailsActivity extends BaseActivity implements ChannelP
                     ex.printStackTrace();
                 }
             }
-            // Dated comments sort newest first, because the later date returns -1. If either date
-            // failed to parse, the pair compares as equal and keeps its relative order, since
-            // Collections.sort is stable.
-            return (date1 != null && date2 != null) ? (date1.getTime() > date2.getTime() ? -1 : 1) : 0;
+            // Dated comments sort newest first, because the later date returns -1. A date that
+            // failed to parse sorts before the dated ones, as a missing timestamp does.
+            if (date1 == null || date2 == null) {
+                return date1 == null && date2 == null ? 0 : date1 == null ? -1 : 1;
+            }
+            return date1.getTime() > date2.getTime() ? -1 : 1;
         });
     }
 

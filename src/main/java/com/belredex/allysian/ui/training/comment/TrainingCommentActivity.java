@@ -93,6 +93,8 @@ public class TrainingCommentActivity extends BaseActivity implements
      * fetch for that user's other comments.
      */
     private void checkCommentUserIdAndRefresh(String user_id) {
+        if (adapter == null)
+            return;
         for (TComment.Comment comment : adapter.getDataSource()) {
             if (comment.user.user_id.equals(user_id)) {
                 trainingCommentPresenter.getTrainingComment(levelId, tierId, postId);
@@ -106,6 +108,8 @@ public class TrainingCommentActivity extends BaseActivity implements
      * on screen.
      */
     private void checkCommentIdAndRefresh(String comment_id) {
+        if (adapter == null)
+            return;
         for (TComment.Comment comment : adapter.getDataSource()) {
             if (comment.id.equals(comment_id)) {
                 trainingCommentPresenter.getTrainingComment(levelId, tierId, postId);
@@ -182,8 +186,8 @@ public class TrainingCommentActivity extends BaseActivity implements
 
         //sort comments by timestamp, newest first
         Collections.sort(this.commentUserList, (comment1, comment2) -> {
-            // A comment without a timestamp compares as equal to any other.
-            if (comment1.timestamp == null || comment2.timestamp == null)
+            // Comments without a timestamp sort before those with one.
+            if (comment1.timestamp == null && comment2.timestamp == null)
                 return 0;
             if (comment2.timestamp == null)
                 return 1;
@@ -241,11 +245,13 @@ public class TrainingCommentActivity extends BaseActivity implements
             }
 
             // date2 holds comment1's date and date1 holds comment2's, so the later date sorts
-            // first. If either timestamp fails all three patterns, the pair compares as equal.
+            // first. A timestamp that fails all three patterns sorts before the parsed ones.
             if (date2 != null && date1 != null)
                 return date1.compareTo(date2);
-            else
+            else if (date2 == null && date1 == null)
                 return 0;
+            else
+                return date2 == null ? -1 : 1;
         });
 
         // The count is taken after the comments reported by this user are removed, so the title

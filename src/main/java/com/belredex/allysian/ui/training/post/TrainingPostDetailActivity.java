@@ -1306,8 +1306,8 @@ public class TrainingPostDetailActivity extends BaseActivity
     }
 
     /**
-     * Sorts with the newest timestamp first. Comments without a timestamp go to the front, and a
-     * pair where either date cannot be parsed compares as equal.
+     * Sorts with the newest timestamp first. Comments without a timestamp go to the front, followed
+     * by those whose date cannot be parsed.
      */
     private void sortComments() {
         Collections.sort(mAllComments, (lhs, rhs) -> {
@@ -1356,7 +1356,7 @@ public class TrainingPostDetailActivity extends BaseActivity
             }
 
             if (date1 == null || date2 == null) {
-                return 0;
+                return date1 == null && date2 == null ? 0 : date1 == null ? -1 : 1;
             }
 
             return date1.getTime() > date2.getTime() ? -1 : 1;
