@@ -34,13 +34,13 @@ class TrainingCommentPresenter extends Presenter<TrainingCommentPresenter.View> 
     // The view is taken when the call is made. Callbacks use that reference, and a view absent at
     // that moment suppresses all UI updates.
     final TrainingCommentPresenter.View view = view();
-    trainingRepository.getTrainingComment(companyId, lessonId, contentID)
+    subscriptions.add(trainingRepository.getTrainingComment(companyId, lessonId, contentID)
+        .subscribeOn(Schedulers.io())
         .doOnSubscribe(() -> {
           if (view != null) {
             view.showLoadingUI();
           }
         })
-        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
               if (view != null) {
@@ -53,7 +53,7 @@ class TrainingCommentPresenter extends Presenter<TrainingCommentPresenter.View> 
                 view.showErrorMessage();
                 view.hideLoadingUI();
               }
-            });
+            }));
   }
 
   void reportActivityPost(String itemType, String contentId, String reason) {
