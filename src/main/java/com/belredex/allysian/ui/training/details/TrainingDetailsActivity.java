@@ -145,6 +145,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingDet
                 adapter = new TrainingDetailsAdapter(this, TPostList, tier);
                 listView.setAdapter(adapter);
             } else {
+                adapter.setList(TPostList);
                 adapter.notifyDataSetChanged();
             }
         }
