@@ -105,7 +105,7 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
         // A null or empty result shows the locked state. Only the first element is used as the
         // post.
         if (v == null) return;
-        trainingRepository.getTrainingPostDetail(programID, levelID, postID)
+        subscriptions.add(trainingRepository.getTrainingPostDetail(programID, levelID, postID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -127,14 +127,14 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
             throwable.printStackTrace();
             // Any error whose message contains "404" is treated as a paid post, before the
             // HttpException check.
-            if (throwable.getMessage().contains("404")) {
+            if (throwable.getMessage() != null && throwable.getMessage().contains("404")) {
                 v.showMessageErrorPaidPost();
             } else {
                 if (throwable instanceof HttpException) {
                     v.showMessageError(((HttpException) throwable).message());
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -144,7 +144,7 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
     void getTrainingPostDetailCompleted(String programID, String levelID, String postID) {
         View v = view();
         if (v == null) return;
-        trainingRepository.getTrainingPostDetail(programID, levelID, postID)
+        subscriptions.add(trainingRepository.getTrainingPostDetail(programID, levelID, postID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -156,14 +156,14 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (throwable.getMessage().contains("404")) {
+                    if (throwable.getMessage() != null && throwable.getMessage().contains("404")) {
                         v.showMessageErrorPaidPost();
                     } else {
                         if (throwable instanceof HttpException) {
                             v.showMessageError(((HttpException) throwable).message());
                         }
                     }
-                });
+                }));
     }
 
     void reportActivityPost(String commentID, String postID, String content) {
@@ -230,11 +230,19 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
             if (PostContentType.VIMEO.toString().equals(traningPost.contents.get(i).content_type_id)) {
                 if (!traningPost.contents.get(i).file_name.contains(".mp4")) {
                     showVideos = false;
-                    serverAPI.getVimeoVideo(traningPost.contents.get(i).file_name)
+                    subscriptions.add(serverAPI.getVimeoVideo(traningPost.contents.get(i).file_name)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> updatePost(traningPost, response),
-                                    throwable -> Timber.e("VIMEO Parsing Error: " + throwable.getMessage()));
+                                    throwable -> {
+                                        // The post is shown with the entry left unresolved.
+                                        Timber.e("VIMEO Parsing Error: " + throwable.getMessage());
+                                        View ev = view();
+                                        if (ev != null && !isAllVimeoLinksLoaded) {
+                                            isAllVimeoLinksLoaded = true;
+                                            ev.showContentUI(tPost);
+                                        }
+                                    }));
                 }
             }
         }
