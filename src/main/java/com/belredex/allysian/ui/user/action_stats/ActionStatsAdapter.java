@@ -59,7 +59,7 @@ public class ActionStatsAdapter extends BaseAdapter<Task, BaseHolder> {
 
         /**
          * Title and count are set only when present. Because holders are reused, a task without
-         * them shows whatever an earlier row left there.
+         * them has those fields cleared so nothing from an earlier row remains.
          */
         @Override
         public void bindData(Task data) {
@@ -69,10 +69,14 @@ public class ActionStatsAdapter extends BaseAdapter<Task, BaseHolder> {
 
             if (!TextUtils.isEmpty(data.title))
                 txtTitle.setText(data.title);
+            else
+                txtTitle.setText("");
 
             if (data.completions != null) {
                 // The count gets an "x" suffix, so 3 becomes "3x".
                 txtCount.setText(data.completions.count + "x");
+            } else {
+                txtCount.setText("");
             }
 
         }
