@@ -72,7 +72,7 @@ public class ProfileActionStatsLayout extends LinearLayout {
     public void showProfileActionStatsUi(List<ActionStatsResponse.UserActionStat> userActionStats) {
 
         // Only the views for the stats that are present get looked up
-        switch (userActionStats.size()) {
+        switch (Math.min(userActionStats.size(), 4)) {
             case 1:
                 ivActionsStatsBrain = findViewById(R.id.ivActionsStatsBrain);
                 txtActionsStatsBrain = findViewById(R.id.txtActionsStatsBrain);

@@ -264,10 +264,11 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
 
     @Override
     public void bindActionsStatsUi(List<ActionStatsResponse.UserActionStat> actionStats) {
-        // An empty list hides the stats row. Only sizes 1 to 4 have a layout, so any other size
-        // leaves profileActionStatsLayout as it was, which is null if nothing was inflated before.
+        // An empty list hides the stats row. Sizes 1 to 4 have a layout, and more than four use
+        // the four-tile one; an empty list leaves profileActionStatsLayout as it was, which is
+        // null if nothing was inflated before.
         isActionStatsHide = actionStats.size() <= 0;
-        switch (actionStats.size()) {
+        switch (Math.min(actionStats.size(), 4)) {
             case 4:
                 profileActionStatsLayout = (ProfileActionStatsLayout) getLayoutInflater().inflate(R.layout.item_action_stats_4, this.rvProfile, false);
                 break;
