@@ -139,6 +139,8 @@ public class ChangeEcosystemsActivity extends BaseActivity implements ChangeEcos
                 whiteLabelSettingPresenter.s3BucketWLSetting();
                 hideLoadingDialog();
                 finish();
+            } else {
+                hideLoadingDialog();
             }
         });
     }
@@ -175,6 +177,7 @@ public class ChangeEcosystemsActivity extends BaseActivity implements ChangeEcos
             EditProfileActivity.isChangeUserEnv = true;
         }
 
+        tag_ids.clear();
         tag_ids.addAll(tag_ids_selected);
 
         // The group ids are taken from the fragment at click time, alongside the selected tag ids.

@@ -380,6 +380,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                     if (isChangeUserEnv) isChangeUserEnv = false;
                     else if (HomeActivity.isChangeUserEnv) HomeActivity.isChangeUserEnv = false;
                     hideLoadingDialog();
+                } else {
+                    hideLoadingDialog();
                 }
             });
         }
