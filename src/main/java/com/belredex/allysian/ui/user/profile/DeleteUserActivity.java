@@ -58,7 +58,10 @@ public class DeleteUserActivity extends AppCompatActivity {
         TextView message = (TextView) dialog.findViewById(R.id.dialog_deleted_user_message);
         message.setText(userSecurityMessage.getMessage());
         final View ok = dialog.findViewById(R.id.dialog_deleted_user_ok_button);
-        ok.setOnClickListener(v -> listener.onClick());
+        ok.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onClick();
+        });
         dialog.show();
     }
 }
