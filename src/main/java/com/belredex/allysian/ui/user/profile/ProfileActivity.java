@@ -359,15 +359,17 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     protected void onResume() {
         super.onResume();
         // needToRefresh is cleared in onStop, so the first resume after a stop reloads nothing and
-        // only sets the flag back; the offset listener is registered only on resumes that do
-        // reload. The first resume after onCreate always reloads.
+        // only sets the flag back; the offset listener is registered on every resume. The first
+        // resume after onCreate always reloads.
+        this.app_bar_layout.addOnOffsetChangedListener(this);
         if(needToRefresh) {
-            this.app_bar_layout.addOnOffsetChangedListener(this);
             this.profilePresenter.loadUserSelected();
             this.profilePresenter.getStreakProfile();
             this.profilePresenter.getVirtualOffice();
             this.profilePresenter.checkFriendStatus();
-            this.profilePresenter.loadProfileActivities(true);
+            if (this.endlessRecyclerViewAdapter != null) {
+                this.profilePresenter.loadProfileActivities(true);
+            }
         } else {
             needToRefresh = true;
         }
@@ -732,7 +734,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     @Override
     protected void onPause() {
         super.onPause();
-        // Removed here and added again in onResume only when that resume reloads.
+        // Removed here and added again in onResume.
         this.app_bar_layout.removeOnOffsetChangedListener(this);
 
         if (refreshLayout != null) {
@@ -767,6 +769,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
             this.dialogLike = null;
         }
         this.profileTagsLayout = null;
+        Picasso.with(this).cancelTag(this);
         this.listener = null;
         super.onDestroy();
     }
