@@ -107,6 +107,10 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         HEADER_SIZE = isHide?6:7;
     }
 
+    private int headerSize() {
+        return isHide ? 6 : 7;
+    }
+
     /**
      * Either blocked flag collapses the list to the user information row alone.
      */
@@ -207,7 +211,7 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
             return 1;
         }
         // With 3 items and nothing hidden this is 3 + 7 = 10 rows.
-        return dataSource.size() + HEADER_SIZE;
+        return dataSource.size() + headerSize();
     }
 
     private ActivityItem getItemAt(int position) {
@@ -218,7 +222,7 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         // Headers bind null. A card at adapter position p maps to dataSource index p -
         // HEADER_SIZE; for example, position 7 maps to index 0 when not hidden.
         return (isUserInformation(position) || isStreaks(position)|| isTags(position) || isActionStats(position)|| isBadges(position)|| isVirtualOffice(position)|| isShares(position)) ? null :
-                dataSource.get(position - HEADER_SIZE);
+                dataSource.get(position - headerSize());
     }
 
     private boolean isUserInformation(int position) {
@@ -285,7 +289,7 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         dataSource.add(0, item);
         // The new first item sits just after the headers, so its adapter position is HEADER_SIZE,
         // not 0.
-        notifyItemInserted(HEADER_SIZE);
+        notifyItemInserted(headerSize());
 
     }
 
@@ -309,7 +313,7 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
 
         if (index != -1) {
             // Converts the list index to the adapter position by skipping the header rows.
-            notifyItemChanged(index + HEADER_SIZE);
+            notifyItemChanged(index + headerSize());
         }
     }
 
@@ -335,7 +339,7 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         }
 
         if (position != -1) {
-            notifyItemChanged(position + HEADER_SIZE);
+            notifyItemChanged(position + headerSize());
         }
     }
 
