@@ -517,7 +517,7 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
                     if (view != null) {
                         // An error whose message contains "404" is shown as unpublished. All other
                         // errors get the general toast.
-                        if (error.getMessage().contains("404")) {
+                        if (error.getMessage() != null && error.getMessage().contains("404")) {
                             view.showUnPublished();
                         } else {
                             Toast.makeText(view.getContext(), view.getContext().getString(R.string.msg_common_error), Toast.LENGTH_SHORT).show();
@@ -715,7 +715,13 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
                                 view.showProfileInformationUi(userEntity);
                                 view.hideProgressBar();
                             }
-                        }, e -> Timber.e("User profile Error : " + e.getMessage())));
+                        }, e -> {
+                            Timber.e("User profile Error : " + e.getMessage());
+                            if (view != null) {
+                                view.hideProgressBar();
+                                Toast.makeText(view.getContext(), view.getContext().getString(R.string.msg_common_error), Toast.LENGTH_SHORT).show();
+                            }
+                        }));
             }
         }
     }
