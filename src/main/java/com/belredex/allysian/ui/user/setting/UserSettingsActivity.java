@@ -138,10 +138,10 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
     @Override
     public void showUserDetails(UserDBEntity user) {
         this.user = user;
-        // String.format turns a null field into the text "null" instead of an empty field.
-        edtFirstName.setText(String.format("%s", user.first_name));
-        edtLastName.setText(String.format("%s", user.last_name));
-        edtLocation.setText(String.format("%s", user.location));
+        // A null field is shown as an empty field.
+        edtFirstName.setText(user.first_name == null ? "" : user.first_name);
+        edtLastName.setText(user.last_name == null ? "" : user.last_name);
+        edtLocation.setText(user.location == null ? "" : user.location);
         // The stored photo is loaded circle-cropped; the default user image shows while loading
         // and on failure.
         Picasso.with(this).load(AWSUtils.getUri(user.image_path, user.image_name))
@@ -282,6 +282,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
             if (TextUtils.isEmpty(image)) {
                 // nothing picked here
             } else if (FileUtil.isGifExtension(image)) {
+                returnedPath = image;
                 Toast.makeText(this, R.string.upload_your_photo_profile, Toast.LENGTH_SHORT).show();
                 settingsPresenter.uploadImage(new File(image));
                 // Disabling the button marks the upload as pending until showUploadSuccess or
@@ -310,6 +311,9 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
     protected void onDestroy() {
         // The presenter is unbound before super, so later view() lookups return null.
         settingsPresenter.unbindView(this);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         super.onDestroy();
     }

@@ -514,15 +514,15 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         // The Temp fields hold text typed since the last save or cancel. A reload, such as after
         // returning from an edit screen, keeps those edits instead of overwriting them.
         if (firstNameTemp == null)
-            edtFirstName.setText(String.format("%s", user.first_name));
+            edtFirstName.setText(user.first_name == null ? "" : user.first_name);
         else edtFirstName.setText(firstNameTemp);
 
         if (lastNameTemp == null)
-            edtLastName.setText(String.format("%s", user.last_name));
+            edtLastName.setText(user.last_name == null ? "" : user.last_name);
         else edtLastName.setText(lastNameTemp);
 
         if (bioTemp == null)
-            edtTypeSomething.setText(String.format("%s", user.bio));
+            edtTypeSomething.setText(user.bio == null ? "" : user.bio);
         else edtTypeSomething.setText(bioTemp);
 
     }
