@@ -66,8 +66,7 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
         }
 
         UpdateProfileRequest request = UpdateProfileRequest.fromUser(user);
-        // The save subscription goes into subscriptions; the upload calls below are not added to
-        // it.
+        // The save subscription goes into subscriptions, as do the upload calls below.
         subscriptions.add(
                 serverAPI.updateProfileV2(user.user_id, request)
                         .subscribeOn(Schedulers.io())
@@ -111,7 +110,7 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
 
         View view = view();
 
-        serverAPI.uploadSelfiePhoto(fileBody)
+        subscriptions.add(serverAPI.uploadSelfiePhoto(fileBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadSelfiePhotoResponse -> {
@@ -126,7 +125,7 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
                             if (view != null) {
                                 view.showUploadImageError();
                             }
-                        });
+                        }));
     }
 
     /**
@@ -151,7 +150,7 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
                 .addFormDataPart("image_path", "users/")
                 .build();
 
-        serverAPI.uploadSelfiePhoto(body)
+        subscriptions.add(serverAPI.uploadSelfiePhoto(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadSelfiePhotoResponse -> {
@@ -160,16 +159,16 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
                             user.save();
                             view.showUploadSuccess(user);
                         },
-                        e -> view.showUploadImageError());
+                        e -> view.showUploadImageError()));
     }
 
     /**
-     * Re-reads the stored user rather than using the presenter's field, and does nothing if none
-     * is stored. Every listed field, user_id included, is overwritten from the server copy before
+     * Writes onto the presenter's user so later saves keep the refreshed fields, and does nothing
+     * if none is stored. Every listed field, user_id included, is overwritten from the server copy before
      * saving.
      */
     private void saveUserToLocal(UserEntity e) {
-        UserDBEntity user = UserDBEntity.get();
+        UserDBEntity user = this.user;
         if (user == null) {
             return;
         }

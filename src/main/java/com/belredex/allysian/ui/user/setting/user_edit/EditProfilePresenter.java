@@ -248,7 +248,7 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
         }
         view.initProgress();
         RequestBody requestFile = Utils.generateFileRequestBody(file, uploadCallbacks);
-        serverAPI.uploadSelfiePhoto(requestFile)
+        subscriptions.add(serverAPI.uploadSelfiePhoto(requestFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadSelfiePhotoResponse -> {
@@ -260,7 +260,7 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
                 }, throwable -> {
                     view.showUploadImageError();
                     view.hideProgressUpload();
-                });
+                }));
     }
 
     public void uploadImage(File file, String url, ProgressRequestBody.UploadCallbacks uploadCallbacks) {
@@ -287,7 +287,7 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
                 .addFormDataPart("image_path", "users/")
                 .build();
 
-        serverAPI.uploadSelfiePhoto(requestBody)
+        subscriptions.add(serverAPI.uploadSelfiePhoto(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadSelfiePhotoResponse -> {
@@ -299,7 +299,7 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
                 }, throwable -> {
                     view.showUploadImageError();
                     view.hideProgressUpload();
-                });
+                }));
     }
 
     void loadOnboardingSelfTagging() {
