@@ -332,6 +332,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         if (phone.length() > 0 && !PhoneUtils.isValid(phone, codeCountry)) {
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error),
                     getString(R.string.message_invalid_phone));
+            isValidUserInfo = false;
             return;
         }
         // The result is kept in isValidUserInfo. onDoneClick reads it to decide whether the tags
@@ -708,7 +709,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         // Posted so the children have been measured and getTop/getHeight hold real values.
         layoutFlow.post(() -> {
             View view = layoutFlow.getChildAt(layoutFlow.getChildCount() - 1);
-            if (view.getTop() >= layoutFlow.getHeight()) {
+            if (view != null && view.getTop() >= layoutFlow.getHeight()) {
                 // Spacing is enough to push the last child's bottom into view. For example, a
                 // child top of 900, flow height of 800 and child height of 40 give 140 px.
                 int height = view.getTop() - layoutFlow.getHeight() + view.getHeight();
@@ -915,8 +916,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         for(TagForSignUp tag: tagsList) {
             if(!tag.tag_group.is_ecosystem_group
                     && experienceTag != null
+                    && tag.tag_group.experience != 0
                     && tag.tag_group.experience != experienceTag.tagId
-                    && (mapTagSelected.containsValue(tag.tagId)))
+                    && (mapTagSelected.containsKey(tag.tagId)))
                 mapTagSelected.remove(tag.tagId);
         }
         profileTagsProgress.setVisibility(View.GONE);
@@ -1305,6 +1307,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + mImageId);
             String strPath = GeneralHelper.getRealPathFromURI(this, uri);
             Navigator.openCropImage(this, strPath);
+        } else if (mImageCursor != null) {
+            mImageCursor.close();
         }
     }
 

@@ -1,7 +1,12 @@
 package com.belredex.allysian.ui.user.setting.user_edit;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.ui.main.AppSession;
@@ -18,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
+import static com.belredex.allysian.ui.main.AppSession.findText;
 import static com.belredex.allysian.ui.main.AppSession.idle;
 import static com.belredex.allysian.ui.main.AppSession.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +80,31 @@ public class EditProfileActivityTest {
                 && ann().contains("\"state\":\"TX\"") && ann().contains("\"country\":\"US\""));
         idleUntil(edit::isFinishing);
         assertTrue(edit.isFinishing());
+    }
+
+    private boolean annHolds(String tagId) {
+        return server.records("user_tags").stream().anyMatch(t -> t.contains("\"101\"") && t.contains("\"" + tagId + "\""));
+    }
+
+    // She takes the Leaders role of the Austin office, then moves to the Denver office: the role is not kept.
+    @Test
+    public void roleOfTheFormerOfficeIsDroppedWithIt() {
+        View root = edit.getWindow().getDecorView();
+        ((View) findText(root, "Leaders").getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText("LEAD42");
+        ShadowToast.reset();
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        ((View) findText(root, "Denver office").getParent().getParent()).performClick();
+        edit.findViewById(R.id.tv_done).performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> annHolds("79"));
+
+        assertTrue(annHolds("79"));
+        assertFalse(annHolds("75"));
+        assertTrue(annHolds("71"));
     }
 
     @Test
