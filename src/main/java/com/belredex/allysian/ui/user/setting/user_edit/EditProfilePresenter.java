@@ -204,10 +204,10 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
             user.location += city;
         }
         if (!state.isEmpty()) {
-            user.location += ", " + state;
+            user.location += (user.location.isEmpty() ? "" : ", ") + state;
         }
         if (!country.isEmpty()) {
-            user.location += ", " + country;
+            user.location += (user.location.isEmpty() ? "" : ", ") + country;
         }
 
         UpdateProfileRequestSignUp request = UpdateProfileRequestSignUp.fromUser(user);
@@ -477,6 +477,9 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
         }
 
         view.showLoadingUI();
+        if (gps != null) {
+            gps.cancelRequest();
+        }
         gps = new GPSTracker(view.getContext());
         gps.requestLocation(() -> {
             // Cancels after the first fix so only one location is decoded per request.
