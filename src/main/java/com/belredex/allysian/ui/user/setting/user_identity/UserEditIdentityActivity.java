@@ -34,7 +34,7 @@ public class UserEditIdentityActivity extends BaseActivity implements UserEditId
     private UserEditIdentityPresenter presenter;
     private WhoAreYouFragment whoAreYouFragment;
     /**
-     * Tags from the non-identity groups; the identity tags are appended to this list on apply.
+     * Tags from the non-identity groups; the identity tags are appended to a copy of this list on apply.
      */
     private List<Integer> tag_ids = new ArrayList<>();
     /**
@@ -157,7 +157,8 @@ public class UserEditIdentityActivity extends BaseActivity implements UserEditId
             EditProfileActivity.isChangeUserEnv = true;
         }
         // The request carries the other groups' tags first, then the chosen identity tags.
-        tag_ids.addAll(tag_ids_selected);
-        presenter.editAssignSelfTagging(tag_ids, whoAreYouFragment.getListGroupId());
+        List<Integer> request_tag_ids = new ArrayList<>(tag_ids);
+        request_tag_ids.addAll(tag_ids_selected);
+        presenter.editAssignSelfTagging(request_tag_ids, whoAreYouFragment.getListGroupId());
     }
 }
