@@ -198,6 +198,8 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
      */
     private void addTagsAssignNotInterests() {
         tag_ids = new ArrayList<>();
+        tag_ids_initial = new ArrayList<>();
+        tag_ids_selected = new ArrayList<>();
         boolean hasValueFromIdentity = false;
 
         if (EditProfileActivity.mapTagSelectedIdentity != null && EditProfileActivity.mapTagSelectedIdentity.size() > 0) {
@@ -278,7 +280,7 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
                 for (TagForSignUp tagChild : tagsList) {
                     // Group titles are matched exactly here, but case-insensitively in
                     // addDataGroupTitle.
-                    if (tagChild.tag_group.title.equals(group.title)) {
+                    if (tagChild.tag_group != null && group.title.equals(tagChild.tag_group.title)) {
                         checkTag++;
                         addTagChild(tagChild);
 
@@ -317,7 +319,7 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
             boolean isGroupTitle = false;
 
             for (TagForSignUp.TagGroup tagGroup : tagGroups) {
-                if (tagGroup.title.equalsIgnoreCase(tag.tag_group.title)) {
+                if (tag.tag_group != null && tagGroup.title.equalsIgnoreCase(tag.tag_group.title)) {
                     isGroupTitle = true;
                     break;
                 }
@@ -393,7 +395,9 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
                         isCompareTag = true;
                         tag.isChecked = true;
                         updateTagItemUI(tag, view);
-                        tag_ids.add(tag.tagId);
+                        if (!tag_ids.contains(tag.tagId)) {
+                            tag_ids.add(tag.tagId);
+                        }
                         break;
                     }
                 }
