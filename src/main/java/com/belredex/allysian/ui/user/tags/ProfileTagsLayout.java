@@ -44,6 +44,7 @@ public class ProfileTagsLayout extends LinearLayout {
     RadioButton rbPrivate;
 
     private Listener listener;
+    private boolean swappingTabs;
     private String colorPrivate;
     private String colorSmart;
 
@@ -70,6 +71,7 @@ public class ProfileTagsLayout extends LinearLayout {
                 segmentedTabs.setTintColor(Color.parseColor(color));
             }
             segmentedTabs.setOnCheckedChangeListener((group, checkedId) -> {
+                if (swappingTabs) return;
                 switch (checkedId){
                     case R.id.rbIdentity:
                         swapTabs("Identity");
@@ -89,11 +91,11 @@ public class ProfileTagsLayout extends LinearLayout {
     }
 
     /**
-     * RadioGroup.check on a different button fires the checked-change handler, which calls back
-     * into here. The inner check is a no-op because the id is already checked, so the re-entry
-     * stops there. Unrecognized names fall through to Identity.
+     * RadioGroup.check on a different button fires the checked-change handler, which skips
+     * calling back into here while a swap is in progress. Unrecognized names fall through to Identity.
      */
     public void swapTabs(String tabName) {
+        swappingTabs = true;
         switch (tabName) {
             case "Location":
                 segmentedTabs.check(R.id.rbLocation);
@@ -113,6 +115,7 @@ public class ProfileTagsLayout extends LinearLayout {
                 listener.onFilterTags("Identity");
                 break;
         }
+        swappingTabs = false;
     }
 
     /**
