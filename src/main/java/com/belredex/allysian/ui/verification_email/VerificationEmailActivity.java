@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.verification_email;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -99,7 +100,11 @@ public class VerificationEmailActivity extends BaseActivity implements IVerifica
 	void emailClick() {
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_APP_EMAIL);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ignored) {
+			// No email app is installed; the tap has no effect.
+		}
 	}
 
 	@OnClick(R.id.resend_email)

@@ -31,6 +31,7 @@ import java.util.TimeZone;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,16 @@ public class VerificationEmailActivityTest {
         assertTrue(TestSession.waitFor(activity::isFinishing));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals(EMAIL, Dependencies.getServerAPI().getChangeVerifyEmail().toBlocking().first().getData().getEmail());
+    }
+
+    @Test
+    public void openEmailWithoutAnEmailAppKeepsTheScreen() throws Exception {
+        // the phone has no e-mail app
+        shadowOf(app).checkActivities(true);
+        Activity activity = open(VerificationType.NEW_USER_EMAIL_VERIFICATION).get();
+        activity.findViewById(R.id.ic_email_btn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
     }
 }
