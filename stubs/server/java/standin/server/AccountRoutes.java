@@ -70,9 +70,9 @@ final class AccountRoutes extends Api {
         });
         h.on("POST", "me/email", r -> {
             JsonObject account = accountOf(r.userId);
-            if (!Store.str(account, "password").equals(r.p("password"))) return status("error", "The password is not correct.");
+            if (!Store.str(account, "password").equals(r.p("password"))) return status("failed", "The password is not correct.");
             String email = r.p("email", "");
-            if (db.account(email) != null) return status("error", "This e-mail address is already registered.");
+            if (db.account(email) != null) return status("failed", "This e-mail address is already registered.");
             account.addProperty("pending_email", email);
             sent(email, "verify");
             return status("success", null);
@@ -89,7 +89,7 @@ final class AccountRoutes extends Api {
         });
         h.on("POST", "me/email/verification/resend", r -> {
             JsonObject account = accountOf(r.userId);
-            if (Store.str(account, "pending_email") == null) return status("error", "No change of e-mail address is pending.");
+            if (Store.str(account, "pending_email") == null) return status("failed", "No change of e-mail address is pending.");
             sent(Store.str(account, "pending_email"), "verify");
             return status("success", null);
         });
@@ -131,7 +131,7 @@ final class AccountRoutes extends Api {
         h.open("GET", "v3/terms", r -> page("Terms", Store.str(db.settings("pages"), "terms")));
         h.open("GET", "v3/privacy", r -> page("Privacy", Store.str(db.settings("pages"), "privacy")));
         h.open("POST", "verification/resend", r -> {
-            if (db.account(r.p("email")) == null) return status("error", "No account has this e-mail address.");
+            if (db.account(r.p("email")) == null) return status("failed", "No account has this e-mail address.");
             sent(r.p("email"), "verify");
             return status("success", null);
         });

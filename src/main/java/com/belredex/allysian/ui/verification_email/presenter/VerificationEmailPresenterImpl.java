@@ -132,7 +132,8 @@ public class VerificationEmailPresenterImpl extends Presenter<IVerificationEmail
                 .subscribe(model -> {
                     Timber.d("<------- VerificationEmailPresenterImpl1 getVerifyEmailState ------> " + model.getStatus());
                     // Missing data counts as not yet verified, and polling carries on.
-                    if (model.getData() != null && model.getData().isEmailVerified()) {
+                    if (model.getData() != null && model.getData().isEmailVerified()
+                            && subscription != null && !subscription.isUnsubscribed()) {
                         //Verify successs
                         PreferencesManager.setPreferenceByKey(view.getContext(), "user_is_verified", String.valueOf(true));
                         // The flag is stored as the string "true" before navigating. The timer is
@@ -173,7 +174,11 @@ public class VerificationEmailPresenterImpl extends Presenter<IVerificationEmail
             resendEmailRequest.setEmail(email);
             serverAPI.resendEmail(resendEmailRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(verifyUserResponseModel -> {
-                        Toast.makeText(view.getContext(), "Email has been resend", Toast.LENGTH_SHORT).show();
+                        if ("success".equals(verifyUserResponseModel.getStatus())) {
+                            Toast.makeText(view.getContext(), "Email has been resend", Toast.LENGTH_SHORT).show();
+                        } else if ("failed".equals(verifyUserResponseModel.getStatus())) {
+                            Toast.makeText(view.getContext(), "Email resend ERROR", Toast.LENGTH_SHORT).show();
+                        }
                     }, throwable -> {
                         Toast.makeText(view.getContext(), "Email resend ERROR", Toast.LENGTH_SHORT).show();
                     });
