@@ -32,6 +32,7 @@ public class ChatExplodedView extends LinearLayout {
 
     public ChatExplodedView(Context context) {
         super(context);
+        init(context);
     }
 
     public ChatExplodedView(Context context, AttributeSet attrs) {
