@@ -125,8 +125,8 @@ public class ChatNoficationView extends LinearLayout implements ChatNotification
     }
 
     /**
-     * Ignored when data or its user is null. The reply box is shown when the push has a room id or
-     * is a chat type, otherwise it is hidden.
+     * Ignored when data or its user is null. The reply box is shown when the push has a room id,
+     * otherwise it is hidden.
      */
     public void setNewChatMessageEvent(EventPushNotification data) {
         if (data == null || data.user == null) return;
@@ -140,7 +140,7 @@ public class ChatNoficationView extends LinearLayout implements ChatNotification
         tvChatContent.setText(data.message);
         tvUserName.setText(!TextUtils.isEmpty(data.user.first_name) ? data.user.first_name : "");
         tvUserName.setVisibility(!TextUtils.isEmpty(data.user.first_name) ? VISIBLE : GONE);
-        if (!TextUtils.isEmpty(data.room_id) || data.type == NotificationActionType.CHAT.getValue()) {
+        if (!TextUtils.isEmpty(data.room_id)) {
             event();
             llMainBottom.setVisibility(VISIBLE);
         } else llMainBottom.setVisibility(GONE);
