@@ -72,6 +72,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
     private WhiteLabelSettingPresenter.OnLoanWhiteLabelFinishedListener onLoanWhiteLabelFinished;
     private String deepLinkVideoId;
     private ServerAPI serverAPI;
+    private boolean splashFlowStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,8 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
 
         // The whole splash flow (white-label load, update check, routing) starts only here and
         // only with an active network connection.
-        if (isNetworkAvailable()) {
+        if (!splashFlowStarted && isNetworkAvailable()) {
+            splashFlowStarted = true;
             FileUtils.nameDirectory = getString(R.string.app_name);
             whiteLabelSettingPresenter = new WhiteLabelSettingPresenter();
             whiteLabelSettingPresenter.bindView(this);

@@ -8,12 +8,17 @@ import android.content.Intent;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.utils.uicomponents.PreferencesManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,5 +70,23 @@ public class SplashActivityTest {
             Thread.sleep(50);
         }
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void leavingAndComingBackOpensWelcomeOnce() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        // the user leaves the app while the splash loads, and comes back
+        controller.pause().stop().restart().start().resume();
+        List<String> screens = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            screens.add(next.getComponent().getClassName());
+        }
+
+        assertEquals(Collections.singletonList("com.belredex.allysian.ui.welcome.WelcomeActivity"), screens);
     }
 }
