@@ -173,16 +173,17 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
                         AppSharedPreferences.getInstance().putString(view.getContext(), AppSharedPreferences.PREF_KEY.ENV_ID, this.userEnv.user_env_id);
                         AppSharedPreferences.getInstance().putBoolean(view.getContext(), AppSharedPreferences.PREF_KEY.IS_DEFAULT_EXP, this.userEnv.is_default);
 
-                        Log.e("CompanyId>>>>>", this.userEnv.company);
+                        Log.e("CompanyId>>>>>", this.userEnv.company + "");
                         Log.e("DefaultPlanet>>>>>", this.userEnv.is_default + "");
                     }
 
                     CDNRepository cdnRepository = CDNRepository.getInstance();
-                    cdnRepository.setCDNurl(this.whiteLabelSettingServer.technical_other_cdn_url);
+                    if (this.whiteLabelSettingServer != null)
+                        cdnRepository.setCDNurl(this.whiteLabelSettingServer.technical_other_cdn_url);
                     SkylabApplication.setCdnRepository(cdnRepository);
 
                     // Chat is initialised with whatever key the server sent, including null.
-                    iChatManager.initApplozicChat(whiteLabelSettingServer.applozic_api_key);
+                    iChatManager.initApplozicChat(whiteLabelSettingServer != null ? whiteLabelSettingServer.applozic_api_key : null);
 
                     getExperiencesRepository().saveCurrentUserExperience(this.userEnv);
 
@@ -265,9 +266,10 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
 
                             FileUtils.setStringPreference(mContext, "white_label_setting_server", gson.toJson(response.wl_items));
                             whiteLabelSettingServer = response.wl_items;
-                            Timber.e(">>>>>>>>>>>> APPLOZIC KEY --- " + (whiteLabelSettingServer.applozic_api_key != null ? "set" : "missing"));
+                            String applozicKey = whiteLabelSettingServer != null ? whiteLabelSettingServer.applozic_api_key : null;
+                            Timber.e(">>>>>>>>>>>> APPLOZIC KEY --- " + (applozicKey != null ? "set" : "missing"));
                             // update iChatManager
-                            iChatManager.initApplozicChat(whiteLabelSettingServer.applozic_api_key);
+                            iChatManager.initApplozicChat(applozicKey);
                             userEnv = response.user_env;
 
                             syncTags();
@@ -487,10 +489,13 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
      */
     public void downloadSplashScreenImage(OnDownloadImageCompleteListener downloadImageCompleteListener) {
         WhiteLabelSettingResponse.OnboardingMobileScreenLoadingScreenImage onboardingMobileScreenLoadingScreenImage = splashScreen();
+        if (onboardingMobileScreenLoadingScreenImage == null) return;
         downloadImage(onboardingMobileScreenLoadingScreenImage.asset_path, onboardingMobileScreenLoadingScreenImage.asset_name, onboardingMobileScreenLoadingScreenImage.key, new OnDownloadImageCompleteListener() {
             @Override
             public void onDownloadImageComplete(String path) {
                 Timber.e("-------------------------->>>>>>> " + path);
+                if (downloadImageCompleteListener != null)
+                    downloadImageCompleteListener.onDownloadImageComplete(path);
             }
         });
     }
