@@ -63,14 +63,17 @@ public class CoinWidgetAdapter extends BaseAdapter<CoinItemModel, BaseHolder> {
 
         @Override
         public void bindData(CoinItemModel itemModel) {
-            // An empty or null URL skips the load entirely. A recycled row then keeps whatever
-            // logo it showed before.
+            // An empty or null URL skips the load, and any pending load is cancelled and the
+            // logo cleared, so a recycled row does not keep the previous coin's logo.
             if (!TextUtils.isEmpty(itemModel.currencyImageUrl)) {
                 Picasso.with(itemView.getContext()).load(itemModel.currencyImageUrl)
                         .placeholder(android.R.color.transparent)
                         .error(android.R.color.transparent)
                         .fit()
                         .into(imgLogo);
+            } else {
+                Picasso.with(itemView.getContext()).cancelRequest(imgLogo);
+                imgLogo.setImageDrawable(null);
             }
             txtName.setText(itemModel.currencyName);
             // Uses the same US number formatting as the widget's summary total.
