@@ -251,10 +251,16 @@ public class AWSUtils {
                 .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
+                        if (pbLoading != null) {
+                            pbLoading.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
                     public void onError() {
+                        if (pbLoading != null) {
+                            pbLoading.setVisibility(View.GONE);
+                        }
                         Picasso.with(context)
                                 .load(imgDefault)
                                 .placeholder(R.color.white)
@@ -283,17 +289,14 @@ public class AWSUtils {
     public static void displayImage(Context context, ImageView imageView, int radius, RoundedCornersTransformation
             .CornerType cornerType, ProgressBar pbLoading, String path, String fileName) {
         if (pbLoading != null) pbLoading.setVisibility(View.VISIBLE);
-        Glide.with(context)
+        Picasso.with(context)
                 .load(getUri(path, fileName))
-                .listener(new GlideListener(pbLoading))
-                .apply(new RequestOptions()
-                        .placeholder(R.color.white)
-                        .error(R.color.place_holder_gray)
-                        .transforms(
-                                new CenterCrop(),
-                                new RoundedCorners(radius)
-                        ))
-                .into(imageView);
+                .placeholder(R.color.white)
+                .error(R.color.place_holder_gray)
+                .fit()
+                .centerCrop()
+                .transform(new RoundedCornersTransformation(radius, 0, cornerType))
+                .into(imageView, new PicassoListener(imageView, pbLoading));
     }
 
     /**
@@ -412,6 +415,11 @@ public class AWSUtils {
 
             // Copy the output to the blurred bitmap
             output.copyTo(_src);
+
+            script.destroy();
+            input.destroy();
+            output.destroy();
+            rs.destroy();
 
             return _src;
         }
