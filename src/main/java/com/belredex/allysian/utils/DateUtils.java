@@ -146,7 +146,9 @@ public class DateUtils {
 
   public static String getDisplayTime(Context context, String time) {
     // An empty result means the first pattern failed to parse, so the 'T' pattern is tried next.
-    String display = getDisplayTime(context, time, DATE_TIME_SERVER_FORMAT);
+    // Only the first three fractional digits are milliseconds; any further digits are dropped.
+    String trimmed = time == null ? null : time.replaceFirst("(\\.\\d{3})\\d+", "$1");
+    String display = getDisplayTime(context, trimmed, DATE_TIME_SERVER_FORMAT);
     if (TextUtils.isEmpty(display)) {
       return getDisplayTime(context, time, DATE_TIME_SERVER_FORMAT_2);
     }
