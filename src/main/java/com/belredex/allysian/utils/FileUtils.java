@@ -45,12 +45,16 @@ public class FileUtils {
     // Named by the current millisecond, so two calls in the same millisecond write the same file.
     File destFile = new File(folder.getAbsolutePath(), System.currentTimeMillis() + ".jpeg");
     File originFile = new File(item.path);
+    FileOutputStream out = null;
     try {
-      FileOutputStream out = new FileOutputStream(destFile);
+      out = new FileOutputStream(destFile);
       BitmapFactory.Options options = new BitmapFactory.Options();
       // Decodes at half resolution in each dimension.
       options.inSampleSize = 2;
       Bitmap bitmap = BitmapFactory.decodeFile(item.path, options);
+      if (bitmap == null) {
+        return item;
+      }
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
       Matrix matrix = new Matrix();
@@ -92,12 +96,20 @@ public class FileUtils {
       out.close();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return item;
   }
 
   /**
-   * Returns the destination path even if decoding or writing failed.
+   * Returns the given path when it cannot be decoded, and the destination path even if writing failed.
    */
   public static String getImageToUpload(Context context, String path) {
     FileCache cache = new FileCache(context);
@@ -105,11 +117,15 @@ public class FileUtils {
     File folder = new File(sd.getAbsolutePath());
     int size = 1024;
     File destFile = new File(folder.getAbsolutePath(), System.currentTimeMillis() + ".jpeg");
+    FileOutputStream out = null;
     try {
-      FileOutputStream out = new FileOutputStream(destFile);
+      out = new FileOutputStream(destFile);
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inSampleSize = 2;
       Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+      if (bitmap == null) {
+        return path;
+      }
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
       Matrix matrix = new Matrix();
@@ -141,6 +157,14 @@ public class FileUtils {
       out.close();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return destFile.getPath();
   }
