@@ -87,10 +87,15 @@ public class PhoneUtils {
             }
             int size = phoneNumber.length();
             String result;
-            // Prefixes keep the leading "+", so three characters is a two-digit calling code and
-            // two characters is a one-digit code; the longer prefix is tried first, e.g.
-            // "+447911123456" gives "+44".
-            if(size > 4) {
+            // Prefixes keep the leading "+", so four characters is a three-digit calling code,
+            // three characters is a two-digit code and two characters is a one-digit code; the
+            // longer prefix is tried first, e.g. "+447911123456" gives "+44".
+            if(size > 5) {
+                result = phoneNumber.substring(0, 4);
+                if(countryCodes.contains(result))
+                    countryCode = result;
+            }
+            if(countryCode == null && size > 4) {
                 result = phoneNumber.substring(0, 3);
                 if(countryCodes.contains(result))
                     countryCode = result;
@@ -176,11 +181,11 @@ public class PhoneUtils {
 
         String countryCode = (code.contains("+")) ? code.replace("+", "") : code;
 
-        String substring = phoneRes.substring(0, countryCode.length()-1);
+        String substring = phoneRes.substring(0, Math.min(countryCode.length(), phoneRes.length()));
 
         // Long.parseLong drops leading zeros and throws on any character the stripping above
         // leaves behind.
-        String result = "+" + ((!substring.equals(countryCode)) ? countryCode + Long.parseLong(phoneRes) : "");
+        String result = "+" + ((!substring.equals(countryCode)) ? countryCode + Long.parseLong(phoneRes) : phoneRes);
         return result;
     }
 
