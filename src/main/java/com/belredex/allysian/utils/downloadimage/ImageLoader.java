@@ -148,7 +148,7 @@ public class ImageLoader {
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(30000);
         connection.setInstanceFollowRedirects(true);
-        File part = new File(file.getPath() + ".part");
+        File part = new File(file.getPath() + "." + Thread.currentThread().getId() + ".part");
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             int read;
