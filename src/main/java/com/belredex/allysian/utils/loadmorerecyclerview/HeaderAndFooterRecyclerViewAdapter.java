@@ -65,6 +65,12 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         notifyDataSetChanged();
     }
 
+    public void removeHeaderView(View view) {
+        if (headerViews.remove(view)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void removeFooterView(View view) {
         if (footerViews.remove(view)) {
             notifyDataSetChanged();

@@ -63,7 +63,7 @@ public class RecyclerViewUtils {
                 && outerAdapter instanceof HeaderAndFooterRecyclerViewAdapter) {
             HeaderAndFooterRecyclerViewAdapter adapter = (HeaderAndFooterRecyclerViewAdapter) outerAdapter;
             if (adapter.getHeaderViewsCount() > 0) {
-                adapter.removeFooterView(adapter.getHeaderView());
+                adapter.removeHeaderView(adapter.getHeaderView());
             }
         }
     }
