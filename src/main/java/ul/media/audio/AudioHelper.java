@@ -166,7 +166,7 @@ public class AudioHelper {
             } else {
                 playWhenReady = true;
             }
-            showPlaying(true);
+            showPlaying(player != null);
         }
 
         private void start() {
