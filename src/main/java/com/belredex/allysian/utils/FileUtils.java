@@ -45,9 +45,7 @@ public class FileUtils {
     // Named by the current millisecond, so two calls in the same millisecond write the same file.
     File destFile = new File(folder.getAbsolutePath(), System.currentTimeMillis() + ".jpeg");
     File originFile = new File(item.path);
-    FileOutputStream out = null;
-    try {
-      out = new FileOutputStream(destFile);
+    try (FileOutputStream out = new FileOutputStream(destFile)) {
       BitmapFactory.Options options = new BitmapFactory.Options();
       // Decodes at half resolution in each dimension.
       options.inSampleSize = 2;
@@ -96,14 +94,6 @@ public class FileUtils {
       out.close();
     } catch (IOException e) {
       e.printStackTrace();
-    } finally {
-      if (out != null) {
-        try {
-          out.close();
-        } catch (IOException e) {
-          e.printStackTrace();
-        }
-      }
     }
     return item;
   }
@@ -117,9 +107,7 @@ public class FileUtils {
     File folder = new File(sd.getAbsolutePath());
     int size = 1024;
     File destFile = new File(folder.getAbsolutePath(), System.currentTimeMillis() + ".jpeg");
-    FileOutputStream out = null;
-    try {
-      out = new FileOutputStream(destFile);
+    try (FileOutputStream out = new FileOutputStream(destFile)) {
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inSampleSize = 2;
       Bitmap bitmap = BitmapFactory.decodeFile(path, options);
@@ -157,14 +145,6 @@ public class FileUtils {
       out.close();
     } catch (IOException e) {
       e.printStackTrace();
-    } finally {
-      if (out != null) {
-        try {
-          out.close();
-        } catch (IOException e) {
-          e.printStackTrace();
-        }
-      }
     }
     return destFile.getPath();
   }

@@ -314,32 +314,12 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
                 if (mContext != null && mContext instanceof ViewLiveStreamActivity) {
                     final ModifiedPaidChatLiveStream item = lst.get(position);
                     ((ViewLiveStreamActivity) mContext).passdataForDelete(item);
-                    new Handler().post(new Runnable(){
-                        @Override
-                        public void run() {
-                            int index = lst.indexOf(item);
-                            if (index != -1) {
-                                lst.remove(index);
-                                notifyItemRemoved(index);
-                            }
-                            flag = true;
-                        }
-                    });
+                    postRemoval(item);
 
                 } else if (mContext != null && mContext instanceof YoutubeLiveStreamActivity) {
                     final ModifiedPaidChatLiveStream item = lst.get(position);
                     ((YoutubeLiveStreamActivity) mContext).passdataForDelete(item);
-                    new Handler().post(new Runnable(){
-                        @Override
-                        public void run() {
-                            int index = lst.indexOf(item);
-                            if (index != -1) {
-                                lst.remove(index);
-                                notifyItemRemoved(index);
-                            }
-                            flag = true;
-                        }
-                    });
+                    postRemoval(item);
 
                 }
             }
@@ -347,6 +327,24 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
             ex.printStackTrace();
             flag = true;
         }
+    }
+
+    /**
+     * Takes item out of the list and notifies it outside any layout pass, then lets the next
+     * removal run.
+     */
+    private void postRemoval(final ModifiedPaidChatLiveStream item) {
+        new Handler().post(new Runnable(){
+            @Override
+            public void run() {
+                int index = lst.indexOf(item);
+                if (index != -1) {
+                    lst.remove(index);
+                    notifyItemRemoved(index);
+                }
+                flag = true;
+            }
+        });
     }
 
     /**

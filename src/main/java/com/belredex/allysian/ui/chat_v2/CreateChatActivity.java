@@ -22,11 +22,9 @@ import com.belredex.allysian.ui.chat.compose.ContactsAdapter;
 import com.belredex.allysian.utils.listener.SearchTextWatcher;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -49,7 +47,6 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
     private ContactsAdapter adapter;
     private EndlessRecyclerViewAdapter endlessAdapter;
     private List<ChatContactItem> contacts = new ArrayList<>();
-    private final Set<String> selectedIds = new HashSet<>();
     private final Map<String, UserEntity> selectedUsers = new LinkedHashMap<>();
     private int currentPage = 1;
     private boolean isNext;
@@ -108,7 +105,7 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
         for (UserEntity user : users) {
             ChatContactItem item = new ChatContactItem();
             item.user = user;
-            item.isSelected = selectedIds.contains(user.user_id);
+            item.isSelected = selectedUsers.containsKey(user.user_id);
             contacts.add(item);
         }
         adapter.setDataSource(contacts);
@@ -118,21 +115,18 @@ public class CreateChatActivity extends BaseActivity implements ICreateChatView,
 
     @Override
     public void selectedContact(ChatContactItem contact) {
-        selectedIds.add(contact.user.user_id);
         selectedUsers.put(contact.user.user_id, contact.user);
         updateSelectedCount();
     }
 
     @Override
     public void unSelectedContact(ChatContactItem contact) {
-        selectedIds.remove(contact.user.user_id);
         selectedUsers.remove(contact.user.user_id);
         updateSelectedCount();
     }
 
     @Override
     public void clearSelectedUser() {
-        selectedIds.clear();
         selectedUsers.clear();
         for (ChatContactItem contact : contacts) {
             contact.isSelected = false;
