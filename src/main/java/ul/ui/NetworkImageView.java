@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,8 +15,6 @@ import android.widget.ProgressBar;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
-
-import java.io.File;
 
 public class NetworkImageView extends LinearLayout {
 
@@ -44,7 +43,8 @@ public class NetworkImageView extends LinearLayout {
         mImage.setAdjustViewBounds(true);
         ContextThemeWrapper ctw = new ContextThemeWrapper(mContext, android.R.style.Widget_DeviceDefault_ProgressBar_Small);
         mSpinner = new ProgressBar(ctw);
-        LinearLayout.LayoutParams loaderPosition = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 17);
+        LinearLayout.LayoutParams loaderPosition = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        loaderPosition.gravity = Gravity.CENTER;
         mSpinner.setLayoutParams(loaderPosition);
         mSpinner.setIndeterminate(true);
         this.addView(mSpinner);
@@ -58,7 +58,7 @@ public class NetworkImageView extends LinearLayout {
         if (!TextUtils.isEmpty(path)) {
             // Evicts any cached bitmap for this file before loading, so a changed file is not
             // served stale from the cache.
-            Picasso.with(mContext).invalidate(new File(path));
+            Picasso.with(mContext).invalidate(path);
             Picasso.with(mContext).load(path).into(target);
         }
     }
