@@ -129,8 +129,6 @@ public class PDFHelper {
                     }
 
                     outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                 }
                 if (!partFile.renameTo(fileToSave)) {
                     throw new IOException("Could not move downloaded file into place");

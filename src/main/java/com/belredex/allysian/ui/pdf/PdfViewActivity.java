@@ -204,8 +204,6 @@ public class PdfViewActivity extends BaseActivity {
                     }
 
                     outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
 
                     return fileToSave;
                 }
