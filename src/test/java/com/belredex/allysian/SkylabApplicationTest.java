@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: the application registers its remote flags when it starts; without a configuration that
+ * The application registers its remote flags when it starts; without a configuration that
  * turns them on, the live stream and the paid chat stay off, and a stored configuration turns them
  * on.
  */

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: a user without an Altazo account gets one linked through the SDK, and the analytics the
+ * A user without an Altazo account gets one linked through the SDK, and the analytics the
  * screens send carry it, at the tenant's Altazo service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: a push of the app's server is shown as a notification that opens the splash with the
+ * A push of the app's server is shown as a notification that opens the splash with the
  * pushed resource.
  */
 @RunWith(RobolectricTestRunner.class)

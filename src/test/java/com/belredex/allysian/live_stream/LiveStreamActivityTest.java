@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 121 and 122: an admin goes live on the YouTube account of the backend's live configuration,
+ * An admin goes live on the YouTube account of the backend's live configuration,
  * then ends the broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: opening a OneSignal notification starts the app at the splash, with the notification's
+ * Opening a OneSignal notification starts the app at the splash, with the notification's
  * deep link for Branch.
  */
 @RunWith(RobolectricTestRunner.class)

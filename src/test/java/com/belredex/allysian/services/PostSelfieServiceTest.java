@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: the background service uploads a selfie for a task and then posts the comment written
+ * The background service uploads a selfie for a task and then posts the comment written
  * meanwhile on the activity the server made of it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: a push token handed to the app is registered with the server for the signed-in user.
+ * A push token handed to the app is registered with the server for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationIntentServiceTest {

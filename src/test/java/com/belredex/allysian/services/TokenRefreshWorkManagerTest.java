@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 4: the application schedules the background refresh, which replaces a token that is about
+ * The application schedules the background refresh, which replaces a token that is about
  * to expire with a new one from the server, which the server then accepts.
  */
 @RunWith(RobolectricTestRunner.class)

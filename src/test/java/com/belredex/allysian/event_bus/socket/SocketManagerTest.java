@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 and 7 over the stand-in server's Socket.IO endpoint: its events reach the listeners the
+ * Over the stand-in server's Socket.IO endpoint: its events reach the listeners the
  * screens register, and the main screen logs out, reloads the wall or shows the suspension when
  * the server's operators say so.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 126-128: the audio of a channel post played full screen, then from the mini player on the
+ * The audio of a channel post played full screen, then from the mini player on the
  * post, and reported complete once played to its end. The media player fetches the stand-in's
  * seeded file (1.3 s).
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: after login the required groups are filled; the choice is the user's on the server and
+ * After login the required groups are filled; the choice is the user's on the server and
  * the app opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 85, 86 and 89: an activity card is liked and commented on; its link to a post or lesson opens
+ * An activity card is liked and commented on; its link to a post or lesson opens
  * it only when the user may read it; its photo opens full screen, where it is reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 80: the comments of a channel post, and a new one written on the add-comment screen (a
+ * The comments of a channel post, and a new one written on the add-comment screen (a
  * too long one is refused, with the limit).
  */
 @RunWith(RobolectricTestRunner.class)

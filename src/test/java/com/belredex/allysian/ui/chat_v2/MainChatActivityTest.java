@@ -84,7 +84,7 @@ public class MainChatActivityTest {
         assertEquals("Lunch at noon", new MessageDatabaseService(session.app).getConversationMessages("102", null).get(0).getMessage());
     }
 
-    // Job 53: after the start, the main screen's chat tab lists the chats the chat service holds, by kind;
+    // After the start, the main screen's chat tab lists the chats the chat service holds, by kind;
     // pulling the list down syncs again, so a message the app was not told of shows.
     @Test
     public void chatTabListsTheChatsAndAPullSyncsAgain() throws Exception {

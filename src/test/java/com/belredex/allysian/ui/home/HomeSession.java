@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandInServer;
 
 /**
- * The part C tests' start: the stand-in server on loopback with the app pointed at it, the seeded
+ * The home screen tests' start: the stand-in server on loopback with the app pointed at it, the seeded
  * user signed in the way LoginPresenter stores a session, and the white-label settings stored the
  * way WhiteLabelSettingPresenter does.
  */

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 119: the purchase screen. Billing is not part of this build, so an upgrade never completes
+ * The purchase screen. Billing is not part of this build, so an upgrade never completes
  * and the screen stays on the free state; a product the billing service reports as bought shows
  * as premium.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 94 to 96: locations near the phone, a searched place set as the user's place, one location
+ * Locations near the phone, a searched place set as the user's place, one location
  * made a favorite and found among the favorites, a location's details with its call link.
  */
 @RunWith(RobolectricTestRunner.class)

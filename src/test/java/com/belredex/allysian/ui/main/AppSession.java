@@ -25,7 +25,7 @@ import standin.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test fixture of part F: the app pointed at the stand-in server, a seeded user signed in the way
+ * Test fixture of the main screen and user tests: the app pointed at the stand-in server, a seeded user signed in the way
  * the login screen stores a session, and the start (the splash loads the tenant's settings and
  * opens the next screen).
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 120 and 123 from the main screen's live icon and 124 from a shared link at the splash, with
+ * The live stream from the main screen's live icon and from a shared link at the splash, with
  * the live-stream flag set on this device and the tenant's live abilities on.
  */
 @RunWith(RobolectricTestRunner.class)

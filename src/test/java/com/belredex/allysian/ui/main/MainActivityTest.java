@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 100-104 and 114-118 from the main screen, reached from the start with Ann signed in.
+ * From the main screen, reached from the start with Ann signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -88,7 +88,7 @@ public class MainActivityTest {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    // Job 100: the side menu lists the tenant's entries that are on; the bell shows the unseen count,
+    // The side menu lists the tenant's entries that are on; the bell shows the unseen count,
     // the channels and training tabs their unread counts; the chat tab counts a chat message from Ben that arrived.
     @Test
     public void mainShellShowsTenantMenuAndUnseenCount() {
@@ -110,7 +110,7 @@ public class MainActivityTest {
         assertEquals("Ann Avery", ((TextView) main.findViewById(R.id.txtNavMenuName)).getText().toString().trim());
     }
 
-    // Job 101: back asks before leaving ("No" stays); logging out ends the session here and on the
+    // Back asks before leaving ("No" stays); logging out ends the session here and on the
     // server, and opens the welcome screen.
     @Test
     public void logOutEndsTheSessionAndOpensWelcome() {
@@ -133,7 +133,7 @@ public class MainActivityTest {
         assertTrue(server.records("devices").stream().noneMatch(d -> d.contains("\"101\"")));
     }
 
-    // Job 102: sharing the app hands the chooser a Branch link that names Ann as referrer, and counts the share.
+    // Sharing the app hands the chooser a Branch link that names Ann as referrer, and counts the share.
     @Test
     public void shareEntrySharesAReferralLink() {
         MainActivity main = start();
@@ -150,7 +150,7 @@ public class MainActivityTest {
         assertTrue(server.records("shares").get(0).contains("\"101\""));
     }
 
-    // Job 103: the support entry writes to the tenant's support address.
+    // The support entry writes to the tenant's support address.
     @Test
     public void supportEntryWritesToTheSupportAddress() {
         MainActivity main = start();
@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertEquals("Help", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    // Job 104: a store entry opens the in-app web view on its address.
+    // A store entry opens the in-app web view on its address.
     @Test
     public void storeEntryOpensTheWebView() {
         MainActivity main = start();
@@ -178,7 +178,7 @@ public class MainActivityTest {
         assertEquals("Store", web.getStringExtra("title"));
     }
 
-    // Job 114: a message from Ben shows the banner; the quick reply reaches Ben's room.
+    // A message from Ben shows the banner; the quick reply reaches Ben's room.
     @Test
     public void messageBannerQuickReplyReachesTheRoom() throws Exception {
         MainActivity main = start();
@@ -201,7 +201,7 @@ public class MainActivityTest {
         assertTrue(server.records("messages").stream().anyMatch(m -> m.contains("Yes, at noon") && m.contains("\"801\"")));
     }
 
-    // Job 115: when the server asks over the socket, the device's position goes to it for the task.
+    // When the server asks over the socket, the device's position goes to it for the task.
     @Test
     public void serverRequestForLocationIsAnswered() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -219,7 +219,7 @@ public class MainActivityTest {
         assertTrue(sent, sent.contains("\"101\"") && sent.contains("48.85") && sent.contains("2.35") && sent.contains("tc-9"));
     }
 
-    // Job 116: the push player id stored on the device is registered for the user.
+    // The push player id stored on the device is registered for the user.
     @Test
     public void pushPlayerIdIsRegistered() {
         AppSharedPreferences.getInstance().putString(app, AppSharedPreferences.PREF_KEY.ONE_SIGNAL_PLAYER_ID, "player-7");
@@ -229,7 +229,7 @@ public class MainActivityTest {
         assertTrue(server.records("devices").stream().anyMatch(d -> d.contains("player-7") && d.contains("\"101\"")));
     }
 
-    // Job 117: opening the main screen counts the day's login (after its delay).
+    // Opening the main screen counts the day's login (after its delay).
     @Test
     public void dailyLoginIsCounted() {
         start();
@@ -238,7 +238,7 @@ public class MainActivityTest {
         assertTrue(server.records("logins").get(0).contains("\"101\""));
     }
 
-    // Job 100: a divider in the tenant's tab bar takes no tab; each tab still opens its own screen.
+    // A divider in the tenant's tab bar takes no tab; each tab still opens its own screen.
     @Test
     public void dividerInTheTabBarLeavesEachTabItsScreen() {
         server.operatorEvent(null, "wl-setting-mobile-change", "{\"wl_items\":{\"mobile_main_navigation\":{\"items\":["
@@ -254,7 +254,7 @@ public class MainActivityTest {
         assertEquals("channels", main.getTabHost().getCurrentTabTag());
     }
 
-    // Job 100: the chat tab hides the notification bar, which the other tabs show.
+    // The chat tab hides the notification bar, which the other tabs show.
     @Test
     public void chatTabHidesTheNotificationBar() {
         MainActivity main = start();
@@ -267,7 +267,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    // Job 118: a settings change on the server reaches the open main screen.
+    // A settings change on the server reaches the open main screen.
     @Test
     public void tenantSettingsChangeReachesTheMainScreen() {
         start();

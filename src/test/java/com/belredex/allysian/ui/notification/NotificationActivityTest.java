@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 97 and 98: a notification of the centre is opened (and marked opened) on what it points to;
+ * A notification of the centre is opened (and marked opened) on what it points to;
  * a push's resource opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 99: a post's PDF is downloaded and shown in the viewer, which shares the downloaded file.
+ * A post's PDF is downloaded and shown in the viewer, which shares the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 28 and 29 from the settings screen: the terms page of the backend, the session logs by
- * e-mail and the debug info; the current password asked again before the e-mail form (job 26).
+ * From the settings screen: the terms page of the backend, the session logs by
+ * e-mail and the debug info; the current password asked again before the e-mail form.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

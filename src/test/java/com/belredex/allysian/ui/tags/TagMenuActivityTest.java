@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 91 to 93: my tags by tab, a tag's members and a broadcast to them, a tag given to a contact.
+ * My tags by tab, a tag's members and a broadcast to them, a tag given to a contact.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

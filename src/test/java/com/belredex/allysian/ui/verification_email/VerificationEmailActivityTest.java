@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the e-mail check polls the server until the address is confirmed, resends the mail, and
+ * The e-mail check polls the server until the address is confirmed, resends the mail, and
  * withdraws a pending e-mail change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,9 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 to 12: the splash against the stand-in server; the e-mail check before anything else,
+ * The splash against the stand-in server; the e-mail check before anything else,
  * the required update and the suspended tenant stop the start; a shared link's referrer is kept
- * for the referred-by step (job 22).
+ * for the referred-by step.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -41,7 +41,7 @@ public class WelcomeActivityTest {
         }
     }
 
-    // Job 10: the plain start opens the welcome screen with the tenant's message in its colour.
+    // The plain start opens the welcome screen with the tenant's message in its colour.
     @Test
     public void theStartShowsTheTenantsWelcome() throws Exception {
         StandInServer server = StandInServer.start().pointApp(RuntimeEnvironment.getApplication());

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14-16 from the login screen, opened from the start's welcome screen, against the stand-in
+ * From the login screen, opened from the start's welcome screen, against the stand-in
  * server: sign in, the hidden server switch, forgot password.
  */
 @RunWith(RobolectricTestRunner.class)

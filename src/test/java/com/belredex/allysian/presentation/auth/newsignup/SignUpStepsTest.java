@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 19-22: the sign-up steps where-are-you, who-are-you, self-tagging and referred-by, against
+ * The sign-up steps where-are-you, who-are-you, self-tagging and referred-by, against
  * the stand-in server (signed in as Ann).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: signing up with e-mail and password, from the start's welcome screen, creates the account
+ * Signing up with e-mail and password, from the start's welcome screen, creates the account
  * and opens its e-mail check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 75 and 76: a channel's posts and its follow button; a paid channel is subscribed to through
+ * A channel's posts and its follow button; a paid channel is subscribed to through
  * the price confirmation and keeps its posts closed until then.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 77, 78 and 79: a channel post is read, liked and shared; a paid post stays closed.
+ * A channel post is read, liked and shared; a paid post stays closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

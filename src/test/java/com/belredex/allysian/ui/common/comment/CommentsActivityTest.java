@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 87: every comment of an activity (opened from the card's "view all"), a new one posted, an
+ * Every comment of an activity (opened from the card's "view all"), a new one posted, an
  * empty one refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: the dashboard asks the tenant's Altazo service (through the SDK the splash set up) for
+ * The dashboard asks the tenant's Altazo service (through the SDK the splash set up) for
  * its mission ad and shows it; a tap opens the mission's offer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26: a new e-mail address waits on the server for its check, and once checked it is the
+ * A new e-mail address waits on the server for its check, and once checked it is the
  * sign-in address handed back to the settings.
  */
 @RunWith(RobolectricTestRunner.class)

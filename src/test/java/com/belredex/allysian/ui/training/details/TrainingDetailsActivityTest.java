@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 82: a tier's lessons open from the list; a paid tier keeps them locked.
+ * A tier's lessons open from the list; a paid tier keeps them locked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

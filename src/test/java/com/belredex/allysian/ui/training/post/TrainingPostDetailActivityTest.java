@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 83 and 84: a lesson read to its end is completed (with the congratulations), and a comment
+ * A lesson read to its end is completed (with the congratulations), and a comment
  * is written on it.
  */
 @RunWith(RobolectricTestRunner.class)

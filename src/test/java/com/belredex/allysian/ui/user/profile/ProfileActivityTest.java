@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 105-108: Ann (a planet admin) opens the profile of her contact Ben.
+ * Ann (a planet admin) opens the profile of her contact Ben.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,7 +83,7 @@ public class ProfileActivityTest {
         throw new AssertionError("no item " + item);
     }
 
-    // Job 105: the profile shows who the user is and the sections the server holds for them.
+    // The profile shows who the user is and the sections the server holds for them.
     @Test
     public void profileShowsTheUserAndTheirOffice() {
         ProfileActivity profile = openBen();
@@ -94,7 +94,7 @@ public class ProfileActivityTest {
         assertNotNull(find(profile, "Total customers: 41"));
     }
 
-    // Job 106: blocking a contact from the profile.
+    // Blocking a contact from the profile.
     @Test
     public void blockingTheContactIsHeldByTheServer() {
         ProfileActivity profile = openBen();
@@ -106,7 +106,7 @@ public class ProfileActivityTest {
         assertTrue(server.records("blocks").get(0).contains("\"102\""));
     }
 
-    // Job 107: an admin gives the user planet admin rights.
+    // An admin gives the user planet admin rights.
     @Test
     public void adminGivesPlanetRights() {
         ProfileActivity profile = openBen();
@@ -124,7 +124,7 @@ public class ProfileActivityTest {
         return server.records("users").stream().filter(u -> u.contains("\"user_id\":\"102\"")).findFirst().orElse("");
     }
 
-    // Job 108: a stats tile opens its tasks.
+    // A stats tile opens its tasks.
     @Test
     public void statsTileOpensItsTasks() {
         ProfileActivity profile = openBen();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 111: Ann moves from the Sales team to Support (a single-choice identity group), and takes the
+ * Ann moves from the Sales team to Support (a single-choice identity group), and takes the
  * Leaders role, which asks for its code.
  */
 @RunWith(RobolectricTestRunner.class)
