@@ -113,7 +113,7 @@ public class ScrollPositionObserver implements ViewTreeObserver.OnScrollChangedL
             // Integer arithmetic: a 300 px image gives a 450 px cap, the offset at which the
             // two-thirds shrink reaches zero.
             double finiteLimitReFloatForY = mImageViewHeight * 3 / 2;
-            double yOffset = (double) Math.min(Math.max(y, 0), finiteLimitReFloatForY);
+            double yOffset = Math.min(Math.max(y, 0), finiteLimitReFloatForY);
 
             ViewGroup.LayoutParams layoutImageParams = layoutImage.getLayoutParams();
             // Height shrinks by two thirds of the offset and stops at mMinImageHeight. With 300 px
