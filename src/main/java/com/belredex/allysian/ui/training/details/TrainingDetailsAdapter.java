@@ -226,7 +226,7 @@ class TrainingDetailsAdapter extends BaseAdapter {
 
             // The author row is hidden unless the ENVIRONMENT preference IS_SHOW_AUTHOR is true.
             // It defaults to false.
-            boolean showAuthor = context.getSharedPreferences("ENVIRONMENT", 0).getBoolean("IS_SHOW_AUTHOR", false);
+            boolean showAuthor = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).getBoolean("IS_SHOW_AUTHOR", false);
             List<Author> authors = tPost.getAuthors();
             // The admin account is not shown as an author
             for (Author author : authors) {
