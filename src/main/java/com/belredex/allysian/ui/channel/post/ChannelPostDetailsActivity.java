@@ -1421,7 +1421,7 @@ public class ChannelPostDetailsActivity extends BaseActivity implements ChannelP
                 // instead of refreshing in place.
                 Navigator.openChannelComment(ChannelPostDetailsActivity.this, mChannelId, mPostId);
                 finish();
-            } else if (requestCode == 99 && data.getExtras() != null && !data.getExtras().isEmpty()) {
+            } else if (requestCode == VideoHelper.REQUEST_FULL_SCREEN && data.getExtras() != null && !data.getExtras().isEmpty()) {
                 returnedFromFullScreen = true;
                 String videoUrl = data.getStringExtra("video_url");
                 boolean isCompleted = data.getBooleanExtra("video_complete", false);

@@ -648,7 +648,7 @@ public class TrainingPostDetailActivity extends BaseActivity
 
             Bundle bundle = data.getExtras();
             switch (requestCode) {
-                case 99:
+                case VideoHelper.REQUEST_FULL_SCREEN:
                     if (bundle != null && !bundle.isEmpty()) {
                         // Mark the return from full-screen playback before onResume runs, which
                         // Android calls after onActivityResult. onResume then skips its reload,
