@@ -28,8 +28,7 @@ class ChannelFragmentPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        ChannelTabsFragment channelTab = ChannelTabsFragment.newInstance(position);
-        return channelTab;
+        return ChannelTabsFragment.newInstance(position);
     }
 
     @NonNull

@@ -318,8 +318,7 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
         Paint p = new Paint();
         float fontSize = 17 * getContext().getResources().getDisplayMetrics().density;
         p.setTextSize(fontSize);
-        float width = p.measureText(text);
-        return width;
+        return p.measureText(text);
     }
 
     /**

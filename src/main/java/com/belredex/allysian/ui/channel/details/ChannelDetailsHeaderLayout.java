@@ -114,9 +114,8 @@ public class ChannelDetailsHeaderLayout extends LinearLayout {
      * colour.
      */
     private String getColorBrandingLink() {
-        String colorMain = WhiteLabelSettingActivity.whiteLabelSettingPresenter != null ?
+        return WhiteLabelSettingActivity.whiteLabelSettingPresenter != null ?
                 WhiteLabelSettingActivity.whiteLabelSettingPresenter.colorMain() : null;
-        return colorMain;
     }
 
     @OnClick({R.id.txtFollow, R.id.txtSubscription})
