@@ -80,8 +80,8 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
 
         ServerAPI serverAPI = Dependencies.getServerAPI();
         ChannelDataRepository channelDataRepository = new ChannelDataRepository(serverAPI);
-        WhiteLabelDataRepository whiteLabelPresenter = new WhiteLabelDataRepository(getContext());
-        GetBrandingColor getBrandingColor = new GetBrandingColor(whiteLabelPresenter, new JobExecutor(), new UIThread());
+        WhiteLabelDataRepository whiteLabelDataRepository = new WhiteLabelDataRepository(getContext());
+        GetBrandingColor getBrandingColor = new GetBrandingColor(whiteLabelDataRepository, new JobExecutor(), new UIThread());
         this.channelPresenter = new ChannelPresenter(channelDataRepository, getBrandingColor);
         // The view is bound before the branding and socket calls so their callbacks can find it.
         channelPresenter.bindView(this);
