@@ -328,8 +328,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     public void tapedOnActivityNotification(NotificationItem data) {
         // The cache key is action_object.id as a decimal string. A hit opens the item at once and
         // a miss asks the presenter to fetch it.
-        MemoryCache mClass = MemoryCache.getInstance();
-        ActivityItem activityItem = (ActivityItem) mClass.getValueFromMemCache(Integer.toString(data.action_object.id));
+        MemoryCache memoryCache = MemoryCache.getInstance();
+        ActivityItem activityItem = (ActivityItem) memoryCache.getValueFromMemCache(Integer.toString(data.action_object.id));
         if (activityItem != null) {
             Navigator.openActivityCardDetail(getActivity(), activityItem);
         } else {
@@ -339,8 +339,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void tapedOnChannelNotification(NotificationItem data) {
-        MemoryCache mClass = MemoryCache.getInstance();
-        ChannelItem channelItem = (ChannelItem) mClass.getValueFromMemCache(Integer.toString(data.action_object.id));
+        MemoryCache memoryCache = MemoryCache.getInstance();
+        ChannelItem channelItem = (ChannelItem) memoryCache.getValueFromMemCache(Integer.toString(data.action_object.id));
         if (channelItem != null) {
             Navigator.openChannelDetail(getContext(), channelItem.channel_id);
         } else {
@@ -350,8 +350,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void tapedOnPostNotification(NotificationItem data) {
-        MemoryCache mClass = MemoryCache.getInstance();
-        PostItem postItem = (PostItem) mClass.getValueFromMemCache(Integer.toString(data.action_object.id));
+        MemoryCache memoryCache = MemoryCache.getInstance();
+        PostItem postItem = (PostItem) memoryCache.getValueFromMemCache(Integer.toString(data.action_object.id));
         if (postItem != null) {
             if (postItem.channelId != null) {
                 Navigator.openChannelPostDetail(getContext(),
@@ -372,8 +372,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void tapedOnChatNotification(NotificationItem data) {
-        MemoryCache mClass = MemoryCache.getInstance();
-        ChatRoomItem chatRoomItem = (ChatRoomItem) mClass.getValueFromMemCache(
+        MemoryCache memoryCache = MemoryCache.getInstance();
+        ChatRoomItem chatRoomItem = (ChatRoomItem) memoryCache.getValueFromMemCache(
                 String.valueOf(data.action_object.id));
         if (chatRoomItem != null) {
             Navigator.openConversation(getActivity(), chatRoomItem);
@@ -405,8 +405,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     @Override
     public void goToActivityCardDetail(ActivityItem activityItem, NotificationItem extraItem) {
         runOnUiThreadIfFragmentAlive(() -> {
-            MemoryCache mClass = MemoryCache.getInstance();
-            mClass.addValueToMemoryCache(Integer.toString(extraItem.action_object.id),
+            MemoryCache memoryCache = MemoryCache.getInstance();
+            memoryCache.addValueToMemoryCache(Integer.toString(extraItem.action_object.id),
                     activityItem);
 
             if (mSegmentState == 0) {
@@ -440,8 +440,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 adapter.removeAtPosition(pos);
             }
 
-            MemoryCache mClass = MemoryCache.getInstance();
-            mClass.addValueToMemoryCache(Integer.toString(item.action_object.id), data);
+            MemoryCache memoryCache = MemoryCache.getInstance();
+            memoryCache.addValueToMemoryCache(Integer.toString(item.action_object.id), data);
             if (data.channelId != null){
                 Navigator.openChannelPostDetail(getContext(),
                         data.channelId,
@@ -471,8 +471,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 adapter.removeAtPosition(pos);
             }
 
-            MemoryCache mClass = MemoryCache.getInstance();
-            mClass.addValueToMemoryCache(Integer.toString(item.action_object.id), data);
+            MemoryCache memoryCache = MemoryCache.getInstance();
+            memoryCache.addValueToMemoryCache(Integer.toString(item.action_object.id), data);
             // Any content_text containing "deleted" (case-sensitive) shows the error dialog
             // instead of opening the room. For example, "Room was deleted" matches. The room is
             // cached either way.
@@ -501,8 +501,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 adapter.removeAtPosition(pos);
             }
 
-            MemoryCache mClass = MemoryCache.getInstance();
-            mClass.addValueToMemoryCache(Integer.toString(item.action_object.id), data);
+            MemoryCache memoryCache = MemoryCache.getInstance();
+            memoryCache.addValueToMemoryCache(Integer.toString(item.action_object.id), data);
             // Navigation is skipped when no channel came back, but the cache write above runs
             // regardless.
             if (data != null) {
