@@ -96,11 +96,11 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
      * and reused if registration runs again.
      */
     private void registerBroadcast() {
-        IntentFilter internetIntentFilter = new IntentFilter("com.belredex.allysian.update.wl");
+        IntentFilter filter = new IntentFilter("com.belredex.allysian.update.wl");
         if (updateWLBroadCast == null) {
             updateWLBroadCast = new UpdateWLSetting(this);
         }
-        getContext().registerReceiver(updateWLBroadCast, internetIntentFilter);
+        getContext().registerReceiver(updateWLBroadCast, filter);
     }
 
     /**
