@@ -501,12 +501,12 @@ public class ChannelPostDetailsActivity extends BaseActivity implements ChannelP
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, url);
 
-                Intent intentPolarLight = new Intent();
-                intentPolarLight.setAction(Intent.ACTION_PICK_ACTIVITY);
-                intentPolarLight.putExtra(Intent.EXTRA_TITLE, getString(R.string.dialog_share_options_plain_text));
-                intentPolarLight.putExtra(Intent.EXTRA_INTENT, intent);
+                Intent chooserIntent = new Intent();
+                chooserIntent.setAction(Intent.ACTION_PICK_ACTIVITY);
+                chooserIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.dialog_share_options_plain_text));
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, intent);
 
-                startActivityForResult(intentPolarLight, SHARE_REQUEST);
+                startActivityForResult(chooserIntent, SHARE_REQUEST);
             }
         });
     }
