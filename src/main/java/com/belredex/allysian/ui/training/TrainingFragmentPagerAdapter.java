@@ -34,7 +34,7 @@ class TrainingFragmentPagerAdapter extends FragmentStatePagerAdapter {
         for (int i = 0; i < tLevels.size(); i++) {
             TLevel level = tLevels.get(i);
             String levelId = level.level_id;
-            List<Tier> tiers = getPostPublished(level.tiers());
+            List<Tier> tiers = getPublishedTiers(level.tiers());
             boolean isActions = false;
             if (tiers.size() > 1) {
                 isActions = true;
@@ -68,14 +68,14 @@ class TrainingFragmentPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Keeps input order and returns an empty list when nothing is published.
      */
-    private List<Tier> getPostPublished(List<Tier> tiers) {
-        List<Tier> tiers1 = new ArrayList<>();
+    private List<Tier> getPublishedTiers(List<Tier> tiers) {
+        List<Tier> publishedTiers = new ArrayList<>();
         for (Tier tier : tiers) {
             if (tier.isPublished) {
-                tiers1.add(tier);
+                publishedTiers.add(tier);
             }
         }
-        return tiers1;
+        return publishedTiers;
     }
 
     @Override
