@@ -165,8 +165,8 @@ class TrainingPostHolder extends BaseHolder<TPost> {
                 tvAuthorName.setText(author.getFirstName()+" "+author.getLastName());
                 // The small avatar is preferred; the full-size image is the fallback.
                 if (!TextUtils.isEmpty(author.image_name_small)) {
-                    Uri uri1 = AWSUtils.getUri(author.image_path, author.image_name_small);
-                    Timber.d(uri1.toString());
+                    Uri authorUri = AWSUtils.getUri(author.image_path, author.image_name_small);
+                    Timber.d(authorUri.toString());
                     AWSUtils.displayCircularImage(itemView.getContext(), imgAuthor, null,
                             author.image_path, author.image_name_small);
                 } else {

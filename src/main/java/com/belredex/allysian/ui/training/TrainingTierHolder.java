@@ -123,9 +123,9 @@ class TrainingTierHolder extends BaseHolder<Tier> {
         // remains. The comment block is narrowed or widened to match.
         if (authors.size() > 0 && bShowAuthor) {
             layoutAuthor.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) layoutComment.getLayoutParams();
-            param1.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            layoutComment.setLayoutParams(param1);
+            LinearLayout.LayoutParams commentParams = (LinearLayout.LayoutParams) layoutComment.getLayoutParams();
+            commentParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            layoutComment.setLayoutParams(commentParams);
 
             // With several authors, the row shows the count and a label, and the previous avatar
             // is cleared.
@@ -139,8 +139,8 @@ class TrainingTierHolder extends BaseHolder<Tier> {
                 Author author = authors.get(0);
                 tvAuthorName.setText((author.getFirstName()+" "+author.getLastName()));
                 if (!TextUtils.isEmpty(author.image_name_small)) {
-                    Uri uri1 = AWSUtils.getUri(author.getImage_path(), author.image_name_small);
-                    Timber.d(uri1.toString());
+                    Uri authorUri = AWSUtils.getUri(author.getImage_path(), author.image_name_small);
+                    Timber.d(authorUri.toString());
                     AWSUtils.displayCircularImage(itemView.getContext(), imgAuthor, null, author.image_path, author.image_name_small);
                 } else {
                     AWSUtils.displayCircularImage(itemView.getContext(), imgAuthor, null, author.image_path, author.image_name);
@@ -148,9 +148,9 @@ class TrainingTierHolder extends BaseHolder<Tier> {
             }
         } else {
             layoutAuthor.setVisibility(View.GONE);
-            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) layoutComment.getLayoutParams();
-            param1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            layoutComment.setLayoutParams(param1);
+            LinearLayout.LayoutParams commentParams = (LinearLayout.LayoutParams) layoutComment.getLayoutParams();
+            commentParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            layoutComment.setLayoutParams(commentParams);
         }
 
         // Re-set on every bind. Opens the profile of whatever getAuthors() returns first at click
