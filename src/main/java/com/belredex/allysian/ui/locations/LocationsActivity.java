@@ -106,7 +106,7 @@ public class LocationsActivity extends BaseActivity implements LocationsPresente
         presenter = new LocationsPresenter(new LocationsDataRepository(Dependencies.getServerAPI()), this);
         presenter.bindView(this);
         presenter.getFilters();
-        presenter.getPaces();
+        presenter.getPlaces();
         presenter.getCurrentLocation();
     }
 

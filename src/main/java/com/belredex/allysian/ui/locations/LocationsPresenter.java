@@ -145,7 +145,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
     }
 
-    public void getPaces() {
+    public void getPlaces() {
         View view = view();
         subscriptions.add(locationsRepository.getPlaces(userId, tenant)
                 .subscribeOn(Schedulers.io())
