@@ -270,7 +270,7 @@ public class LocationDetailsActivity extends BaseActivity implements LocationsPr
     }
 
     @Override
-    public void showCurrentLocation(String currentAddress, String currentLongitude, String currentLatitude) {
+    public void showCurrentLocation(String latitude, String longitude, String location) {
 
     }
 
