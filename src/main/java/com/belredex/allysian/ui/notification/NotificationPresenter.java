@@ -52,9 +52,9 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
      * Drops null items and items whose content_text is null or empty, keeping the original order.
      * Empty input returns an empty list.
      */
-    private List<NotificationItem> filterList(List<NotificationItem> temp) {
+    private List<NotificationItem> filterList(List<NotificationItem> notifications) {
         List<NotificationItem> result = new ArrayList<>();
-        for(NotificationItem item: temp) {
+        for(NotificationItem item: notifications) {
                 if (item != null && item.message_structure != null && item.message_structure.content_text != null &&
                         !item.message_structure.content_text.isEmpty())
                     result.add(item);
@@ -82,8 +82,7 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
                             // A null notifications list shows nothing and leaves page 1 in its
                             // loading state.
                             if (response.notifications != null && view != null) {
-                                List<NotificationItem> temp = filterList(response.notifications);
-                                view.showNotificationList(temp, response.is_next);
+                                view.showNotificationList(filterList(response.notifications), response.is_next);
                                 // Only page 1 started the loading view, so only page 1 ends it.
                                 if (page == 1)
                                     view.showCompleteView();
@@ -347,26 +346,26 @@ class NotificationPresenter extends Presenter<NotificationPresenter.View> {
      * PostItem. "channel" opens by id and "course" by hashkey and level. Any other value, or a
      * missing key (read as ""), opens nothing.
      */
-    private void linkTo(JSONObject qrCode, NotificationItem item) {
-        String type = qrCode.optString("type_scheduler", "");
-        String qrCodeStr = qrCode.toString();
+    private void linkTo(JSONObject resource, NotificationItem item) {
+        String type = resource.optString("type_scheduler", "");
+        String resourceJson = resource.toString();
         Gson gson = new Gson();
         View view = view();
         if (view != null) {
             if ("post".equals(type)) {
-                PostItem post = gson.fromJson(qrCodeStr, PostItem.class);
+                PostItem post = gson.fromJson(resourceJson, PostItem.class);
                 view.goToPostDetail(post, item);
             } else if ("lesson".equals(type)) {
-                PostItem lesson = gson.fromJson(qrCodeStr, PostItem.class);
+                PostItem lesson = gson.fromJson(resourceJson, PostItem.class);
                 view.goToPostDetail(lesson, item);
             } else if ("channel".equals(type)) {
-                String id = qrCode.optString("id");
+                String id = resource.optString("id");
                 if (id != null) {
                     Navigator.openChannelDetail(view.getContext(), id);
                 }
             } else if ("course".equals(type)) {
-                String level = qrCode.optString("level");
-                String hashkey = qrCode.optString("hashkey");
+                String level = resource.optString("level");
+                String hashkey = resource.optString("hashkey");
                 if (level != null && hashkey != null) {
                     Navigator.openTrainingDetailsActivity(view.getContext(), hashkey, level);
                 }
