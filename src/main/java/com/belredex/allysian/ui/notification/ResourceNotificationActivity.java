@@ -159,13 +159,13 @@ public class ResourceNotificationActivity extends BaseActivity implements Resour
     }
 
     @Override
-    public void goToPostDetail(PostItem postItem, String type) {
+    public void goToPostDetail(PostItem postItem, String postId) {
         // A post with a channel opens as a channel post; otherwise it opens as a training post by
         // level and tier.
         if (postItem.channelId != null) {
-            Navigator.openChannelPostDetail(getContext(), postItem.channelId, type, postItem.channelTitle);
+            Navigator.openChannelPostDetail(getContext(), postItem.channelId, postId, postItem.channelTitle);
         } else {
-            Navigator.openTrainingPostDetail(getContext(), postItem.levelId, postItem.tierId, postItem.tierTitle, type);
+            Navigator.openTrainingPostDetail(getContext(), postItem.levelId, postItem.tierId, postItem.tierTitle, postId);
         }
     }
 

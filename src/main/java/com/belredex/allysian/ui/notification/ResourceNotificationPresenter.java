@@ -29,7 +29,7 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
 
         void goToActivityCardDetail(ActivityItem activityItem);
 
-        void goToPostDetail(PostItem postItem, String resourceKey);
+        void goToPostDetail(PostItem postItem, String postId);
 
         void goToChatDetail(ChatRoomItem chatRoom);
 
@@ -53,10 +53,10 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
         this.mContestsRepository = mContestsRepository;
     }
 
-    void getLiveVideo(String resourceType, String resourceIdKey, String resourceEventKey, String resourcestreamId, String resourceId) {
+    void getLiveVideo(String resourceType, String resourceIdKey, String resourceEventKey, String userEnvId, String streamId) {
         View view = view();
         subscriptions.add(
-                serverAPI.fetLiveStream(resourcestreamId, resourceId)
+                serverAPI.fetLiveStream(userEnvId, streamId)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                         })
@@ -90,10 +90,10 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
         );
     }
 
-    void getActivityResource(String resourceId, String resourceKey) {
+    void getActivityResource(String resourceType, String resourceId) {
         View view = view();
         subscriptions.add(
-                serverAPI.getActivityResource(resourceId, resourceKey)
+                serverAPI.getActivityResource(resourceType, resourceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(activityItem -> {
@@ -108,15 +108,15 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
         );
     }
 
-    void getPostResource(String resourceId, String resourceKey) {
+    void getPostResource(String resourceType, String resourceId) {
         View view = view();
         subscriptions.add(
-                serverAPI.getPostResource(resourceId, resourceKey)
+                serverAPI.getPostResource(resourceType, resourceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(postItem -> {
                             if (view != null) {
-                                view.goToPostDetail(postItem, resourceKey);
+                                view.goToPostDetail(postItem, resourceId);
                             }
                         }, error -> {
                             if (view != null) {
@@ -126,10 +126,10 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
         );
     }
 
-    void getChatResource(String resourceId, String resourceKey) {
+    void getChatResource(String resourceType, String resourceId) {
         View view = view();
         subscriptions.add(
-                serverAPI.getChatResource(resourceId, resourceKey)
+                serverAPI.getChatResource(resourceType, resourceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(chatRoomItem -> {
@@ -143,10 +143,10 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         }));
     }
 
-    void getChannelResource(String resourceId, String resourceKey) {
+    void getChannelResource(String resourceType, String resourceId) {
         View view = view();
         subscriptions.add(
-                serverAPI.getChannelResource(resourceId, resourceKey)
+                serverAPI.getChannelResource(resourceType, resourceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(channelItem -> {
@@ -161,10 +161,10 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
         );
     }
 
-    void getContactResource(String resourceId, String resourceKey) {
+    void getContactResource(String resourceType, String resourceId) {
         View view = view();
         subscriptions.add(
-                serverAPI.getContactResource(resourceId, resourceKey)
+                serverAPI.getContactResource(resourceType, resourceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(contactItem -> {
@@ -201,9 +201,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                 }));
     }
 
-    void getBadgeResource(String resourceId, String resourceKey) {
+    void getBadgeResource(String resourceType, String resourceId) {
         subscriptions.add(
-                serverAPI.getBadgeResource(resourceId, resourceKey)
+                serverAPI.getBadgeResource(resourceType, resourceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
