@@ -343,7 +343,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
         return fragmentTags[tab];
     }
 
-    @OnClick(2131362599)
+    @OnClick(R.id.imgChat)
     void onClickMessage() {
         state_clicked = !state_clicked;
         setIconClickChat(state_clicked);
@@ -409,7 +409,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
 
     }
 
-    @OnClick(2131362145)
+    @OnClick(R.id.btn_menu)
     public void onMenuButtonClick() {
         // When this activity is embedded in MainActivity, the menu button goes to the parent.
         // Otherwise it acts as back.
@@ -627,7 +627,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
         }
     }
 
-    @OnClick(2131362753)
+    @OnClick(R.id.ivBackTag)
     public void onCancelClick() {
         onBackPressed();
     }
