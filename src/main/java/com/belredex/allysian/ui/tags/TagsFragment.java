@@ -127,14 +127,14 @@ public class TagsFragment extends NewBaseFragment implements TagsMenuAdapter.Lis
      * unsorted list. Otherwise tags without a group title are dropped. Example: A(group X, order
      * 2), B(group Y, order 1), C(no group) gives [[B], [A]].
      */
-    private List<List<Tags>> filterTagList(List<Tags> tagListo) {
+    private List<List<Tags>> filterTagList(List<Tags> allTags) {
         List<List<Tags>> tagsLists = new ArrayList<List<Tags>>();
 
-        if (tagListo == null) return tagsLists;
+        if (allTags == null) return tagsLists;
 
         HashMap<String, String> hashTitle = new HashMap<>();
         List<Tags> tagsTitle = new ArrayList<>();
-        for (Tags tag : tagListo) {
+        for (Tags tag : allTags) {
             if (tag.tag_group == null) continue;
             if (tag.tag_group.title == null) continue;
             // The first tag seen with each title stands in for its group when the groups are
@@ -148,12 +148,12 @@ public class TagsFragment extends NewBaseFragment implements TagsMenuAdapter.Lis
         Collections.sort(tagsTitle, new TagsComparator());
 
         if (hashTitle.keySet().size() == 0) {
-            tagsLists.add(tagListo);
+            tagsLists.add(allTags);
         } else {
             for (Tags tagTitle : tagsTitle) {
                 String tagGroupTitle = tagTitle.tag_group.title;
                 List<Tags> tags = new ArrayList<Tags>();
-                for (Tags tag : tagListo) {
+                for (Tags tag : allTags) {
                     if (tag.tag_group == null) continue;
                     if (tag.tag_group.title == null) continue;
                     if (tag.tag_group.title.equals(tagGroupTitle)) {

@@ -92,12 +92,12 @@ public class TagsLayout extends FlowLayout implements SegmentTagLayout.Listener 
         return listTag;
     }
 
-    public void showTagListUi(List<Tags> tagListo) {
-        if (tagListo == null) return;
+    public void showTagListUi(List<Tags> allTags) {
+        if (allTags == null) return;
 
         HashMap<String, String> hashTitle = new HashMap<>();
         List<Tags> tagsTitle = new ArrayList<>();
-        for (Tags tag : tagListo) {
+        for (Tags tag : allTags) {
             if (tag.tag_group == null) continue;
             if (tag.tag_group.title == null) continue;
             if (hashTitle.get(tag.tag_group.title) == null) {
@@ -113,33 +113,33 @@ public class TagsLayout extends FlowLayout implements SegmentTagLayout.Listener 
         if (hashTitle.keySet().size() == 0) {
             View viewGroup = inflate(getContext(), R.layout.item_segment_tag, null);
             SegmentTagLayout segmentTagLayout = (SegmentTagLayout) viewGroup.findViewById(R.id.segmentLayout);
-            segmentTagLayout.showTagUI(tagListo);
+            segmentTagLayout.showTagUI(allTags);
             segmentTagLayout.setTagTitle(null);
             segmentTagLayout.setListener(this);
             lnContent.addView(viewGroup);
         } else {
             for (Tags tagTitle : tags) {
                 String tagGroupTitle = tagTitle.tag_group.title;
-                List<Tags> tags2 = new ArrayList<Tags>();
-                for (Tags tag : tagListo) {
+                List<Tags> groupTags = new ArrayList<Tags>();
+                for (Tags tag : allTags) {
                     if (tag.tag_group == null) continue;
                     if (tag.tag_group.title == null) continue;
                     if (tag.tag_group.title.equals(tagGroupTitle)) {
-                        tags2.add(tag);
+                        groupTags.add(tag);
                     }
                 }
                 View viewGroup = inflate(getContext(), R.layout.item_segment_tag, null);
                 SegmentTagLayout segmentTagLayout = (SegmentTagLayout) viewGroup.findViewById(R.id.segmentLayout);
-                // tags2 is never empty here, because tagTitle itself has this title and comes from
-                // tagListo.
-                segmentTagLayout.setTagTitle(tags2.get(0).tag_group.title);
-                segmentTagLayout.showTagUI(tags2);
+                // groupTags is never empty here, because tagTitle itself has this title and comes from
+                // allTags.
+                segmentTagLayout.setTagTitle(groupTags.get(0).tag_group.title);
+                segmentTagLayout.showTagUI(groupTags);
                 segmentTagLayout.setListener(this);
                 lnContent.addView(viewGroup);
             }
         }
 
-        if (tagListo.size() > 0) {
+        if (allTags.size() > 0) {
             // bottom spacer below the last tag group
             View t = new View(getContext());
             // The 120 is in pixels, so the spacer's height on screen varies with display density.
