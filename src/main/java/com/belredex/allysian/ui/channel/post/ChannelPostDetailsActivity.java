@@ -206,10 +206,10 @@ public class ChannelPostDetailsActivity extends BaseActivity implements ChannelP
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         // The launching Intent must carry extras. post_id and channel_id are later parsed as
         // integers.
-        Bundle intent = getIntent().getExtras();
-        mPostId = intent.getString("post_id");
-        mChannelId = intent.getString("channel_id");
-        mChannelTitle = intent.getString("channel_title");
+        Bundle extras = getIntent().getExtras();
+        mPostId = extras.getString("post_id");
+        mChannelId = extras.getString("channel_id");
+        mChannelTitle = extras.getString("channel_title");
         setContentView(R.layout.activity_channel_post_details);
 
         ServerAPI mServerAPI = Dependencies.getServerAPI();
@@ -865,10 +865,10 @@ public class ChannelPostDetailsActivity extends BaseActivity implements ChannelP
      * Runs on the main thread. Audio already marked complete is not reported again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void completedAudioPostCast(EventAudioPlayerUpdateButton audioModel) {
-        AudioModel audioPlayer = audioModel.getAudioModel();
-        if (!audioPlayer.completed) {
-            ContentRequest contentRequest = new ContentRequest(audioPlayer.postId, audioPlayer.contentId, 100);
+    public void completedAudioPostCast(EventAudioPlayerUpdateButton event) {
+        AudioModel audioModel = event.getAudioModel();
+        if (!audioModel.completed) {
+            ContentRequest contentRequest = new ContentRequest(audioModel.postId, audioModel.contentId, 100);
             List<ContentRequest> contentRequestList = new ArrayList<>();
             contentRequestList.add(contentRequest);
             PostCompleteContentRequest data = new PostCompleteContentRequest(contentRequestList);
