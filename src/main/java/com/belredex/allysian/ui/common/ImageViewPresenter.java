@@ -125,26 +125,26 @@ class ImageViewPresenter extends Presenter<ImageViewPresenter.View> {
         // "arg_user_obj" entry. getUserIntent runs twice here and unwraps the parcel each time.
         if (getUserIntent() != null) {
             UserEntity userEntity = getUserIntent();
-            UserDBEntity cardDBEntity;
+            UserDBEntity userDBEntity;
             if (userEntity != null) {
-                cardDBEntity = new UserDBEntity();
-                cardDBEntity.user_id = userEntity.user_id;
-                cardDBEntity.last_name = userEntity.last_name;
-                cardDBEntity.first_name = userEntity.first_name;
-                cardDBEntity.image_path = userEntity.image_path;
-                cardDBEntity.image_name = userEntity.image_name;
+                userDBEntity = new UserDBEntity();
+                userDBEntity.user_id = userEntity.user_id;
+                userDBEntity.last_name = userEntity.last_name;
+                userDBEntity.first_name = userEntity.first_name;
+                userDBEntity.image_path = userEntity.image_path;
+                userDBEntity.image_name = userEntity.image_name;
                 // getUserIntent fills country, state, city, gender and generation from the passed
                 // user, so these carry the passed user's values.
-                cardDBEntity.country = userEntity.country;
-                cardDBEntity.state = userEntity.state;
-                cardDBEntity.city = userEntity.city;
-                cardDBEntity.gender = userEntity.gender;
-                cardDBEntity.generation = userEntity.generation;
-                cardDBEntity.phone = userEntity.phone;
-                cardDBEntity.shares = userEntity.shares;
-                cardDBEntity.sign_ups = userEntity.sign_ups;
-                cardDBEntity.ripples = userEntity.ripples;
-                return cardDBEntity;
+                userDBEntity.country = userEntity.country;
+                userDBEntity.state = userEntity.state;
+                userDBEntity.city = userEntity.city;
+                userDBEntity.gender = userEntity.gender;
+                userDBEntity.generation = userEntity.generation;
+                userDBEntity.phone = userEntity.phone;
+                userDBEntity.shares = userEntity.shares;
+                userDBEntity.sign_ups = userEntity.sign_ups;
+                userDBEntity.ripples = userEntity.ripples;
+                return userDBEntity;
             }
         }
         return UserDBEntity.get();
