@@ -653,13 +653,13 @@ public class CardDetailsActivity extends BaseActivity
 
     @OnClick(R.id.btnPostComment)
     void onClickPostComment() {
-        String temp = edtNewComment.getText().toString().trim();
-        if (TextUtils.isEmpty(temp)) {
+        String commentText = edtNewComment.getText().toString().trim();
+        if (TextUtils.isEmpty(commentText)) {
             edtNewComment.setError(getString(R.string.enter_your_comment));
         } else {
             // Comments are capped below 2000 characters after trimming. Whitespace-only input
             // counts as empty.
-            if (temp.length() < 2000) {
+            if (commentText.length() < 2000) {
                 isPostReady = true;
                 // While uploading or resizing, the text is left in the box rather than cleared.
                 // postComplited reads it from edtNewComment and posts it if the user chose to
@@ -669,7 +669,7 @@ public class CardDetailsActivity extends BaseActivity
                     showCancelPostDialog();
                 } else {
                     edtNewComment.setText("");
-                    presenter.postComment(temp);
+                    presenter.postComment(commentText);
                 }
             } else {
                 Toast.makeText(this, String.format(getString(R.string.limit_char_comment),
@@ -1034,11 +1034,10 @@ public class CardDetailsActivity extends BaseActivity
     /**
      * Linear search by comment id. Returns -1 when absent.
      */
-    private int getIndexComment(int index) {
-        List<Comment> list = listComments;
-        for (int i = 0; i < list.size(); i++) {
-            Comment comment = list.get(i);
-            if (comment.id == index) {
+    private int getIndexComment(int commentId) {
+        for (int i = 0; i < listComments.size(); i++) {
+            Comment comment = listComments.get(i);
+            if (comment.id == commentId) {
                 return i;
             }
         }
