@@ -181,7 +181,7 @@ public class TrainingPostDetailActivity extends BaseActivity
     /**
      * Main white-label color string, or null when no white-label presenter or color exists.
      */
-    private String value = null;
+    private String whiteLabelColor = null;
     TrainingPostDetailPresenter trainingPostDetailPresenter;
     private Dialog lockedPostDialog;
 
@@ -358,15 +358,15 @@ public class TrainingPostDetailActivity extends BaseActivity
     }
 
     /**
-     * Must run before any content is built. value is reused for the checklist background, comment
+     * Must run before any content is built. whiteLabelColor is reused for the checklist background, comment
      * names, audio, PDF and CTA views. Color.parseColor throws on a string it cannot parse.
      */
     private void settingWhiteLabel() {
         if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null) {
-            value = WhiteLabelSettingActivity.whiteLabelSettingPresenter.colorMain();
-            if (value != null) {
+            whiteLabelColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.colorMain();
+            if (whiteLabelColor != null) {
                 // SRC_ATOP tints only the opaque pixels of the existing background.
-                llCompletionChecklist.getBackground().setColorFilter(Color.parseColor(value), PorterDuff.Mode.SRC_ATOP);
+                llCompletionChecklist.getBackground().setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
             }
         }
     }
@@ -400,7 +400,7 @@ public class TrainingPostDetailActivity extends BaseActivity
 
         TraningPostDetail.Author author;
         UserDBEntity userDB;
-        String titleTier;
+        String tierTitleColor;
         boolean show = getSharedPreferences("ENVIRONMENT", MODE_PRIVATE).
                 getBoolean("IS_SHOW_AUTHOR", false);
 
@@ -425,10 +425,10 @@ public class TrainingPostDetailActivity extends BaseActivity
             tvSharedNumber.setText(Integer.toString(post.shares_count));
 
             // Without a white-label main color, #4a90e2 is used for the tier title.
-            if (TextUtils.isEmpty(value)) {
-                titleTier = "#4a90e2";
+            if (TextUtils.isEmpty(whiteLabelColor)) {
+                tierTitleColor = "#4a90e2";
             } else {
-                titleTier = value;
+                tierTitleColor = whiteLabelColor;
             }
 
             // The author line is shown only when the ENVIRONMENT preference IS_SHOW_AUTHOR is true
@@ -437,9 +437,9 @@ public class TrainingPostDetailActivity extends BaseActivity
             if (post.authors.size() > 0 && show) {
                 author = post.authors.get(0);
                 if (post != null) {
-                    tvAuthorName.setText(author.getAuthor(titleTier, post.title, getResources().getString(R.string.channel_post_detail_author_of_tier)));
+                    tvAuthorName.setText(author.getAuthor(tierTitleColor, post.title, getResources().getString(R.string.channel_post_detail_author_of_tier)));
                 } else if (tierTitle != null) {
-                    tvAuthorName.setText(author.getAuthor(titleTier, tierTitle, getResources().getString(R.string.channel_post_detail_author_of_tier)));
+                    tvAuthorName.setText(author.getAuthor(tierTitleColor, tierTitle, getResources().getString(R.string.channel_post_detail_author_of_tier)));
                 } else {
                     String contentTxt = author.first_name + " " + author.last_name;
                     tvAuthorName.setText(contentTxt);
@@ -456,11 +456,11 @@ public class TrainingPostDetailActivity extends BaseActivity
                 imgAuthor.setVisibility(View.GONE);
                 String textFormat;
                 if (post != null) {
-                    textFormat = " <font color=\"" + titleTier + "\">" + post.tier.title + "</font> ";
+                    textFormat = " <font color=\"" + tierTitleColor + "\">" + post.tier.title + "</font> ";
                     tvAuthorName.setText(Html.fromHtml(textFormat));
                     tvDate.setText(DateUtils.getDisplayTimeDetail(this, post.timestamp));
                 } else if (tierTitle != null) {
-                    textFormat = " <font color=\"" + titleTier + "\">" + tierTitle + "</font> ";
+                    textFormat = " <font color=\"" + tierTitleColor + "\">" + tierTitle + "</font> ";
                     tvAuthorName.setText(Html.fromHtml(textFormat));
                     tvDate.setText(DateUtils.getDisplayTimeDetail(this, post.timestamp));
                 } else {
@@ -947,10 +947,10 @@ public class TrainingPostDetailActivity extends BaseActivity
                     audioModel.postId = postId;
                     audioModel.contentId = content.id;
                     audioModel.completed = content.isCompleted();
-                    view = audioHelper.addAudio(i, this, audioModel, value,
+                    view = audioHelper.addAudio(i, this, audioModel, whiteLabelColor,
                             model -> Navigator.openFullScreenAudio(getContext(), model));
                 } else if (PostContentType.PDF.toString().equals(content_type_id)) {
-                    view = PDFHelper.getInstance(this).getPDFView(content.file_path, content.file_name, content.summary, content.text, content.id, this, value);
+                    view = PDFHelper.getInstance(this).getPDFView(content.file_path, content.file_name, content.summary, content.text, content.id, this, whiteLabelColor);
                 } else if (PostContentType.IMAGE.toString().equals(content_type_id)) {
                     view = LayoutInflater.from(this).inflate(R.layout.view_post_details_image, null);
                     ImageView imageView = view.findViewById(R.id.channelImage);
@@ -966,7 +966,7 @@ public class TrainingPostDetailActivity extends BaseActivity
                     LinkTo linkTo = content.linkto;
                     // The button title is read from content.linkto right away, while the click
                     // uses the captured linkTo, so the null check guards only the click.
-                    view = ButtonHelper.getInstance(this).getButtonCTAView(value, content.linkto.title, v -> {
+                    view = ButtonHelper.getInstance(this).getButtonCTAView(whiteLabelColor, content.linkto.title, v -> {
                         if (linkTo != null) {
                             if (linkTo.isExternalLink()) {
                                 Navigator.openWebExternalURL(getContext(), linkTo.url);
@@ -1409,8 +1409,7 @@ public class TrainingPostDetailActivity extends BaseActivity
     @Override
     protected void onStop() {
         super.onStop();
-        AudioHelper audioHelper1 = AudioHelper.getInstance();
-        audioHelper1.stopAllAudio();
+        AudioHelper.getInstance().stopAllAudio();
     }
 
     /**
@@ -1452,7 +1451,7 @@ public class TrainingPostDetailActivity extends BaseActivity
                 Navigator.openUserProfile(this, DataMapper.getUserDb(comment.user).user_id);
             });
             TextView tvTitle = view.findViewById(R.id.textName);
-            tvTitle.setTextColor(Color.parseColor(TextUtils.isEmpty(value) ? "#4A90E2" : value));
+            tvTitle.setTextColor(Color.parseColor(TextUtils.isEmpty(whiteLabelColor) ? "#4A90E2" : whiteLabelColor));
 
             tvTitle.setOnClickListener(v -> {
                 Navigator.openUserProfile(this, DataMapper.getUserDb(comment.user).user_id);
