@@ -141,8 +141,8 @@ public class TrainingCommentActivity extends BaseActivity implements
         }
         setContentView(R.layout.comment);
 
-        ServerAPI trainingService = Dependencies.getServerAPI();
-        trainingCommentPresenter = new TrainingCommentPresenter(new TrainingDataRepository(trainingService));
+        ServerAPI serverAPI = Dependencies.getServerAPI();
+        trainingCommentPresenter = new TrainingCommentPresenter(new TrainingDataRepository(serverAPI));
         trainingCommentPresenter.bindView(this);
         // With the OPEN_ADD_COMMENT extra set, the add screen opens on top at once. The list
         // itself is fetched in onResume.
