@@ -223,11 +223,11 @@ public class PostCommentActivity extends BaseActivity implements PostCommentPres
                         // animated on the UI thread.
                         Thread.sleep(2000);
                         runOnUiThread(() -> {
-                            AnimatorSet set1 = new AnimatorSet();
-                            set1.playTogether(ObjectAnimator
+                            AnimatorSet hideSet = new AnimatorSet();
+                            hideSet.playTogether(ObjectAnimator
                                     .ofFloat(forgotToComment, "translationY", 0,
                                             forgotToCommentHeight * (-1)));
-                            set1.setDuration(300).start();
+                            hideSet.setDuration(300).start();
                         });
                     } catch (InterruptedException e1) {
                         e1.printStackTrace();

@@ -50,23 +50,23 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                     if (view != null) {
                         TComment.Comment comment = new TComment.Comment();
                         comment.id = newComment.id;
-                        TComment.User user1 = new TComment.User();
+                        TComment.User commentUser = new TComment.User();
                         // Only the first entry of users becomes the author, so the reply must list
                         // at least one user.
                         MyComment.User rawUser = newComment.users.get(0);
-                        user1.user_id = rawUser.id;
-                        user1.bio = rawUser.bio;
-                        user1.block_invites = rawUser.block_invites;
-                        user1.first_name = rawUser.first_name;
-                        user1.last_name = rawUser.last_name;
-                        user1.location = rawUser.location;
-                        user1.image_name = rawUser.image_name;
-                        user1.image_name_large = rawUser.image_name_large;
-                        user1.image_name_med = rawUser.image_name_med;
-                        user1.image_name_small = rawUser.image_name_small;
-                        user1.image_path = rawUser.image_path;
+                        commentUser.user_id = rawUser.id;
+                        commentUser.bio = rawUser.bio;
+                        commentUser.block_invites = rawUser.block_invites;
+                        commentUser.first_name = rawUser.first_name;
+                        commentUser.last_name = rawUser.last_name;
+                        commentUser.location = rawUser.location;
+                        commentUser.image_name = rawUser.image_name;
+                        commentUser.image_name_large = rawUser.image_name_large;
+                        commentUser.image_name_med = rawUser.image_name_med;
+                        commentUser.image_name_small = rawUser.image_name_small;
+                        commentUser.image_path = rawUser.image_path;
 
-                        comment.user = user1;
+                        comment.user = commentUser;
                         comment.text = newComment.text;
                         comment.timestamp = newComment.timestamp;
 
@@ -107,25 +107,25 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                     if (view != null) {
                         TComment.Comment comment = new TComment.Comment();
                         comment.id = newComment.id;
-                        TComment.User user1 = new TComment.User();
+                        TComment.User commentUser = new TComment.User();
                         MyComment.User rawUser = newComment.users.get(0);
-                        user1.id = rawUser.id;
-                        user1.bio = rawUser.bio;
-                        user1.gender = rawUser.gender;
-                        user1.block_invites = rawUser.block_invites;
-                        user1.first_name = rawUser.first_name;
-                        user1.last_name = rawUser.last_name;
-                        user1.language = rawUser.language;
-                        user1.location = rawUser.location;
-                        user1.image_name = rawUser.image_name;
-                        user1.image_name_large = rawUser.image_name_large;
-                        user1.image_name_med = rawUser.image_name_med;
-                        user1.image_name_small = rawUser.image_name_small;
-                        user1.image_path = rawUser.image_path;
-                        user1.city = rawUser.city;
-                        user1.timezone = rawUser.timezone;
+                        commentUser.id = rawUser.id;
+                        commentUser.bio = rawUser.bio;
+                        commentUser.gender = rawUser.gender;
+                        commentUser.block_invites = rawUser.block_invites;
+                        commentUser.first_name = rawUser.first_name;
+                        commentUser.last_name = rawUser.last_name;
+                        commentUser.language = rawUser.language;
+                        commentUser.location = rawUser.location;
+                        commentUser.image_name = rawUser.image_name;
+                        commentUser.image_name_large = rawUser.image_name_large;
+                        commentUser.image_name_med = rawUser.image_name_med;
+                        commentUser.image_name_small = rawUser.image_name_small;
+                        commentUser.image_path = rawUser.image_path;
+                        commentUser.city = rawUser.city;
+                        commentUser.timezone = rawUser.timezone;
 
-                        comment.user = user1;
+                        comment.user = commentUser;
                         comment.text = newComment.text;
                         comment.timestamp = newComment.timestamp;
                         view.postCommentSuccess(comment);
