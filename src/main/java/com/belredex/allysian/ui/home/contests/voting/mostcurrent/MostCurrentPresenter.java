@@ -55,7 +55,7 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
         }
         selfie.mostCurrentPage++;
         isLoading = true;
-        MostCurrentView view = (MostCurrentView) view();
+        MostCurrentView view = view();
         if (view != null) view.showLoading();
         subscriptions.add(contestsRepository.getMostRecentSelfie(contestId, selfie.mostCurrentPage)
                 .map(response -> {
@@ -69,13 +69,13 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
                 .subscribe(response -> {
                     selfie.isRequestMostCurrents = true;
                     isLoading = false;
-                    MostCurrentView view1 = (MostCurrentView) view();
+                    MostCurrentView view1 = view();
                     if (view1 != null) view1.showMostRecent();
                 }, error -> {
                     // Rolls the page back so the next call requests the same page again.
                     selfie.mostCurrentPage--;
                     isLoading = false;
-                    MostCurrentView view1 = (MostCurrentView) view();
+                    MostCurrentView view1 = view();
                     if (view1 != null) view1.showError();
                 }));
     }
@@ -113,7 +113,7 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o1 -> {
-                    MostCurrentView view = (MostCurrentView)view();
+                    MostCurrentView view = view();
                     if (view != null) {
                         // Child views are refreshed only while a view is attached. The server
                         // request below is sent either way.
@@ -133,7 +133,7 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(o -> {
 
-                                                    MostCurrentView view1 = (MostCurrentView)view();
+                                                    MostCurrentView view1 = view();
                                                     if (view1 != null) {
                                                         selfie.updateChildVotes(selfieContestPhoto, true, null);
 
@@ -160,7 +160,7 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o1 -> {
-                    MostCurrentView view = (MostCurrentView)view();
+                    MostCurrentView view = view();
                     if (view != null) {
                         selfie.updateChildVotes(selfieContestPhoto, true, null);
                     }
@@ -174,7 +174,7 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
                                 observable.subscribeOn(Schedulers.io()).
                                         observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(o -> {
-                                            MostCurrentView view1 = (MostCurrentView)view();
+                                            MostCurrentView view1 = view();
                                             if (view1 != null) {
                                                 selfie.updateChildVotes(selfieContestPhoto, true, null);
                                             }
