@@ -93,7 +93,7 @@ class ChallengeStepsAdapter extends BaseAdapter<ChallengeStep,BaseHolder> {
         if (position == -1 || isHeaderSteps(position) || isRedeemChallenge(position)) {
             return null;
         }
-        return (ChallengeStep) this.dataSource.get(position - HEADER_SIZE);
+        return this.dataSource.get(position - HEADER_SIZE);
     }
 
     void setRedeemChallengeLayout(RedeemChallengeLayout redeemChallengeLayout) {
