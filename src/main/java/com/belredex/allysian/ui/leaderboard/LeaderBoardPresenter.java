@@ -132,8 +132,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                     view.updateFilters(filterModels);
                 }
                 List<Integer> tags = new ArrayList<>();
-                // The experience tag id is narrowed to int because appliedTags holds Integer.
-                tags.add((int) experience.getTagId());
+                tags.add(experience.getTagId());
                 appliedTags = tags;
 
                 loadTodayMostEngagedUsers();

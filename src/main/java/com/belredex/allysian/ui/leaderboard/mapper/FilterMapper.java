@@ -13,7 +13,7 @@ public class FilterMapper {
     public static FilterModel mapFrom(Experience experience, String newName) {
         FilterModel filter = new FilterModel();
 
-        filter.tagId    = (int) experience.getTagId();
+        filter.tagId    = experience.getTagId();
         // A null or empty newName falls back to the experience's own name.
         filter.name     = TextUtils.isEmpty(newName) ? experience.getName() : newName;
 

@@ -177,7 +177,7 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
 
         // A tag id of 0 means the experience has no tag, so it is never added.
         if (experience != null && experience.getTagId() != 0 && experienceTagApplied) {
-            appliedFilters.add((int) experience.getTagId());
+            appliedFilters.add(experience.getTagId());
         }
 
         return appliedFilters;
@@ -252,8 +252,8 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
         // The experience tag is added once. If no experience has loaded yet, the request goes out
         // without it.
         if (addExpTag && experience != null && experience.getTagId() != 0) {
-            if (!tags.contains((int) experience.getTagId())) {
-                tags.add((int) experience.getTagId());
+            if (!tags.contains(experience.getTagId())) {
+                tags.add(experience.getTagId());
             }
         }
 
