@@ -640,24 +640,24 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
      * Redraws from the manager's list for this challenge rather than from the arguments.
      */
     @Override
-    public void updateRedeemStep(ChallengeStep hem, String contestId) {
+    public void updateRedeemStep(ChallengeStep step, String promoCode) {
         if (adapter != null) {
             adapter.setDataSource(challengeManager.challengeSteps.get(chalenge_id));
         }
     }
 
     @Override
-    public void updateRedeemChallenge(Challenge hem, String challengeId) {
+    public void updateRedeemChallenge(Challenge challenge, String promoCode) {
         // parseInt throws NumberFormatException if challenge_id is not numeric. The promo code is
         // only shown once the challenge is completed.
         challengeCompletion = challengeManager.getChallengeCompletionId(Integer.parseInt(chalenge_id));
         if (challengeCompletion.is_completed) {
-            redeemChallengeLayout.setPromocodeSocket(hem, challengeId);
+            redeemChallengeLayout.setPromocodeSocket(challenge, promoCode);
         }
     }
 
     @Override
-    public void updateChallengeComplete(Challenge hem) {
+    public void updateChallengeComplete(Challenge challenge) {
         if (adapter != null && challengeManager != null && challengeManager.challengeSteps != null) {
             showData();
         }
