@@ -222,8 +222,7 @@ class StickyHeaderHomeAdapter extends SectioningAdapter {
     }
 
     private View getPendingView(ViewGroup parent) {
-        View lastChildren = LayoutInflater.from(context).inflate(pendingViewResId, parent, false);
-        return lastChildren;
+        return LayoutInflater.from(context).inflate(pendingViewResId, parent, false);
     }
 
 
