@@ -180,47 +180,47 @@ public final class ActionsDashboardLayout extends FrameLayout {
                                 // background is laid out. The one blurred bitmap is shared by
                                 // every button slot. Any exception leaves the buttons' blur
                                 // backgrounds as they were.
-                                Bitmap bmBGFBlurAA = AWSUtils.FastBlur.blur(context, 25,
+                                Bitmap blurredBackground = AWSUtils.FastBlur.blur(context, 25,
                                         AWSUtils.FastBlur.drawViewToBitmap(null, bgActionDashboard));
 
                                 ActionDashBoardView actionDashBoardView1 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_1);
                                 if (actionDashBoardView1 != null) {
-                                    actionDashBoardView1.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView1.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView2 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_2);
                                 if (actionDashBoardView2 != null) {
-                                    actionDashBoardView2.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView2.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView3 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_3);
                                 if (actionDashBoardView3 != null) {
-                                    actionDashBoardView3.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView3.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView4 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_4);
                                 if (actionDashBoardView4 != null) {
-                                    actionDashBoardView4.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView4.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView5 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_5);
                                 if (actionDashBoardView5 != null) {
-                                    actionDashBoardView5.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView5.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView6 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_6);
                                 if (actionDashBoardView6 != null) {
-                                    actionDashBoardView6.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView6.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView7 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_7);
                                 if (actionDashBoardView7 != null) {
-                                    actionDashBoardView7.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView7.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
 
                                 ActionDashBoardView actionDashBoardView8 = actionDashBoard.findViewById(R.id.item_action_dashboard_button_8);
                                 if (actionDashBoardView8 != null) {
-                                    actionDashBoardView8.ivBlurBackground.setImageBitmap(bmBGFBlurAA);
+                                    actionDashBoardView8.ivBlurBackground.setImageBitmap(blurredBackground);
                                 }
                             } catch (Exception ex) {
                             }
@@ -599,12 +599,12 @@ public final class ActionsDashboardLayout extends FrameLayout {
         ivBrainBackGround.setLayoutParams(paramShapeLearnBG);
         ivBrainBackGround.setImageResource(R.drawable.img_brainactions_bg_bandw);
 
-        FrameLayout.LayoutParams paramAa = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertDIPToPixels(hShapeLearnBG));
-        actionLayoutAllysian.setLayoutParams(paramAa);
+        FrameLayout.LayoutParams paramActionLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertDIPToPixels(hShapeLearnBG));
+        actionLayoutAllysian.setLayoutParams(paramActionLayout);
 
-        FrameLayout.LayoutParams paramBa = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertDIPToPixels(210));
-        paramBa.topMargin = convertDIPToPixels(hShapeLearnBG);
-        bussinessActionView.setLayoutParams(paramBa);
+        FrameLayout.LayoutParams paramBusinessAction = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertDIPToPixels(210));
+        paramBusinessAction.topMargin = convertDIPToPixels(hShapeLearnBG);
+        bussinessActionView.setLayoutParams(paramBusinessAction);
     }
 
     /**
