@@ -163,9 +163,9 @@ public class ChallengePopup extends DialogFragment {
         // keep their layout state.
         if (!TextUtils.isEmpty(imagePath) && !TextUtils.isEmpty(imageName)) {
             pbLoading.setVisibility(View.VISIBLE);
-            Uri jpeg = AWSUtils.getUri(imagePath, imageName);
-            Timber.d(jpeg.toString());
-            imageLoader.DisplayImage(jpeg.toString(), imageViewPhoto, -2, showWidth, showHeight
+            Uri imageUri = AWSUtils.getUri(imagePath, imageName);
+            Timber.d(imageUri.toString());
+            imageLoader.DisplayImage(imageUri.toString(), imageViewPhoto, -2, showWidth, showHeight
                     , bitmap -> {
                         // A failed load gives a null bitmap and shows the gray placeholder; the
                         // spinner is hidden either way.
