@@ -63,7 +63,7 @@ public class HeaderHolder extends BaseHolder<Channel> {
     }
 
     public interface ShowImageEvent{
-        void showLargeImage(String url , ImageView imgView, float vArrrad);
+        void showLargeImage(String url , ImageView imgView, float vRad);
     }
 
 
