@@ -122,7 +122,7 @@ public class RankingsActivity extends BaseActivity implements IRankingsView, Ran
     }
 
     @Override
-    public void updateRankingsDataItem(RankingItemModel item, boolean next) {
+    public void updateRankingsDataItem(RankingItemModel item, boolean filtered) {
         adapter.updateItem(item);
     }
 
