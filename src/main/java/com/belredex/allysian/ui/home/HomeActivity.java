@@ -1832,11 +1832,11 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
      * 360 px. spanCount must be above 0.
      */
     @Override
-    public void showSelfieImage(String image, ImageView imageView, float resizeFactor, int spanCount) {
+    public void showSelfieImage(String image, ImageView imageView, float radius, int spanCount) {
         int heightNeedGet = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getResources().getDisplayMetrics());
         int widthNeedGet = UIUtils.getScreenWidth(getApplicationContext()) / spanCount;
         imageLoader.DisplayImage(image,
-                imageView, resizeFactor, widthNeedGet, heightNeedGet);
+                imageView, radius, widthNeedGet, heightNeedGet);
     }
 
     @Override

@@ -55,13 +55,13 @@ public class VotingAdapter extends BaseAdapter<VotingContest, VotingAdapter.Voti
          * This adapter passes tab 3 from the empty winner slot and tab 1 from the leader frame and
          * the top bar.
          */
-        void onSelfieClicked(int tab, String selfieId);
+        void onSelfieClicked(int tab, String contestId);
 
-        void unVote(String photoId, int contestId, SelfieContestPhoto selfieContestPhotoEntityCallback);
+        void unVote(String contestId, int type, SelfieContestPhoto photo);
 
-        void vote(String photoId, int contestId, SelfieContestPhoto entityCallback);
+        void vote(String contestId, int type, SelfieContestPhoto photo);
 
-        void showSelfieImage(String url, ImageView selfieImage, float right, int index);
+        void showSelfieImage(String url, ImageView imageView, float radius, int spanCount);
     }
 
     class VotingHolder extends BaseHolder<VotingContest> {

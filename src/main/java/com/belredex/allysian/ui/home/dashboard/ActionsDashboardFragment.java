@@ -846,7 +846,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     }
 
     @Override
-    public void onSelfieClicked(int callingFrom, String photoUrl) {
+    public void onSelfieClicked(int tab, String contestId) {
 
     }
 
@@ -899,7 +899,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     public void onNextAvailableLesson() {}
 
     @Override
-    public void showSelfieImage(String photoUrl, ImageView imageView, float alpha, int type) {
+    public void showSelfieImage(String url, ImageView imageView, float radius, int spanCount) {
 
     }
 
@@ -924,12 +924,12 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     }
 
     @Override
-    public void vote(String contestId, int index, SelfieContestPhoto voteId) {
+    public void vote(String contestId, int type, SelfieContestPhoto photo) {
 
     }
 
     @Override
-    public void unVote(String contestId, int index, SelfieContestPhoto voteId) {
+    public void unVote(String contestId, int type, SelfieContestPhoto photo) {
 
     }
 

@@ -86,7 +86,7 @@ public class ChildVotingContestLayout extends LinearLayout {
 
     }
 
-    public void setData(SelfieContestPhoto data, String selfiId, int typeContest, VotingAdapter.VotingListener listener){
+    public void setData(SelfieContestPhoto data, String contestId, int typeContest, VotingAdapter.VotingListener listener){
         if (data == null) return;
 
         if (!TextUtils.isEmpty(data.image_path) && !TextUtils.isEmpty(data.image_name)){
@@ -121,14 +121,14 @@ public class ChildVotingContestLayout extends LinearLayout {
         if (typeContest == 3) {
             iv_Like.setImageResource(R.drawable.icn_trophy_small);
             iv_Photo.setClickable(true);
-            iv_Photo.setOnClickListener(v -> listener.onSelfieClicked(3, selfiId));
+            iv_Photo.setOnClickListener(v -> listener.onSelfieClicked(3, contestId));
             return;
         }
 
         // For type 1 a photo tap also passes 3 to onSelfieClicked, the same as type 3.
         if (typeContest == 1){
             iv_Photo.setClickable(true);
-            iv_Photo.setOnClickListener(v -> listener.onSelfieClicked(3, selfiId));
+            iv_Photo.setOnClickListener(v -> listener.onSelfieClicked(3, contestId));
         }
 
         iv_Like.setImageResource(data.voted ? R.drawable.icn_big_heart : R.drawable.icn_big_heart_empty);
@@ -138,11 +138,11 @@ public class ChildVotingContestLayout extends LinearLayout {
             if(!data.voted){
                 data.votes ++;
                 data.voted = true;
-                listener.vote(selfiId, typeContest, data);
+                listener.vote(contestId, typeContest, data);
             }else{
                 data.votes --;
                 data.voted = false;
-                listener.unVote(selfiId, typeContest, data);
+                listener.unVote(contestId, typeContest, data);
             }
         });
 
