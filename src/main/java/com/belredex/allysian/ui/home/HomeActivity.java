@@ -745,9 +745,9 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                 // laid out.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (PreviousVisiblePosition != firstCompletelyVisiblePosition
-                            && firstVisiblePosition != -1 && lastVisiblePosition != -1) {
+                            && firstVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition != RecyclerView.NO_POSITION) {
                         if (firstCompletelyVisiblePosition == lastCompletelyVisiblePosition) {
-                            if (firstCompletelyVisiblePosition != -1 && lastCompletelyVisiblePosition != -1) {
+                            if (firstCompletelyVisiblePosition != RecyclerView.NO_POSITION && lastCompletelyVisiblePosition != RecyclerView.NO_POSITION) {
                                 // exactly one item is completely visible: play it, pause the others
                                 for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
                                     if (recyclerView.findViewHolderForAdapterPosition(position) instanceof ActivityViewHolder) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
 import com.belredex.allysian.ui.base.BaseAdapter;
@@ -90,7 +92,7 @@ class ChallengeStepsAdapter extends BaseAdapter<ChallengeStep,BaseHolder> {
      * data index 2.
      */
     private ChallengeStep getItemAt(int position) {
-        if (position == -1 || isHeaderSteps(position) || isRedeemChallenge(position)) {
+        if (position == RecyclerView.NO_POSITION || isHeaderSteps(position) || isRedeemChallenge(position)) {
             return null;
         }
         return this.dataSource.get(position - HEADER_SIZE);
