@@ -137,9 +137,9 @@ public class BadgesActivity extends BaseActivity implements BadgeActivityView {
         fragments = new ArrayList<>();
         // Indexes must match TAB_POSITION_ACHIEVEMENTS, TAB_POSITION_TRAINING and
         // TAB_POSITION_PRIZES, which getId and the segment listener rely on.
-        fragments.add(0, achievementsFragment);
-        fragments.add(1, trainingFragment);
-        fragments.add(2, prizesFragment);
+        fragments.add(TAB_POSITION_ACHIEVEMENTS, achievementsFragment);
+        fragments.add(TAB_POSITION_TRAINING, trainingFragment);
+        fragments.add(TAB_POSITION_PRIZES, prizesFragment);
         // When the shown user is not the signed-in user, the three buttons get other labels.
         if (!UserDBEntity.get().user_id.equalsIgnoreCase(userId)) {
             rbRewards.setText(R.string.rewards);
@@ -217,14 +217,14 @@ public class BadgesActivity extends BaseActivity implements BadgeActivityView {
         // removed it.
         if (!prize.isEmpty()) {
             if (!fragments.contains(prizesFragment)) {
-                fragments.add(2, prizesFragment);
+                fragments.add(TAB_POSITION_PRIZES, prizesFragment);
                 adapter.notifyDataSetChanged();
             }
             rbRewards.setVisibility(View.VISIBLE);
             prizesFragment.setDataSource(dashboard.getPrize());
         } else if (prize.isEmpty() && position == TAB_POSITION_PRIZES) {
             segmentedUiView.check(getId(TAB_POSITION_ACHIEVEMENTS));
-            fragments.remove(2);
+            fragments.remove(TAB_POSITION_PRIZES);
             adapter.notifyDataSetChanged();
             rbRewards.setVisibility(View.GONE);
         }
