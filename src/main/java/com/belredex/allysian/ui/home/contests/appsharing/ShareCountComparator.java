@@ -55,18 +55,18 @@ public class ShareCountComparator implements Comparator<LeaderBoardUser> {
 
             Date dateCreated = null;
             Date dateCreated_t1 = null;
-            SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             try {
-                dateCreated_t1 = formatter1.parse(created);
-                dateCreated = formatter1.parse(created_t1);
+                dateCreated = formatter.parse(created);
+                dateCreated_t1 = formatter.parse(created_t1);
             } catch (ParseException e)
             {
                 e.printStackTrace();
             }
-            if (dateCreated.equals(dateCreated_t1))
+            if (dateCreated_t1.equals(dateCreated))
                 return 0;
 
-            if (dateCreated.before(dateCreated_t1))
+            if (dateCreated_t1.before(dateCreated))
                 return 1;
             return -1;
         }
