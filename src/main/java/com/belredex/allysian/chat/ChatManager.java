@@ -655,7 +655,7 @@ public class ChatManager implements IChatManager {
         }
         if (conversation.groupEntity != null) {
             channel = ChannelService.getInstance(context)
-                    .getChannelByChannelKey((int) conversation.groupEntity.getId());
+                    .getChannelByChannelKey(conversation.groupEntity.getId());
         }
 
         DeleteConversationAsyncTask deleteConversationAsyncTask =

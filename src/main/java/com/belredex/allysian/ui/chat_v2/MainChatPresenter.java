@@ -335,10 +335,10 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
 
     @Override
     public void openChatDetails(MessageEntity chatModel) {
-        // A positive group id opens the group chat, with the id narrowed to int. Anything else
+        // A positive group id opens the group chat. Anything else
         // opens the one-to-one chat with the recipient.
         if (chatModel.getGroupId() > 0) {
-            chatManager.openGroupChat((int) chatModel.getGroupId(), "", chatModel.getClientGroupId());
+            chatManager.openGroupChat(chatModel.getGroupId(), "", chatModel.getClientGroupId());
         } else {
             chatManager.openOneToOneChat(chatModel.getTo());
         }
