@@ -68,12 +68,11 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
 
     /**
      * Request codes tell onActivityResult which picker returned, so they must stay distinct.
-     * BBC_REQUEST_CODE is the one used for the BCC compose screen.
      */
     private static final int BROADCAST_REQUEST_CODE = 1;
     private static final int TAG_REQUEST_CODE = 2;
     private static final int PEOPLE_REQUEST_CODE = 3;
-    private static final int BBC_REQUEST_CODE = 4;
+    private static final int BCC_REQUEST_CODE = 4;
 
     @BindView(R.id.layout_no_conversation)
     LinearLayout layoutNoConversation;
@@ -581,7 +580,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
     @OnClick(R.id.llBcc)
     public void onBccClick() {
         mode = RoomMode.BCC.getValue();
-        Navigator.openComposeChatHome(this, RoomMode.BCC.getValue(), BBC_REQUEST_CODE);
+        Navigator.openComposeChatHome(this, RoomMode.BCC.getValue(), BCC_REQUEST_CODE);
     }
 
     @OnClick(R.id.llTag)
@@ -1151,7 +1150,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
                         }
                     }
                     break;
-                case BBC_REQUEST_CODE:
+                case BCC_REQUEST_CODE:
                     if (mode.equals(RoomMode.BCC.getValue())) {
                         chatHomePresenter.checkExistRoomWith(userList, mode, roomName, selectedTagIds, operator);
                     }
