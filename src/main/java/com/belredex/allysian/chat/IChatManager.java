@@ -19,7 +19,7 @@ import java.util.Map;
  * in these signatures.
  */
 public interface IChatManager {
-    void initApplozicChat(String channelKey);
+    void initApplozicChat(String appid);
     void createUser(UserEntity userEntity);
     void performLogin(UserDBEntity dbUser);
     void logout();
@@ -34,8 +34,8 @@ public interface IChatManager {
     void openOneToOneChat(Contact contact);
     void openOneToOneChat(UserEntity user);
     void openChatByNotification(String data);
-    void openGroupChat(Integer conversationId, String title, String img);
-    void openBroadcast(Integer conversationId, String title, String img);
+    void openGroupChat(Integer groupId, String groupName, String clientGroupId);
+    void openBroadcast(Integer groupId, String groupName, String clientGroupId);
     /**
      * The outcome goes to createCallback rather than a return value.
      */
