@@ -32,9 +32,10 @@ public interface IMainChatPresenter {
     void tabSelected(Object tag);
 
     /**
-     * Takes the chosen contacts together with the group's name, id, client ids and sender id.
+     * Takes the chosen contacts together with the room mode, the chat's name, the selected tag ids
+     * and the AND/OR tag operator.
      */
-    void createBroadcastChat(List<UserEntity> contact, String groupName, String groupId, List<Integer> groupClientId, String senderId);
+    void createBroadcastChat(List<UserEntity> contacts, String roomMode, String name, List<Integer> tagIds, String operator);
 
     void refresh();
 

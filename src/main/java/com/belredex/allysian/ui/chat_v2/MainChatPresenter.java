@@ -363,7 +363,7 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
     }
 
     @Override
-    public void createBroadcastChat(List<UserEntity> contacts, String roomMode, String name, List<Integer> users, String tags) {
+    public void createBroadcastChat(List<UserEntity> contacts, String roomMode, String name, List<Integer> tagIds, String operator) {
         // Broadcast maps to "broadcast" and group to "smart". Any other mode sends a null type.
         String type = null;
         if (RoomMode.BROADCAST.getValue().equals(roomMode)) {
@@ -371,7 +371,7 @@ public class MainChatPresenter implements IMainChatPresenter, ChatManager.Action
         } else if (RoomMode.GROUP.getValue().equals(roomMode)) {
             type = "smart";
         }
-        serverAPI.createSmartBroadcastChat(new SmartBroadcastChatRequest(users, tags, name, type))
+        serverAPI.createSmartBroadcastChat(new SmartBroadcastChatRequest(tagIds, operator, name, type))
                 .doOnSubscribe(() -> {
                     if (view != null) {
                         view.showProgress();
