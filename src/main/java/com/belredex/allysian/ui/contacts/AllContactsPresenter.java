@@ -394,15 +394,12 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
         return user == null ? null : user.user_id;
     }
 
-    /**
-     * itemId is sent as the user id and aly as the destination.
-     */
-    public void setSharedContent(String itemId, int shareNumber, String shareType, String aly) {
+    public void setSharedContent(String userId, int shareNumber, String shareType, String destination) {
         ShareContentModel model = new ShareContentModel.ShareContentBuilder()
-                .userId(itemId)
+                .userId(userId)
                 .shareNumber(shareNumber)
                 .shareType(shareType)
-                .destination(aly)
+                .destination(destination)
                 .build();
 
         // Result and error are both ignored. Unlike the other requests here, this one is kept in

@@ -178,14 +178,14 @@ class InviteFriendsPresenter extends Presenter<InviteFriendsPresenter.View> {
     return result;
   }
 
-  public void setSharedContent(String category, int paideUpAmount, String paideUpCurrency,
-                               String type) {
+  public void setSharedContent(String userId, int shareNumber, String shareType,
+                               String destination) {
     ShareContentModel shareContentModel =
         new ShareContentModel.ShareContentBuilder()
-            .userId(category)
-            .shareNumber(paideUpAmount)
-            .shareType(paideUpCurrency)
-            .destination(type)
+            .userId(userId)
+            .shareNumber(shareNumber)
+            .shareType(shareType)
+            .destination(destination)
             .build();
     // Fire-and-forget: both the result and any error are ignored. The subscription is kept in
     // subscriptions.
@@ -198,17 +198,17 @@ class InviteFriendsPresenter extends Presenter<InviteFriendsPresenter.View> {
   }
 
   /**
-   * Same as the other overload, but also sends status as the post id.
+   * Same as the other overload, but also sends the post id.
    */
-  public void setSharedContent(String category, String status, int paideUpAmount, String paideUpCurrency,
-                               String type) {
+  public void setSharedContent(String userId, String postId, int shareNumber, String shareType,
+                               String destination) {
     ShareContentModel shareContentModel =
         new ShareContentModel.ShareContentBuilder()
-            .userId(category)
-            .postId(status)
-            .shareNumber(paideUpAmount)
-            .shareType(paideUpCurrency)
-            .destination(type)
+            .userId(userId)
+            .postId(postId)
+            .shareNumber(shareNumber)
+            .shareType(shareType)
+            .destination(destination)
             .build();
     subscriptions.add(serverAPI.shareContentModel(shareContentModel)
         .subscribeOn(Schedulers.io())
