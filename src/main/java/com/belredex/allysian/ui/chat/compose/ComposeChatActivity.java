@@ -31,6 +31,7 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.entities.ChatContactItem;
+import com.belredex.allysian.data.entities.ChatMessage;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.data.enums.RoomMode;
@@ -742,7 +743,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
 
                 CreateChatRoomRequest.FirstMessage firstMessage = new CreateChatRoomRequest.FirstMessage();
                 firstMessage.message = bundle.getString("PhotosManagerActivity.MEDIA_CAPTION");
-                firstMessage.type = 1;
+                firstMessage.type = ChatMessage.IMAGE_TYPE;
                 createRoomRequest.first_message = firstMessage;
 
                 ArrayList<MediaItem> selectedMediaItems = bundle.getParcelableArrayList("PhotosManagerActivity.MEDIA_LIST");

@@ -426,7 +426,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
         Intent intent = new Intent(getContext(), EditMessageActivity.class);
         // For type 1 messages the editable text is the caption in data, not message. The result
         // handler writes the edit back to the same field.
-        String text = (chatMessage.type == 1) ? chatMessage.data.caption : chatMessage.message;
+        String text = (chatMessage.type == ChatMessage.IMAGE_TYPE) ? chatMessage.data.caption : chatMessage.message;
         intent.putExtra("text", text);
         startActivityForResult(intent, REQUEST_EDIT_MESSAGE);
     }
@@ -548,7 +548,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
                 // It is left alone if it was marked as failed.
                 if (!isTryAgainMess) {
                     //Notify message send successfully
-                    if (chatMessage.type == 1) {
+                    if (chatMessage.type == ChatMessage.IMAGE_TYPE) {
                         // A type 1 placeholder stays in place and only takes the server id. Other
                         // types drop the placeholder and append the server's copy at the end.
                         if (this.chatMessage != null && indexChat != -1) {
@@ -730,7 +730,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
                     }
                     addNewLocalMessage(chatMessage);
 
-                    conversationPresenter.sendNewMessage(chatMessage, 0);
+                    conversationPresenter.sendNewMessage(chatMessage, ChatMessage.TEXT_TYPE);
                 }
             } else {
                 // Room not created yet: the room is created with the text as its first message,
@@ -821,7 +821,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
                 case REQUEST_EDIT_MESSAGE:
                     String newText = data.getStringExtra("text");
                     currentMessageToEdit.edited = true;
-                    if (currentMessageToEdit.type == 1) {
+                    if (currentMessageToEdit.type == ChatMessage.IMAGE_TYPE) {
                         currentMessageToEdit.data.caption = newText;
                     } else {
                         currentMessageToEdit.message = newText;
@@ -980,7 +980,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
         chatMessageTryAgain = chatMessage;
         // The retry goes through the same send call. Clearing the placeholder tracking makes its
         // confirmation take the retry branch rather than touch indexChat.
-        conversationPresenter.sendNewMessage(chatMessage, 0);
+        conversationPresenter.sendNewMessage(chatMessage, ChatMessage.TEXT_TYPE);
         isTryAgainMess = true;
         if (this.chatMessage != null) {
             this.chatMessage = null;

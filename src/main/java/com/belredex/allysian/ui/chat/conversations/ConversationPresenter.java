@@ -178,7 +178,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
                                 view.showRoomUi(chatRoomItem);
                                 // Type 1 marks a photo first message, as set in
                                 // createRoomWithPhotos(List, String).
-                                if (1 == chatRoomRequest.first_message.type ) {
+                                if (ChatMessage.IMAGE_TYPE == chatRoomRequest.first_message.type ) {
                                     view.showUploadPhotosSuccessUi();
                                 }
                                 chatRoomRequest = null;
@@ -216,7 +216,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
     void createRoomWithPhotos(List<MediaItem> photos, String caption) {
         assets = new ArrayList<>();
         createChatRoomRequest(caption, "");
-        chatRoomRequest.first_message.type = 1;
+        chatRoomRequest.first_message.type = ChatMessage.IMAGE_TYPE;
 
         sendPhotos(photos, caption);
     }
@@ -291,7 +291,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
                 }
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.message = caption;
-                sendNewMessage(chatMessage, 1);
+                sendNewMessage(chatMessage, ChatMessage.IMAGE_TYPE);
             } else {
                 createChatRoom();
             }
@@ -365,7 +365,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
                             }
                             if (view != null) {
                                 view.addNewMessage(r.message, true, false);
-                                if (messageType == 1) {
+                                if (messageType == ChatMessage.IMAGE_TYPE) {
                                     view.showUploadPhotosSuccessUi();
                                 }
                             }
@@ -445,7 +445,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
 
         SendChatMessageRequest request = new SendChatMessageRequest();
         // For photo messages (type 1), the edited text is the caption in data.
-        if (chatMessage.type == 1) {
+        if (chatMessage.type == ChatMessage.IMAGE_TYPE) {
             request.message = chatMessage.data.caption;
         } else {
             request.message = chatMessage.message;

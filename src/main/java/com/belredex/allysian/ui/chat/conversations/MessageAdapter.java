@@ -133,7 +133,7 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, BaseHolder> {
                 tvSender.setVisibility(View.GONE);
             }
             String text = message.message;
-            if (message.type == 1 && message.data != null) {
+            if (message.type == ChatMessage.IMAGE_TYPE && message.data != null) {
                 int photos = message.data.assets != null ? message.data.assets.size() : 0;
                 text = itemView.getContext().getString(R.string.chat_label_photos, photos)
                         + (message.data.caption != null ? "\n" + message.data.caption : "");
