@@ -562,7 +562,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
      * The search restarts from page 1 and the list scrolls back to the top. The typed text is not
      * passed on here; getSearchKey returns the field's current trimmed text.
      */
-    private void filterContactList(String searchDate) {
+    private void filterContactList(String searchText) {
         mEndlessRecyclerViewAdapter.onDataReady(false);
         currentPage = 1;
         composeChatPresenter.getContacts(currentPage);

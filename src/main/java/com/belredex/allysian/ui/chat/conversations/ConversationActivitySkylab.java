@@ -599,7 +599,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
     }
 
     @Override
-    public void showSendMessageErrorUi(Throwable throwable, int updateUi, ChatMessage chatMessage) {
+    public void showSendMessageErrorUi(Throwable throwable, int selectedType, ChatMessage chatMessage) {
         btnSendMessage.setEnabled(true);
         lineLoadingUi.setVisibility(View.GONE);
         animatorHeader.setDisplayedChildId(R.id.conversation_header);
@@ -990,10 +990,10 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
 
 
     @Override
-    public void onDeleteButtonListener(ChatMessage chatMessage, int updateUi) {
+    public void onDeleteButtonListener(ChatMessage chatMessage, int position) {
         // the previous message takes over the avatar and arrow of the removed last one
-        if (updateUi == messageAdapter.getItemCount() - 1 && updateUi > 0) {
-            // With the last item at updateUi, count minus 2 is the item just before it.
+        if (position == messageAdapter.getItemCount() - 1 && position > 0) {
+            // With the last item at position, count minus 2 is the item just before it.
             ChatMessage chat = messageAdapter.getDataSource().get(messageAdapter.getItemCount() - 2);
             if (chat.flags == null) {
                 chat.flags = new Flags();

@@ -311,7 +311,7 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
     }
 
     @Override
-    public void showContentTagsUI(List<Tags> tagsList, String SelectFilter) {
+    public void showContentTagsUI(List<Tags> tagsList, String category) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
         if (tagsList.size() > 0) {
@@ -341,8 +341,8 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
                 // replaces the ids that came in the launch extras.
                 if (listSelectedTags != null && listSelectedTags.size() >= 0 && isLoadTag) {
                     selectedTagIds = new ArrayList<>();
-                    for (Tags number : SelectingTagsActivity.listSelectedTags) {
-                        selectedTagIds.add(number.tagId);
+                    for (Tags tag : SelectingTagsActivity.listSelectedTags) {
+                        selectedTagIds.add(tag.tagId);
                     }
                 }
 

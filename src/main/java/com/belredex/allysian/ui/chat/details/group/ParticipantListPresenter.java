@@ -126,6 +126,6 @@ public class ParticipantListPresenter extends Presenter<ParticipantListPresenter
 
         void showLoadingProgress();
 
-        void openChatRoom(ChatRoomItem clientId);
+        void openChatRoom(ChatRoomItem room);
     }
 }

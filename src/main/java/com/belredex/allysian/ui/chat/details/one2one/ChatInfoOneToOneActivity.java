@@ -399,8 +399,8 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
     }
 
     @Override
-    public void onItemClicked(AssetData assetDataList) {
-        Navigator.openImageViewerActivity(this, assetDataList.file_url);
+    public void onItemClicked(AssetData photo) {
+        Navigator.openImageViewerActivity(this, photo.file_url);
     }
 
     /**
