@@ -494,8 +494,8 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
     }
 
     @Override
-    public void onRemoveParticipant(String userId, Integer position) {
-        presenter.removeUser(userId, position);
+    public void onRemoveParticipant(String userId, Integer channelKey) {
+        presenter.removeUser(userId, channelKey);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
     }
 
     @Override
-    public void updateParticipantList(List<UserEntity> userList, boolean isNewUserList) {
+    public void updateParticipantList(List<UserEntity> userList, boolean next) {
 
     }
 
