@@ -33,7 +33,6 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.models.SnoozeChatRoomResponse;
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.database.user.UserDBEntity;
-import com.belredex.allysian.data.entities.ChatMessage;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.data.entities.LockChat;
 import com.belredex.allysian.data.entities.UserEntity;
@@ -975,8 +974,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
                 boolean empty2 = roomChat2.last_messages == null || roomChat2.last_messages.size() == 0;
                 if (empty1 || empty2)
                     return Boolean.compare(empty1, empty2);
-                ChatMessage c1 = roomChat1.last_messages.get(0);
-                return Double.compare(roomChat2.last_messages.get(0).published_at, c1.published_at);
+                return Double.compare(roomChat2.last_messages.get(0).published_at, roomChat1.last_messages.get(0).published_at);
             }
         });
     }
