@@ -242,20 +242,20 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
                     break;
                 case TAG_REQUEST_CODE:
                     List<Long> listTag = new ArrayList<>();
-                    String operator1 = "";
+                    String tagOperator = "";
                     Bundle bundle;
                     // Both extras must be present; otherwise the tag list stays empty and the
                     // operator is an empty string.
                     if ((bundle = data.getExtras()).containsKey("SelectingTagsActivity.SELECTED_TAGS_IDS") && bundle.containsKey("SelectingTagsActivity.FILTER")) {
-                        operator1 = bundle.getString("SelectingTagsActivity.FILTER");
+                        tagOperator = bundle.getString("SelectingTagsActivity.FILTER");
                         listTag = (ArrayList<Long>) bundle.get("SelectingTagsActivity.SELECTED_TAGS_IDS");
                     }
                     // The user total is taken from the shared result list's size at the moment the
                     // result arrives.
                     total_user = UserChatResultList.getInstance().getData().size();
-                    operator = operator1;
+                    operator = tagOperator;
                     selectedList = Parcels.unwrap(data.getParcelableExtra("SelectingTagsActivity.TAGS"));
-                    new EditChatRoomRequest(listTag, operator1);
+                    new EditChatRoomRequest(listTag, tagOperator);
                     isLoadListTag = true;
                     break;
             }
