@@ -629,10 +629,9 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
                     selectedTagIdsParam = (ArrayList<Integer>) bundle.get("SelectingTagsActivity.SELECTED_TAGS_IDS");
                 }
             }
-            List<UserEntity> tempData = UserChatResultList.getInstance().getData();
             // Stored as the result-list size plus one, so the count shown after subtracting one
             // equals the list size. For example, 4 users gives total_user 5 and a label of "4".
-            total_user = tempData.size() + 1;
+            total_user = UserChatResultList.getInstance().getData().size() + 1;
             operator = filterParam;
             selectedList = Parcels.unwrap(data.getParcelableExtra("SelectingTagsActivity.TAGS"));
             EditChatRoomRequest editChatRoomRequest = new EditChatRoomRequest(selectedTagIdsParam, filterParam);
