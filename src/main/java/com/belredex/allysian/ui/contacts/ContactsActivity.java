@@ -527,15 +527,15 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
     @Override
     public void onTag(UserEntity userEntity) {
         // Only the fields the private-tags screen needs are copied into a fresh entity.
-        UserEntity userEntity1 = new UserEntity();
-        userEntity1.first_name = userEntity.first_name;
-        userEntity1.last_name = userEntity.last_name;
-        userEntity1.user_id = userEntity.user_id;
-        userEntity1.location = userEntity.location;
-        userEntity1.location = userEntity.location;
-        userEntity1.image_name = userEntity.image_name;
-        userEntity1.image_path = userEntity.image_path;
-        Navigator.openSelectPrivateTags(this, userEntity1);
+        UserEntity userCopy = new UserEntity();
+        userCopy.first_name = userEntity.first_name;
+        userCopy.last_name = userEntity.last_name;
+        userCopy.user_id = userEntity.user_id;
+        userCopy.location = userEntity.location;
+        userCopy.location = userEntity.location;
+        userCopy.image_name = userEntity.image_name;
+        userCopy.image_path = userEntity.image_path;
+        Navigator.openSelectPrivateTags(this, userCopy);
     }
 
     @Override
