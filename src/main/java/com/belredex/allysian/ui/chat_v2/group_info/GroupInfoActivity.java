@@ -414,7 +414,7 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
         // channel's user count.
         this.members = members;
         total_user = members.getChannel().getUserCount();
-        isDND(members.getChannel().isNotificationMuted());
+        showDND(members.getChannel().isNotificationMuted());
         // Metadata must be non-empty for the channel to count as locked. A missing "chat_lock"
         // reads as false through Boolean.valueOf.
         if (!members.getChannel().getMetadata().isEmpty() && Boolean.valueOf(members.getChannel().getMetadata().get("chat_lock"))) {
@@ -461,7 +461,7 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
     }
 
     @Override
-    public void isDND(boolean dndIsActive) {
+    public void showDND(boolean dndIsActive) {
         swDisturb.setChecked(dndIsActive);
     }
 

@@ -247,7 +247,7 @@ public class GroupInfoPresenter implements IGroupInfoPresenter, UpdateGroupCallB
 
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                view.isDND(true);
+                view.showDND(true);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class GroupInfoPresenter implements IGroupInfoPresenter, UpdateGroupCallB
 
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                view.isDND(false);
+                view.showDND(false);
             }
 
             @Override

@@ -46,7 +46,7 @@ public interface IGroupInfoActivityView extends MvpView {
 
     void setAdminInfo(Contact contact, Channel channel);
 
-    void isDND(boolean isDND);
+    void showDND(boolean isDND);
 
     /**
      * The group presenter always passes an empty string for currentUserId.

@@ -100,9 +100,9 @@ public class SingleChatInfoActivity extends AppCompatActivity implements SingleC
         AWSUtils.displayCircularImage(this, ivAvatar, contact.getImageURL());
         ivCall.setVisibility(View.GONE);
         layout_tags.setVisibility(View.GONE);
-        // Starts from the contact's stored mute flag; the presenter calls isDND again when a mute
+        // Starts from the contact's stored mute flag; the presenter calls showDND again when a mute
         // request succeeds.
-        isDND(contact.isNotificationMuted());
+        showDND(contact.isNotificationMuted());
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SingleChatInfoActivity extends AppCompatActivity implements SingleC
     }
 
     @Override
-    public void isDND(boolean isDND) {
+    public void showDND(boolean isDND) {
         swDisturb.setChecked(isDND);
     }
 

@@ -8,7 +8,7 @@ import android.content.Context;
 public interface SingleChatInfoActivityView {
     Context getContext();
 
-    void isDND(boolean isDND);
+    void showDND(boolean isDND);
 
     void updateBlockUser(boolean isBlock);
 }

@@ -78,7 +78,7 @@ public class SingleChatInfoPresenter implements ISingleChatInforPresenter {
             @Override
             public void onSuccess(String message, Context context) {
                 // The switch is set from the result; on failure the view is not touched.
-                view.isDND(true);
+                view.showDND(true);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class SingleChatInfoPresenter implements ISingleChatInforPresenter {
         final MuteUserNotificationAsync.TaskListener onMuteGroupStatusChatListener = new MuteUserNotificationAsync.TaskListener() {
             @Override
             public void onSuccess(String message, Context context) {
-                view.isDND(false);
+                view.showDND(false);
             }
 
             @Override
