@@ -489,7 +489,7 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
     @Override
     public void showLockUsersUi(UserEntity userEntity, boolean isBlocked) {
         pgUser.setVisibility(View.GONE);
-        Blocked(userEntity, isBlocked);
+        markBlocked(userEntity, isBlocked);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
         }
     }
 
-    private void Blocked(UserEntity mUserDTO, boolean isBlocked) {
+    private void markBlocked(UserEntity mUserDTO, boolean isBlocked) {
         // Updates the flag in place and redraws that row. The row is found through UserEntity
         // equality.
         mUserDTO.setBlocked(isBlocked ? 1 : 0);
