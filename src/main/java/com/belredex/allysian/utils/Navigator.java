@@ -142,7 +142,7 @@ public class Navigator {
         intent.putExtra("user_email", email);
         intent.putExtra("verification_type", "CHANGE_EMAIL_EMAIL_VERIFICATION");
         // ChangeEmailActivity keeps the new address when this returns RESULT_OK as VERIFY_EMAIL_CODE
-        activity.startActivityForResult(intent, 1467);
+        activity.startActivityForResult(intent, ChangeEmailActivity.VERIFY_EMAIL_CODE);
     }
 
     /**
