@@ -74,7 +74,7 @@ public class FileUtils {
 
       // exifToDegrees returns 0 for anything other than a plain rotation, so only those
       // orientations add degrees. The item's degrees accumulate across calls.
-      if (orientation != 0) {
+      if (orientation != ExifInterface.ORIENTATION_UNDEFINED) {
         item.degrees += degrees;
       }
       // Applied after the scale, so the rotation acts on the already scaled image.
@@ -131,7 +131,7 @@ public class FileUtils {
       int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
       int degrees = exifToDegrees(orientation);
       int degree = 0;
-      if (orientation != 0) {
+      if (orientation != ExifInterface.ORIENTATION_UNDEFINED) {
         degree += degrees;
       }
 
@@ -267,45 +267,45 @@ public class FileUtils {
   }
 
   public static void setStringPreference(Context context, String key, String value) {
-    // All preferences share the "ENVIRONMENT" file. Mode 0 is MODE_PRIVATE.
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    // All preferences share the "ENVIRONMENT" file.
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = pref.edit();
     editor.putString(key, value);
     editor.apply();
   }
 
   public static String getStringPreference(Context context, String key) {
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     String value = pref.getString(key, null);
     return value;
   }
 
   public static void deleteKeyPreference(Context context, String key) {
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     pref.edit().remove(key).apply();
   }
 
   public static String getCurrentLanguageCode(Context context) {
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     String language = pref.getString("current_language_code", "en");
     return language;
   }
 
   public static void setCurrentLanguageCode(Context context, String language) {
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = pref.edit();
     editor.putString("current_language_code", language);
     editor.apply();
   }
 
   public static String getCurrentLanguagName(Context context) {
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     String language = pref.getString("current_language_name", "English");
     return language;
   }
 
   public static void setCurrentLanguageName(Context context, String language) {
-    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", 0);
+    SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = pref.edit();
     editor.putString("current_language_name", language);
     editor.apply();
