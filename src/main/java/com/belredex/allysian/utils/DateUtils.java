@@ -204,8 +204,7 @@ public class DateUtils {
   public static String isPM() {
     Calendar currentTime = Calendar.getInstance();
     String amPM;
-    // 0 is Calendar.AM.
-    if (currentTime.get(Calendar.AM_PM) == 0) {
+    if (currentTime.get(Calendar.AM_PM) == Calendar.AM) {
       amPM = "am";
     } else {
       amPM = "pm";
