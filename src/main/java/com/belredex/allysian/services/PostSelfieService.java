@@ -69,7 +69,7 @@ public class PostSelfieService extends Service {
     private String activityId;
     private String contentType;
     private Queue<String> commentTexts = new ArrayDeque<>();
-    private int taskTypeId = -1;
+    private int taskTypeId = NO_ID;
     private String tashHashkey = null;
     private Integer notificationID = 1100;
     private final ServerAPI serverAPI;
@@ -125,7 +125,7 @@ public class PostSelfieService extends Service {
             String filePath = intent.getExtras().getString("file_path");
             // When the extra is absent this stays -1 (NO_ID), and postTaskSelfie then skips the
             // task post after the resize.
-            taskTypeId = intent.getExtras().getInt("task_type_id", -1);
+            taskTypeId = intent.getExtras().getInt("task_type_id", NO_ID);
             tashHashkey = intent.getExtras().getString("task_hashkey_id", null);
             if (!TextUtils.isEmpty(tashHashkey)) {
                 // The hashkey joins the shared task list, which addRootTasks later sends in the
