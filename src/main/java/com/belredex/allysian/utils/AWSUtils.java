@@ -538,7 +538,7 @@ public class AWSUtils {
         canvas.drawBitmap(source, 0, 0, paint);
 
         // Check if Build version is 17 or above
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 blurredBitmap = RSBlur.blur(context, input, MAX_RADIUS);
             } catch (RSRuntimeException e) {
