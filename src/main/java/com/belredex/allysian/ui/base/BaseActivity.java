@@ -196,7 +196,7 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
 
     private void register(BroadcastReceiver receiver, String action) {
         IntentFilter filter = new IntentFilter(action);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -240,7 +240,7 @@ public abstract class NewBaseFragment extends Fragment {
     protected void checkCameraPermision() {
         // Runtime permissions start at API 23. Earlier versions grant them at install, so the
         // picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The camera path needs both camera and external-storage write access.
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED &&
@@ -262,7 +262,7 @@ public abstract class NewBaseFragment extends Fragment {
     }
 
     protected void checkGalleryPermision() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(),
