@@ -460,8 +460,7 @@ public class AWSUtils {
      * Returns 887, the smallest integer whose square is at least 786432.
      */
     public static int getSize() {
-        int size = (int) Math.ceil(Math.sqrt(786432));
-        return size;
+        return (int) Math.ceil(Math.sqrt(786432));
     }
 
     public static void displayAuthorThumbnail(Context context, ImageView imageView, Post2.User

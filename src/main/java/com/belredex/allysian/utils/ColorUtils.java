@@ -9,8 +9,7 @@ public class ColorUtils {
      * x and y must lie within the bitmap.
      */
     public static int getContrastVersionForColor(Bitmap bitmap, int x, int y) {
-        int invertColor = bitmap.getPixel(x, y);
-        return getComplimentColor(invertColor);
+        return getComplimentColor(bitmap.getPixel(x, y));
     }
 
     /**

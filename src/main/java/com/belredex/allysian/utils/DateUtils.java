@@ -81,8 +81,7 @@ public class DateUtils {
     long add = d1.getTime() + d2.getTime();
     Date date = new Date(add);
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yy HH:mm a");
-    String dateString = simpleDateFormat.format(date);
-    return dateString;
+    return simpleDateFormat.format(date);
   }
 
   public static String[] generateHoursWithZero() {

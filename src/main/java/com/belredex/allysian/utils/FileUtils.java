@@ -276,8 +276,7 @@ public class FileUtils {
 
   public static String getStringPreference(Context context, String key) {
     SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
-    String value = pref.getString(key, null);
-    return value;
+    return pref.getString(key, null);
   }
 
   public static void deleteKeyPreference(Context context, String key) {
@@ -287,8 +286,7 @@ public class FileUtils {
 
   public static String getCurrentLanguageCode(Context context) {
     SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
-    String language = pref.getString("current_language_code", "en");
-    return language;
+    return pref.getString("current_language_code", "en");
   }
 
   public static void setCurrentLanguageCode(Context context, String language) {
@@ -300,8 +298,7 @@ public class FileUtils {
 
   public static String getCurrentLanguagName(Context context) {
     SharedPreferences pref = context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
-    String language = pref.getString("current_language_name", "English");
-    return language;
+    return pref.getString("current_language_name", "English");
   }
 
   public static void setCurrentLanguageName(Context context, String language) {

@@ -185,8 +185,7 @@ public class PhoneUtils {
 
         // Long.parseLong drops leading zeros and throws on any character the stripping above
         // leaves behind.
-        String result = "+" + ((!substring.equals(countryCode)) ? countryCode + Long.parseLong(phoneRes) : phoneRes);
-        return result;
+        return "+" + ((!substring.equals(countryCode)) ? countryCode + Long.parseLong(phoneRes) : phoneRes);
     }
 
     public static String formatNumber(String phoneNumber){
