@@ -137,8 +137,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             if (data != null) {
 
                 if (data.containsKey(VIDEO_ID_KEY)) {
-                    String videoId = data.get(VIDEO_ID_KEY);
-                    mVideoId = videoId;
+                    mVideoId = data.get(VIDEO_ID_KEY);
                     if (data.containsKey(ACTION_TYPE_KEY)) {
                         actionType = data.get(ACTION_TYPE_KEY);
                     }
