@@ -403,13 +403,13 @@ public class FcmListenerService extends FirebaseMessagingService {
 
         // Action "15" reuses the live-stream broadcast action but without the start or stop extra.
         // Every other action type signals "newNotificationAction".
-        Intent intent1 = new Intent();
+        Intent broadcastIntent = new Intent();
         if (actionType.equalsIgnoreCase("15")) {
-            intent1.setAction("newLiveStreamNotification");
-            sendBroadcast(intent1);
+            broadcastIntent.setAction("newLiveStreamNotification");
+            sendBroadcast(broadcastIntent);
         } else {
-            intent1.setAction("newNotificationAction");
-            sendBroadcast(intent1);
+            broadcastIntent.setAction("newNotificationAction");
+            sendBroadcast(broadcastIntent);
         }
     }
 
