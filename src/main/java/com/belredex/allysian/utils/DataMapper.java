@@ -304,43 +304,43 @@ public final class DataMapper {
      * from the login or sign-up result. Fields not listed keep their previous values.
      */
     public static void parseLoginAndSignUp(UserDBEntity userDBEntity) {
-        UserDBEntity userDBEntity1 = UserDBEntity.get();
-        if(userDBEntity1 == null)
-            userDBEntity1 = UserDBEntity.createNewUser();
-        userDBEntity1.email = userDBEntity.email;
-        userDBEntity1.allysian_dist_id = userDBEntity.allysian_dist_id;
-        userDBEntity1.image_path = userDBEntity.image_path;
-        userDBEntity1.last_name = userDBEntity.last_name;
-        userDBEntity1.image_name = userDBEntity.image_name;
-        userDBEntity1.image_name_small = userDBEntity.image_name_small;
-        userDBEntity1.image_name_med = userDBEntity.image_name_med;
-        userDBEntity1.image_name_large = userDBEntity.image_name_large;
-        userDBEntity1.first_name = userDBEntity.first_name;
-        userDBEntity1.hashKey = userDBEntity.hashKey;
-        userDBEntity1.user_id = userDBEntity.user_id;
-        userDBEntity1.location = userDBEntity.location;
-        userDBEntity1.city = userDBEntity.city;
-        userDBEntity1.country = userDBEntity.country;
-        userDBEntity1.state = userDBEntity.state;
-        userDBEntity1.generation = userDBEntity.generation;
-        userDBEntity1.gender=userDBEntity.gender;
-        userDBEntity1.shares = userDBEntity.shares;
-        userDBEntity1.sign_ups = userDBEntity.sign_ups;
-        userDBEntity1.ripples = userDBEntity.ripples;
-        userDBEntity1.phone = userDBEntity.phone;
-        userDBEntity1.phone_number = userDBEntity.phone_number;
-        userDBEntity1.country_code = userDBEntity.country_code;
-        userDBEntity1.language = userDBEntity.language;
-        userDBEntity1.bio = userDBEntity.bio;
-        userDBEntity1.allysian_user_type = userDBEntity.allysian_user_type;
-        userDBEntity1.required_fill_tag = userDBEntity.required_fill_tag;
-        userDBEntity1.is_ca = userDBEntity.is_ca;
-        userDBEntity1.isBEadmin = userDBEntity.isBEadmin;
-        userDBEntity1.admin_world = userDBEntity.admin_world;
-        userDBEntity1.admin_planet = userDBEntity.admin_planet;
-        userDBEntity1.is_sa = userDBEntity.is_sa;
+        UserDBEntity storedUser = UserDBEntity.get();
+        if(storedUser == null)
+            storedUser = UserDBEntity.createNewUser();
+        storedUser.email = userDBEntity.email;
+        storedUser.allysian_dist_id = userDBEntity.allysian_dist_id;
+        storedUser.image_path = userDBEntity.image_path;
+        storedUser.last_name = userDBEntity.last_name;
+        storedUser.image_name = userDBEntity.image_name;
+        storedUser.image_name_small = userDBEntity.image_name_small;
+        storedUser.image_name_med = userDBEntity.image_name_med;
+        storedUser.image_name_large = userDBEntity.image_name_large;
+        storedUser.first_name = userDBEntity.first_name;
+        storedUser.hashKey = userDBEntity.hashKey;
+        storedUser.user_id = userDBEntity.user_id;
+        storedUser.location = userDBEntity.location;
+        storedUser.city = userDBEntity.city;
+        storedUser.country = userDBEntity.country;
+        storedUser.state = userDBEntity.state;
+        storedUser.generation = userDBEntity.generation;
+        storedUser.gender=userDBEntity.gender;
+        storedUser.shares = userDBEntity.shares;
+        storedUser.sign_ups = userDBEntity.sign_ups;
+        storedUser.ripples = userDBEntity.ripples;
+        storedUser.phone = userDBEntity.phone;
+        storedUser.phone_number = userDBEntity.phone_number;
+        storedUser.country_code = userDBEntity.country_code;
+        storedUser.language = userDBEntity.language;
+        storedUser.bio = userDBEntity.bio;
+        storedUser.allysian_user_type = userDBEntity.allysian_user_type;
+        storedUser.required_fill_tag = userDBEntity.required_fill_tag;
+        storedUser.is_ca = userDBEntity.is_ca;
+        storedUser.isBEadmin = userDBEntity.isBEadmin;
+        storedUser.admin_world = userDBEntity.admin_world;
+        storedUser.admin_planet = userDBEntity.admin_planet;
+        storedUser.is_sa = userDBEntity.is_sa;
 
-        userDBEntity1.save();
+        storedUser.save();
     }
 
     /**
