@@ -368,7 +368,7 @@ public class PostSelfieService extends Service {
     void updateTasks(List<String> listTask) {
         UpdateTasksRequest updateTasksRequest = new UpdateTasksRequest(listTask);
         Timber.d(updateTasksRequest.toFormRequest());
-        taskRepository.updateTasks(getUserId_2(), updateTasksRequest)
+        taskRepository.updateTasks(getStoredUserId(), updateTasksRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((UpdateTasksResponse response) -> {
@@ -401,7 +401,7 @@ public class PostSelfieService extends Service {
         return ActionTasksUpdateRepository.getInstance().getTaskList();
     }
 
-    private String getUserId_2() {
+    private String getStoredUserId() {
         UserDBEntity user = UserDBEntity.get();
         return user == null ? null : user.user_id;
     }
