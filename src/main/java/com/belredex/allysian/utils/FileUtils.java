@@ -236,11 +236,11 @@ public class FileUtils {
 
   public static String getBrandLinkColorFromSetting(Context context) {
     String linkColor = "#007aff";
-    String value1 = FileUtils.getStringPreference(context, "white_label_setting_server");
-    String value2 = FileUtils.getStringPreference(context, "white_label_setting_default_2");
+    String serverSetting = FileUtils.getStringPreference(context, "white_label_setting_server");
+    String defaultSetting = FileUtils.getStringPreference(context, "white_label_setting_default_2");
     // The server setting wins whenever it is stored. Malformed JSON, or no setting at all, yields
     // the default color.
-    String value = value1 == null ? value2 : value1;
+    String value = serverSetting == null ? defaultSetting : serverSetting;
     Gson gson = new Gson();
     WhiteLabelSettingResponse res = null;
     try {
