@@ -50,8 +50,8 @@ class BaseActivityPresenter implements com.belredex.allysian.presentation.Presen
         saveBadgeId.execute(new DefaultSubscriber<>());
     }
 
-    void getBadgesListToShow(List<String> badgeid) {
-        getBadgesListToShow.setParams(badgeid);
+    void getBadgesListToShow(List<String> badgeKeys) {
+        getBadgesListToShow.setParams(badgeKeys);
         getBadgesListToShow.execute(new GetBadgeListToShowSubscriber());
     }
     void getBadgesListToShow() {
