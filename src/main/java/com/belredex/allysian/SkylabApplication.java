@@ -186,14 +186,14 @@ public class SkylabApplication extends MultiDexApplication implements Configurat
         }
         // Runs on the io scheduler and never emits or completes; the started logcat process is not
         // tied to the subscription.
-        Observable<Object> observableDelete = Observable.create(subscriber -> {
+        Observable<Object> logcatToFile = Observable.create(subscriber -> {
             try {
                 Runtime.getRuntime().exec("logcat -f " + file.getAbsolutePath() + " com.skylab.ceo_money");
             } catch (IOException e) {
                 e.printStackTrace();
             }
         });
-        observableDelete.subscribeOn(Schedulers.io()).doOnError(Throwable::printStackTrace).subscribe();
+        logcatToFile.subscribeOn(Schedulers.io()).doOnError(Throwable::printStackTrace).subscribe();
         // Period is expiry minus 120 seconds, e.g. 3600 gives 3480 s. WorkManager raises periods
         // under 15 minutes to that minimum. KEEP leaves an existing schedule of the same name
         // untouched, so a changed expiry does not reschedule it.
