@@ -30,7 +30,7 @@ import rx.Observable;
 /**
  * Pass-through to ServerAPI for chat rooms, messages and participants. Each Observable is returned
  * exactly as ServerAPI builds it, so threading, retries and error handling belong to the caller.
- * Every argument, highline included, is forwarded unchanged.
+ * Every argument, userId included, is forwarded unchanged.
  */
 public class ChatRoomsDataRepository implements ChatRoomsRepository {
     private ServerAPI serverAPI;
@@ -40,16 +40,16 @@ public class ChatRoomsDataRepository implements ChatRoomsRepository {
     }
 
     /**
-     * page is forwarded as given. Status, roomType and state are passed as plain strings, with no
+     * limit is forwarded as given. search, type and before are passed as plain strings, with no
      * checking or defaults applied here.
      */
     @Override
-    public Observable<GetChatRoomsResponse> getChatRoomsPagging(String highline, int page, String status, String roomType, String state) {
-        return serverAPI.getChatRoomsPaging(highline, page, status, roomType, state);
+    public Observable<GetChatRoomsResponse> getChatRoomsPagging(String userId, int limit, String search, String type, String before) {
+        return serverAPI.getChatRoomsPaging(userId, limit, search, type, before);
     }
 
     /**
-     * Unlike the other room calls, this one takes no highline argument.
+     * Unlike the other room calls, this one takes no userId argument.
      */
     @Override
     public Observable<Void> clearCountChat(String roomId) {
@@ -61,96 +61,96 @@ public class ChatRoomsDataRepository implements ChatRoomsRepository {
      * completes with Void.
      */
     @Override
-    public Observable<ChatRoomOptionResponse> leaveChatRoom(String highline, String chatRoomId) {
-        return serverAPI.leaveChatRoom(highline, chatRoomId);
+    public Observable<ChatRoomOptionResponse> leaveChatRoom(String userId, String chatRoomId) {
+        return serverAPI.leaveChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<SnoozeChatRoomResponse> snoozeChatRoom(String highline, String chatRoomId, SnoozeChatRoomRequest snoozeChatRoomRequest) {
-        return serverAPI.snoozeChatRoom(highline, chatRoomId, snoozeChatRoomRequest);
+    public Observable<SnoozeChatRoomResponse> snoozeChatRoom(String userId, String chatRoomId, SnoozeChatRoomRequest snoozeChatRoomRequest) {
+        return serverAPI.snoozeChatRoom(userId, chatRoomId, snoozeChatRoomRequest);
     }
 
     @Override
-    public Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(String highline, String roomId) {
-        return serverAPI.unSnoozeChatRoom(highline, roomId);
+    public Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(String userId, String roomId) {
+        return serverAPI.unSnoozeChatRoom(userId, roomId);
     }
 
     @Override
-    public Observable<ChatRoomOptionResponse> deleteChatRoom(String highline, String chatRoomId) {
-        return serverAPI.deleteChatRoom(highline, chatRoomId);
+    public Observable<ChatRoomOptionResponse> deleteChatRoom(String userId, String chatRoomId) {
+        return serverAPI.deleteChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<GetChatHistoryResponse> getChatHistory(String highline, String chatRoomId) {
-        return serverAPI.getChatHistory(highline, chatRoomId);
+    public Observable<GetChatHistoryResponse> getChatHistory(String userId, String chatRoomId) {
+        return serverAPI.getChatHistory(userId, chatRoomId);
     }
 
     @Override
-    public Observable<SendChatMessageResponse> sendChatMessage(String highline, String roomId, SendChatMessageRequest sendChatMessageRequest) {
-        return serverAPI.sendChatMessage(highline, roomId, sendChatMessageRequest);
+    public Observable<SendChatMessageResponse> sendChatMessage(String userId, String roomId, SendChatMessageRequest sendChatMessageRequest) {
+        return serverAPI.sendChatMessage(userId, roomId, sendChatMessageRequest);
     }
 
     @Override
-    public Observable<ChatRoomItem> disturbChatroom(String highline, String chatRoomId) {
-        return serverAPI.disturbChatroom(highline, chatRoomId);
+    public Observable<ChatRoomItem> disturbChatroom(String userId, String chatRoomId) {
+        return serverAPI.disturbChatroom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<ChatRoomItem> undisturbChatroom(String highline, String chatRoomId) {
-        return serverAPI.undisturbChatroom(highline, chatRoomId);
+    public Observable<ChatRoomItem> undisturbChatroom(String userId, String chatRoomId) {
+        return serverAPI.undisturbChatroom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<ChatRoomOptionResponse> getChatRoomDetail(String highline, String chatRoomId) {
-        return serverAPI.getChatRoomDetail(highline, chatRoomId);
+    public Observable<ChatRoomOptionResponse> getChatRoomDetail(String userId, String chatRoomId) {
+        return serverAPI.getChatRoomDetail(userId, chatRoomId);
     }
 
     @Override
-    public Observable<ChatRoomItem> lockChatRoom(String highline, String chatRoomId) {
-        return serverAPI.lockChatRoom(highline, chatRoomId);
+    public Observable<ChatRoomItem> lockChatRoom(String userId, String chatRoomId) {
+        return serverAPI.lockChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<ChatRoomItem> unlockChatRoom(String highline, String chatRoomId) {
-        return serverAPI.unlockChatRoom(highline, chatRoomId);
+    public Observable<ChatRoomItem> unlockChatRoom(String userId, String chatRoomId) {
+        return serverAPI.unlockChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<GetTagsResponse> getListTagsChatRoom(String highline, String chatRoomId) {
-        return serverAPI.getListTagsChatRoom(highline, chatRoomId);
+    public Observable<GetTagsResponse> getListTagsChatRoom(String userId, String chatRoomId) {
+        return serverAPI.getListTagsChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<EditTagsDynamicResponse> editTagsDynamicChatRoom(String highline, String chatRoomId, EditChatRoomRequest editChatRoomRequest) {
-        return serverAPI.editTagsDynamicChatRoom(highline, chatRoomId, editChatRoomRequest);
+    public Observable<EditTagsDynamicResponse> editTagsDynamicChatRoom(String userId, String chatRoomId, EditChatRoomRequest editChatRoomRequest) {
+        return serverAPI.editTagsDynamicChatRoom(userId, chatRoomId, editChatRoomRequest);
     }
 
     @Override
-    public Observable<ChatRoomOptionResponse> explodeChatRoom(String highline, String chatRoomId) {
-        return serverAPI.explodeChatRoom(highline, chatRoomId);
+    public Observable<ChatRoomOptionResponse> explodeChatRoom(String userId, String chatRoomId) {
+        return serverAPI.explodeChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<GetChatRoomsResponse> updateRoomTitle(String highline, String chatRoomId, Title title) {
-        return serverAPI.updateRoomTitle(highline, chatRoomId, title);
+    public Observable<GetChatRoomsResponse> updateRoomTitle(String userId, String chatRoomId, Title title) {
+        return serverAPI.updateRoomTitle(userId, chatRoomId, title);
     }
 
     @Override
-    public Observable<ResponseBody> updateChatRoom(String highline, String chatRoomId) {
-        return serverAPI.updateChatRoom(highline, chatRoomId);
+    public Observable<ResponseBody> updateChatRoom(String userId, String chatRoomId) {
+        return serverAPI.updateChatRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<UnreadCountResponse> getUnreadCount(String highline) {
-        return serverAPI.getUnreadCount(highline);
+    public Observable<UnreadCountResponse> getUnreadCount(String userId) {
+        return serverAPI.getUnreadCount(userId);
     }
 
     /**
      * The request object is forwarded untouched to createChatRoom.
      */
     @Override
-    public Observable<CreateChatRoomResponse> createChatRoom(String highline, CreateChatRoomRequest ChatRoomsRepository) {
-        return serverAPI.createChatRoom(highline, ChatRoomsRepository);
+    public Observable<CreateChatRoomResponse> createChatRoom(String userId, CreateChatRoomRequest createChatRoomRequest) {
+        return serverAPI.createChatRoom(userId, createChatRoomRequest);
     }
 
     /**
@@ -158,8 +158,8 @@ public class ChatRoomsDataRepository implements ChatRoomsRepository {
      * the caller.
      */
     @Override
-    public Observable<GetParticipantResponse> getListParticipant(String highline, String roomId, int limit, int offset) {
-        return serverAPI.getListParticipant(highline, roomId, limit, offset);
+    public Observable<GetParticipantResponse> getListParticipant(String userId, String roomId, int limit, int offset) {
+        return serverAPI.getListParticipant(userId, roomId, limit, offset);
     }
 
     /**
@@ -167,57 +167,57 @@ public class ChatRoomsDataRepository implements ChatRoomsRepository {
      * same limit and offset.
      */
     @Override
-    public Observable<GetParticipantResponse> getListParticipant(String highline, int limit, int offset) {
-        return serverAPI.getListParticipant(highline, limit, offset);
+    public Observable<GetParticipantResponse> getListParticipant(String roomId, int limit, int offset) {
+        return serverAPI.getListParticipant(roomId, limit, offset);
     }
 
     @Override
-    public Observable<Void> leaveRoom(String highline, String chatRoomId) {
-        return serverAPI.leaveRoom(highline, chatRoomId);
+    public Observable<Void> leaveRoom(String userId, String chatRoomId) {
+        return serverAPI.leaveRoom(userId, chatRoomId);
     }
 
     @Override
-    public Observable<Void> addParticipants(String highline, String roomId, ParticipantRequest participantRequest) {
-        return serverAPI.addParticipants(highline, roomId, participantRequest);
+    public Observable<Void> addParticipants(String userId, String roomId, ParticipantRequest participantRequest) {
+        return serverAPI.addParticipants(userId, roomId, participantRequest);
     }
 
     @Override
-    public Observable<Void> removeParticipants(String highline, String roomId, ParticipantRequest participantRequest) {
-        return serverAPI.removeParticipants(highline, roomId, participantRequest);
+    public Observable<Void> removeParticipants(String userId, String roomId, ParticipantRequest participantRequest) {
+        return serverAPI.removeParticipants(userId, roomId, participantRequest);
     }
 
     @Override
-    public Observable<ChatCount> getChatCount(String highline) {
-        return serverAPI.getChatCount(highline);
+    public Observable<ChatCount> getChatCount(String userId) {
+        return serverAPI.getChatCount(userId);
     }
 
     /**
      * Answers with the same CreateChatRoomResponse type that createChatRoom returns.
      */
     @Override
-    public Observable<CreateChatRoomResponse> checkRoomExist(String highline, ExistChatRoomRequest existChatRoomRequest) {
-        return serverAPI.checkRoomExist(highline, existChatRoomRequest);
+    public Observable<CreateChatRoomResponse> checkRoomExist(String userId, ExistChatRoomRequest existChatRoomRequest) {
+        return serverAPI.checkRoomExist(userId, existChatRoomRequest);
     }
 
     /**
      * Uses the same blockUserContact endpoint as ContactsDataRepository.blockUserContact.
      */
     @Override
-    public Observable<Void> blockUser(String highline, LockContactRequest lockContactRequest) {
-        return serverAPI.blockUserContact(highline, lockContactRequest);
+    public Observable<Void> blockUser(String userId, LockContactRequest lockContactRequest) {
+        return serverAPI.blockUserContact(userId, lockContactRequest);
     }
 
     /**
      * Uses the same unblockUserContact endpoint as ContactsDataRepository.unblockUserContact.
      */
     @Override
-    public Observable<Void> unblockUser(String highline, String friendId) {
-        return serverAPI.unblockUserContact(highline, friendId);
+    public Observable<Void> unblockUser(String userId, String friendId) {
+        return serverAPI.unblockUserContact(userId, friendId);
     }
 
     @Override
-    public Observable<Void> deleteMessage(String highline, String roomId, String messageId) {
-        return serverAPI.deleteMessage(highline, roomId, messageId);
+    public Observable<Void> deleteMessage(String userId, String roomId, String messageId) {
+        return serverAPI.deleteMessage(userId, roomId, messageId);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ChatRoomsDataRepository implements ChatRoomsRepository {
      * sendChatMessage.
      */
     @Override
-    public Observable<Void> editMessage(String highline, String roomId, String messageId, SendChatMessageRequest message) {
-        return serverAPI.editMessage(highline, roomId, messageId, message);
+    public Observable<Void> editMessage(String userId, String roomId, String messageId, SendChatMessageRequest message) {
+        return serverAPI.editMessage(userId, roomId, messageId, message);
     }
 }

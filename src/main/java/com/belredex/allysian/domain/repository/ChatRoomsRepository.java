@@ -29,65 +29,65 @@ import rx.Observable;
  */
 public interface ChatRoomsRepository {
 
-    Observable<GetChatRoomsResponse> getChatRoomsPagging(String highline, int page, String status, String roomType, String state);
+    Observable<GetChatRoomsResponse> getChatRoomsPagging(String userId, int limit, String search, String type, String before);
 
     Observable<Void> clearCountChat(String roomId);
 
-    Observable<ChatRoomOptionResponse> leaveChatRoom(String highline, String chatRoomId);
+    Observable<ChatRoomOptionResponse> leaveChatRoom(String userId, String chatRoomId);
 
-    Observable<SnoozeChatRoomResponse> snoozeChatRoom(String highline, String chatRoomId, SnoozeChatRoomRequest snoozeChatRoomRequest);
+    Observable<SnoozeChatRoomResponse> snoozeChatRoom(String userId, String chatRoomId, SnoozeChatRoomRequest snoozeChatRoomRequest);
 
-    Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(String highline, String roomId);
+    Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(String userId, String roomId);
 
-    Observable<ChatRoomOptionResponse> deleteChatRoom(String highline, String chatRoomId);
+    Observable<ChatRoomOptionResponse> deleteChatRoom(String userId, String chatRoomId);
 
-    Observable<GetChatHistoryResponse> getChatHistory(String highline, String chatRoomId);
+    Observable<GetChatHistoryResponse> getChatHistory(String userId, String chatRoomId);
 
-    Observable<SendChatMessageResponse> sendChatMessage(String highline, String roomId, SendChatMessageRequest sendChatMessageRequest);
+    Observable<SendChatMessageResponse> sendChatMessage(String userId, String roomId, SendChatMessageRequest sendChatMessageRequest);
 
-    Observable<ChatRoomItem> disturbChatroom(String highline, String chatRoomId);
+    Observable<ChatRoomItem> disturbChatroom(String userId, String chatRoomId);
 
-    Observable<ChatRoomItem> undisturbChatroom(String highline, String chatRoomId);
+    Observable<ChatRoomItem> undisturbChatroom(String userId, String chatRoomId);
 
-    Observable<ChatRoomOptionResponse> getChatRoomDetail(String highline, String chatRoomId);
+    Observable<ChatRoomOptionResponse> getChatRoomDetail(String userId, String chatRoomId);
 
-    Observable<ChatRoomItem> lockChatRoom(String highline, String chatRoomId);
+    Observable<ChatRoomItem> lockChatRoom(String userId, String chatRoomId);
 
-    Observable<ChatRoomItem> unlockChatRoom(String highline, String chatRoomId);
+    Observable<ChatRoomItem> unlockChatRoom(String userId, String chatRoomId);
 
-    Observable<GetTagsResponse> getListTagsChatRoom(String highline, String chatRoomId);
+    Observable<GetTagsResponse> getListTagsChatRoom(String userId, String chatRoomId);
 
-    Observable<EditTagsDynamicResponse> editTagsDynamicChatRoom(String highline, String chatRoomId, EditChatRoomRequest editChatRoomRequest);
+    Observable<EditTagsDynamicResponse> editTagsDynamicChatRoom(String userId, String chatRoomId, EditChatRoomRequest editChatRoomRequest);
 
-    Observable<ChatRoomOptionResponse> explodeChatRoom(String highline, String chatRoomId);
+    Observable<ChatRoomOptionResponse> explodeChatRoom(String userId, String chatRoomId);
 
-    Observable<GetChatRoomsResponse> updateRoomTitle(String highline, String chatRoomId, Title title);
+    Observable<GetChatRoomsResponse> updateRoomTitle(String userId, String chatRoomId, Title title);
 
-    Observable<ResponseBody> updateChatRoom(String highline, String chatRoomId);
+    Observable<ResponseBody> updateChatRoom(String userId, String chatRoomId);
 
-    Observable<UnreadCountResponse> getUnreadCount(String highline);
+    Observable<UnreadCountResponse> getUnreadCount(String userId);
 
-    Observable<CreateChatRoomResponse> createChatRoom(String highline, CreateChatRoomRequest ChatRoomsRepository);
+    Observable<CreateChatRoomResponse> createChatRoom(String userId, CreateChatRoomRequest createChatRoomRequest);
 
-    Observable<GetParticipantResponse> getListParticipant(String highline, String roomId, int limit, int offset);
+    Observable<GetParticipantResponse> getListParticipant(String userId, String roomId, int limit, int offset);
 
-    Observable<GetParticipantResponse> getListParticipant(String highline, int limit, int offset);
+    Observable<GetParticipantResponse> getListParticipant(String roomId, int limit, int offset);
 
-    Observable<Void> leaveRoom(String highline, String chatRoomId);
+    Observable<Void> leaveRoom(String userId, String chatRoomId);
 
-    Observable<Void> addParticipants(String highline, String roomId, ParticipantRequest participantRequest);
+    Observable<Void> addParticipants(String userId, String roomId, ParticipantRequest participantRequest);
 
-    Observable<Void> removeParticipants(String highline, String roomId, ParticipantRequest participantRequest);
+    Observable<Void> removeParticipants(String userId, String roomId, ParticipantRequest participantRequest);
 
-    Observable<ChatCount> getChatCount(String highline);
+    Observable<ChatCount> getChatCount(String userId);
 
-    Observable<CreateChatRoomResponse> checkRoomExist(String highline, ExistChatRoomRequest existChatRoomRequest);
+    Observable<CreateChatRoomResponse> checkRoomExist(String userId, ExistChatRoomRequest existChatRoomRequest);
 
-    Observable<Void> blockUser(String highline, LockContactRequest lockContactRequest);
+    Observable<Void> blockUser(String userId, LockContactRequest lockContactRequest);
 
-    Observable<Void> unblockUser(String highline, String friendId);
+    Observable<Void> unblockUser(String userId, String friendId);
 
-    Observable<Void> deleteMessage(String highline, String roomId, String messageId);
+    Observable<Void> deleteMessage(String userId, String roomId, String messageId);
 
-    Observable<Void> editMessage(String highline, String roomId, String messageId, SendChatMessageRequest message);
+    Observable<Void> editMessage(String userId, String roomId, String messageId, SendChatMessageRequest message);
 }
