@@ -29,18 +29,18 @@ public class ContactsDataRepository implements ContactsRepository {
     }
 
     @Override
-    public Observable<AddContactResponse> callAddContacts(String highline, AddContactsRequest addContactsRequest) {
-        return serverAPI.callAddContacts(highline, addContactsRequest);
+    public Observable<AddContactResponse> callAddContacts(String userId, AddContactsRequest addContactsRequest) {
+        return serverAPI.callAddContacts(userId, addContactsRequest);
     }
 
     @Override
-    public Observable<Void> blockUserContact(String highline, LockContactRequest lockContactRequest) {
-        return serverAPI.blockUserContact(highline, lockContactRequest);
+    public Observable<Void> blockUserContact(String userId, LockContactRequest lockContactRequest) {
+        return serverAPI.blockUserContact(userId, lockContactRequest);
     }
 
     @Override
-    public Observable<Void> unblockUserContact(String highline, String friendUserId) {
-        return serverAPI.unblockUserContact(highline, friendUserId);
+    public Observable<Void> unblockUserContact(String userId, String friendUserId) {
+        return serverAPI.unblockUserContact(userId, friendUserId);
     }
 
     /**
@@ -48,36 +48,36 @@ public class ContactsDataRepository implements ContactsRepository {
      * unchanged.
      */
     @Override
-    public Observable<ContactBook> getAddressBook(String highline, Integer tagId, int limit, int offset, String channelId, int unread) {
-        return serverAPI.getAddressBook(highline, tagId, limit, offset, channelId, unread);
+    public Observable<ContactBook> getAddressBook(String userId, Integer tagId, int limit, int offset, String channelId, int unread) {
+        return serverAPI.getAddressBook(userId, tagId, limit, offset, channelId, unread);
     }
 
     @Override
-    public Observable<Void> callDeleteTag(String highline, List<String> idTagId) {
-        return serverAPI.callDeleteTag(highline, idTagId);
+    public Observable<Void> callDeleteTag(String userId, List<String> userIds) {
+        return serverAPI.callDeleteTag(userId, userIds);
     }
 
     @Override
-    public Observable<Void> sendContactsList(String highline, String channelId, SyncAddressBookRequest syncAddressBookRequest) {
-        return serverAPI.sendContactsList(highline, channelId, syncAddressBookRequest);
+    public Observable<Void> sendContactsList(String userId, String channelId, SyncAddressBookRequest syncAddressBookRequest) {
+        return serverAPI.sendContactsList(userId, channelId, syncAddressBookRequest);
     }
 
     @Override
-    public Observable<GetProfileTagListResponse> getTagsAssigned(String highline, String limit, String offset) {
-        return serverAPI.getTagsAssigned(highline, limit, offset);
+    public Observable<GetProfileTagListResponse> getTagsAssigned(String userId, String limit, String offset) {
+        return serverAPI.getTagsAssigned(userId, limit, offset);
     }
 
     /**
      * Forwards to getFriendStatus. The repository name differs from the ServerAPI method name.
      */
     @Override
-    public Observable<FriendStatusResponse> checkFriendStatus(String highline) {
-        return serverAPI.getFriendStatus(highline);
+    public Observable<FriendStatusResponse> checkFriendStatus(String userId) {
+        return serverAPI.getFriendStatus(userId);
     }
 
     @Override
-    public Observable<ContactBook> getContacts(String highline) {
-        return serverAPI.getContacts(highline);
+    public Observable<ContactBook> getContacts(String userId) {
+        return serverAPI.getContacts(userId);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ContactsDataRepository implements ContactsRepository {
      * cannot choose another size here.
      */
     @Override
-    public Observable<ContactBook> getContacts(String highline, int page, String postTitle) {
-        return serverAPI.getContacts(highline, 100, page, postTitle);
+    public Observable<ContactBook> getContacts(String userId, int page, String search) {
+        return serverAPI.getContacts(userId, 100, page, search);
     }
 }

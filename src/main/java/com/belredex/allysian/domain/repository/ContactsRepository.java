@@ -15,23 +15,23 @@ import rx.Observable;
  */
 public interface ContactsRepository {
 
-    Observable<AddContactResponse> callAddContacts(String highline, AddContactsRequest addContactsRequest);
+    Observable<AddContactResponse> callAddContacts(String userId, AddContactsRequest addContactsRequest);
 
-    Observable<Void> blockUserContact(String highline, LockContactRequest lockContactRequest);
+    Observable<Void> blockUserContact(String userId, LockContactRequest lockContactRequest);
 
-    Observable<Void> unblockUserContact(String highline, String friendUserId);
+    Observable<Void> unblockUserContact(String userId, String friendUserId);
 
-    Observable<ContactBook> getAddressBook(String highline, Integer tagId, int limit, int offset, String channelId, int unread);
+    Observable<ContactBook> getAddressBook(String userId, Integer tagId, int limit, int offset, String channelId, int unread);
 
-    Observable<Void> callDeleteTag(String highline, List<String> idTagId);
+    Observable<Void> callDeleteTag(String userId, List<String> userIds);
 
-    Observable<Void> sendContactsList(String highline, String channelId, SyncAddressBookRequest syncAddressBookRequest);
+    Observable<Void> sendContactsList(String userId, String channelId, SyncAddressBookRequest syncAddressBookRequest);
 
-    Observable<GetProfileTagListResponse> getTagsAssigned(String highline, String limit, String offset);
+    Observable<GetProfileTagListResponse> getTagsAssigned(String userId, String limit, String offset);
 
-    Observable<FriendStatusResponse> checkFriendStatus(String highline);
+    Observable<FriendStatusResponse> checkFriendStatus(String userId);
 
-    Observable<ContactBook> getContacts(String highline);
+    Observable<ContactBook> getContacts(String userId);
 
-    Observable<ContactBook> getContacts(String highline, int page, String postTitle);
+    Observable<ContactBook> getContacts(String userId, int page, String search);
 }
