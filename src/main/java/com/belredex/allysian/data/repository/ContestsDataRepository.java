@@ -25,20 +25,20 @@ public class ContestsDataRepository implements ContestsRepository {
     }
 
     @Override
-    public Observable<ResponeActivityVoting> getActivityVoting(String highline, String ecosystemId) {
-        return serverAPI.getActivityVoting(highline, ecosystemId);
+    public Observable<ResponeActivityVoting> getActivityVoting(String contestId, String photoId) {
+        return serverAPI.getActivityVoting(contestId, photoId);
     }
 
     /**
      * The multipart or other RequestBody is built by the caller and sent as is.
      */
     @Override
-    public Observable<UploadSelfieConstestPhotoResponse> uploadSelfieContestPhoto(String highline, RequestBody requestBody) {
-        return serverAPI.uploadSelfieContestPhoto(highline, requestBody);
+    public Observable<UploadSelfieConstestPhotoResponse> uploadSelfieContestPhoto(String contestId, RequestBody requestBody) {
+        return serverAPI.uploadSelfieContestPhoto(contestId, requestBody);
     }
 
     /**
-     * This call takes no highline argument, unlike the rest of this class.
+     * This call takes no contestId argument, unlike the rest of this class.
      */
     @Override
     public Observable<SelfieContestResponse> getSelfieContests() {
@@ -46,35 +46,35 @@ public class ContestsDataRepository implements ContestsRepository {
     }
 
     @Override
-    public Observable<VoteSelfieContestResponse> voteSelfiePhoto(String highline, String selfieContestId) {
-        return serverAPI.voteSelfiePhoto(highline, selfieContestId);
+    public Observable<VoteSelfieContestResponse> voteSelfiePhoto(String contestId, String photoId) {
+        return serverAPI.voteSelfiePhoto(contestId, photoId);
     }
 
     @Override
-    public Observable<VoteSelfieContestResponse> unvoteSelfiePhoto(String highline, String selfieContestId) {
-        return serverAPI.unvoteSelfiePhoto(highline, selfieContestId);
+    public Observable<VoteSelfieContestResponse> unvoteSelfiePhoto(String contestId, String photoId) {
+        return serverAPI.unvoteSelfiePhoto(contestId, photoId);
     }
 
     /**
-     * The list calls below page only by offset. The page size is left to the server.
+     * The list calls below take only a page number. The page size is left to the server.
      */
     @Override
-    public Observable<MyPhotosResponse> getMyPhotosSelfie(String highline, int offset) {
-        return serverAPI.getMyPhotosSelfie(highline, offset);
+    public Observable<MyPhotosResponse> getMyPhotosSelfie(String contestId, int page) {
+        return serverAPI.getMyPhotosSelfie(contestId, page);
     }
 
     @Override
-    public Observable<MyPhotosResponse> getMostRecentSelfie(String highline, int offset) {
-        return serverAPI.getMostRecentSelfie(highline, offset);
+    public Observable<MyPhotosResponse> getMostRecentSelfie(String contestId, int page) {
+        return serverAPI.getMostRecentSelfie(contestId, page);
     }
 
     @Override
-    public Observable<MyPhotosResponse> getWinnersSelfie(String highline, int offset) {
-        return serverAPI.getWinnersSelfie(highline, offset);
+    public Observable<MyPhotosResponse> getWinnersSelfie(String contestId, int page) {
+        return serverAPI.getWinnersSelfie(contestId, page);
     }
 
     @Override
-    public Observable<LeaderBoardResponse> getLeaderBoardSelfie(String highline, int offset) {
-        return serverAPI.getLeaderBoardSelfie(highline, offset);
+    public Observable<LeaderBoardResponse> getLeaderBoardSelfie(String contestId, int page) {
+        return serverAPI.getLeaderBoardSelfie(contestId, page);
     }
 }

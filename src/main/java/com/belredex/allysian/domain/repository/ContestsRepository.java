@@ -14,21 +14,21 @@ import rx.Observable;
  */
 public interface ContestsRepository {
 
-    Observable<ResponeActivityVoting> getActivityVoting(String highline, String ecosystemId);
+    Observable<ResponeActivityVoting> getActivityVoting(String contestId, String photoId);
 
-    Observable<UploadSelfieConstestPhotoResponse> uploadSelfieContestPhoto(String highline, RequestBody requestBody);
+    Observable<UploadSelfieConstestPhotoResponse> uploadSelfieContestPhoto(String contestId, RequestBody requestBody);
 
     Observable<SelfieContestResponse> getSelfieContests();
 
-    Observable<VoteSelfieContestResponse> voteSelfiePhoto(String highline, String selfieContestId);
+    Observable<VoteSelfieContestResponse> voteSelfiePhoto(String contestId, String photoId);
 
-    Observable<VoteSelfieContestResponse> unvoteSelfiePhoto(String highline, String selfieContestId);
+    Observable<VoteSelfieContestResponse> unvoteSelfiePhoto(String contestId, String photoId);
 
-    Observable<MyPhotosResponse> getMyPhotosSelfie(String highline, int offset);
+    Observable<MyPhotosResponse> getMyPhotosSelfie(String contestId, int page);
 
-    Observable<MyPhotosResponse> getMostRecentSelfie(String highline, int offset);
+    Observable<MyPhotosResponse> getMostRecentSelfie(String contestId, int page);
 
-    Observable<MyPhotosResponse> getWinnersSelfie(String highline, int offset);
+    Observable<MyPhotosResponse> getWinnersSelfie(String contestId, int page);
 
-    Observable<LeaderBoardResponse> getLeaderBoardSelfie(String highline, int offset);
+    Observable<LeaderBoardResponse> getLeaderBoardSelfie(String contestId, int page);
 }
