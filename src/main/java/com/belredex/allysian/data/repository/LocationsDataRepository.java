@@ -26,49 +26,46 @@ public class LocationsDataRepository implements LocationsRepository {
      * order ServerAPI expects.
      */
     @Override
-    public Observable<ArrayList<Location>> getLocations(String highline, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng) {
-        return serverAPI.getLocations(highline, categoryIds, distance, tagsIds, sort_by, lat, lng);
+    public Observable<ArrayList<Location>> getLocations(String userId, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng) {
+        return serverAPI.getLocations(userId, categoryIds, distance, tagsIds, sort_by, lat, lng);
     }
 
     @Override
-    public Observable<ArrayList<Location>> getFavoriteLocations(String highline, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng) {
-        return serverAPI.getFavoriteLocations(highline, categoryIds, distance, tagsIds, sort_by, lat, lng);
+    public Observable<ArrayList<Location>> getFavoriteLocations(String userId, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng) {
+        return serverAPI.getFavoriteLocations(userId, categoryIds, distance, tagsIds, sort_by, lat, lng);
     }
 
     @Override
-    public Observable<LocationsFilter> getLocationsFilters(String highline) {
-        return serverAPI.getLocationsFilters(highline);
+    public Observable<LocationsFilter> getLocationsFilters(String userId) {
+        return serverAPI.getLocationsFilters(userId);
     }
 
     /**
      * Adding and removing a favorite both key on the same profileId and placeId pair.
      */
     @Override
-    public Observable<Void> setLocationsFavorites(String highline, int profileId, String placeId) {
-        return serverAPI.setLocationsFavorites(highline, profileId, placeId);
+    public Observable<Void> setLocationsFavorites(String userId, int profileId, String placeId) {
+        return serverAPI.setLocationsFavorites(userId, profileId, placeId);
     }
 
     @Override
-    public Observable<Void> deleteLocationsFavorites(String highline, int profileId, String placeId) {
-        return serverAPI.deleteLocationsFavorites(highline, profileId, placeId);
+    public Observable<Void> deleteLocationsFavorites(String userId, int profileId, String placeId) {
+        return serverAPI.deleteLocationsFavorites(userId, profileId, placeId);
     }
 
     @Override
-    public Observable<ArrayList<LocationsPlace>> searchLocations(String highline, String query, String loc) {
-        return serverAPI.searchLocations(highline, query, loc);
-    }
-
-    /**
-     * The place calls below take a channelId instead of highline.
-     */
-    @Override
-    public Observable<ArrayList<LocationPlaceResponse>> getPlaces(String channelId, String query) {
-        return serverAPI.getPlaces(channelId, query);
+    public Observable<ArrayList<LocationsPlace>> searchLocations(String userId, String query, String loc) {
+        return serverAPI.searchLocations(userId, query, loc);
     }
 
     @Override
-    public Observable<LocationPlaceResponse> setPlace(String channelId, String location, String source) {
-        return serverAPI.setPlace(channelId, location, source);
+    public Observable<ArrayList<LocationPlaceResponse>> getPlaces(String userId, String source) {
+        return serverAPI.getPlaces(userId, source);
+    }
+
+    @Override
+    public Observable<LocationPlaceResponse> setPlace(String userId, String location, String source) {
+        return serverAPI.setPlace(userId, location, source);
     }
 
     /**

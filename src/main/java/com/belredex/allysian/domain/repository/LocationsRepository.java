@@ -12,21 +12,21 @@ import rx.Observable;
  */
 public interface LocationsRepository {
 
-    Observable<ArrayList<Location>> getLocations(String highline, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng);
+    Observable<ArrayList<Location>> getLocations(String userId, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng);
 
-    Observable<ArrayList<Location>> getFavoriteLocations(String highline, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng);
+    Observable<ArrayList<Location>> getFavoriteLocations(String userId, String categoryIds, String distance, String tagsIds, int sort_by, String lat, String lng);
 
-    Observable<LocationsFilter> getLocationsFilters(String highline);
+    Observable<LocationsFilter> getLocationsFilters(String userId);
 
-    Observable<Void> setLocationsFavorites(String highline, int profileId, String placeId);
+    Observable<Void> setLocationsFavorites(String userId, int profileId, String placeId);
 
-    Observable<Void> deleteLocationsFavorites(String highline, int profileId, String placeId);
+    Observable<Void> deleteLocationsFavorites(String userId, int profileId, String placeId);
 
-    Observable<ArrayList<LocationsPlace>> searchLocations(String highline, String query, String loc);
+    Observable<ArrayList<LocationsPlace>> searchLocations(String userId, String query, String loc);
 
-    Observable<ArrayList<LocationPlaceResponse>> getPlaces(String channelId, String query);
+    Observable<ArrayList<LocationPlaceResponse>> getPlaces(String userId, String source);
 
-    Observable<LocationPlaceResponse> setPlace(String channelId, String location, String source);
+    Observable<LocationPlaceResponse> setPlace(String userId, String location, String source);
 
     Observable<Void> sendStatistic(int profileId, String source, String search, String name, String locationId);
 }
