@@ -842,7 +842,7 @@ public interface ServerAPI {
     Observable<ViralityContestResponse> getDetailAppSharingContest(@Path("contest_id") int contestId);
 
     // The page comes before its size: AppSharingContestPresenter and GetTopWinner both pass them so
-    // (through SharingContestsDataRepository, whose parameter names have them the other way).
+    // (through SharingContestsDataRepository).
     @GET("sharing-contests/{contest_id}/leaderboard")
     Observable<AppSharingLeaderBoardResponse> getLeaderBoardAppSharingContest(@Path("contest_id") int contestId,
                                                                               @Query("page") int page, @Query("page_size") int pageSize);

@@ -9,7 +9,7 @@ import com.belredex.allysian.domain.repository.SharingContestsRepository;
 import rx.Observable;
 
 /**
- * Pass-through to ServerAPI for app sharing contests. No call here takes a highline argument.
+ * Pass-through to ServerAPI for app sharing contests.
  */
 public class SharingContestsDataRepository implements SharingContestsRepository {
     private ServerAPI serverAPI;
@@ -29,11 +29,11 @@ public class SharingContestsDataRepository implements SharingContestsRepository 
     }
 
     /**
-     * Argument order is pageSize then pageNumber. For example, (7, 20, 2) asks contest 7 for page
+     * Argument order is page then pageSize. For example, (7, 2, 20) asks contest 7 for page
      * 2 at 20 entries per page.
      */
     @Override
-    public Observable<AppSharingLeaderBoardResponse> getLeaderBoardAppSharingContest(int appSharingId, int pageSize, int pageNumber) {
-        return serverAPI.getLeaderBoardAppSharingContest(appSharingId, pageSize, pageNumber);
+    public Observable<AppSharingLeaderBoardResponse> getLeaderBoardAppSharingContest(int appSharingId, int page, int pageSize) {
+        return serverAPI.getLeaderBoardAppSharingContest(appSharingId, page, pageSize);
     }
 }

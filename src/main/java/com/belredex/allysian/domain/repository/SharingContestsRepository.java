@@ -14,5 +14,5 @@ public interface SharingContestsRepository {
 
     Observable<ViralityContestResponse> getDetailAppSharingContest(int appSharingId);
 
-    Observable<AppSharingLeaderBoardResponse> getLeaderBoardAppSharingContest(int appSharingId, int pageSize, int pageNumber);
+    Observable<AppSharingLeaderBoardResponse> getLeaderBoardAppSharingContest(int appSharingId, int page, int pageSize);
 }
