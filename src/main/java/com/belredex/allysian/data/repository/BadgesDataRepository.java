@@ -29,8 +29,8 @@ public class BadgesDataRepository implements BadgesRepository {
     }
 
     @Override
-    public Observable<RedeemResponse> redeemBadge(String redeemCode) {
-        return this.badgeDataStoreFactory.createCloudDataStore().redeemBadge(redeemCode);
+    public Observable<RedeemResponse> redeemBadge(String badgeId) {
+        return this.badgeDataStoreFactory.createCloudDataStore().redeemBadge(badgeId);
     }
 
     @Override
@@ -51,24 +51,24 @@ public class BadgesDataRepository implements BadgesRepository {
     }
 
     @Override
-    public Observable<BadgeSection> getBadgeSection(String type, String ctr, String nxt) {
-        // The transform overload is chosen by the response type. ctr and nxt are passed through
+    public Observable<BadgeSection> getBadgeSection(String sectionId, String userId, String page) {
+        // The transform overload is chosen by the response type. userId and page are passed through
         // unchanged.
-        return this.badgeDataStoreFactory.createCloudDataStore().badgeSection(type, ctr, nxt)
+        return this.badgeDataStoreFactory.createCloudDataStore().badgeSection(sectionId, userId, page)
                 .map(this.badgeDataMapper::transform);
     }
 
     @Override
-    public Observable<BadgeHome> getBadgeHomeLayout(String type) {
-        return this.badgeDataStoreFactory.createCloudDataStore().badgeHomeList(type)
+    public Observable<BadgeHome> getBadgeHomeLayout(String userId) {
+        return this.badgeDataStoreFactory.createCloudDataStore().badgeHomeList(userId)
                 .map(this.badgeDataMapper::transform);
     }
 
     @Override
-    public Observable<BadgeDashboard> getBadgeDashboard(String goal) {
+    public Observable<BadgeDashboard> getBadgeDashboard(String userId) {
         // Mapping throws NullPointerException if any of the achievement, prize or training lists
         // is null.
-        return this.badgeDataStoreFactory.createCloudDataStore().badgeDashboard(goal)
+        return this.badgeDataStoreFactory.createCloudDataStore().badgeDashboard(userId)
                 .map(this.badgeDataMapper::transform);
     }
 

@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface BadgesRepository {
 
-    Observable<RedeemResponse> redeemBadge(String redeemCode);
+    Observable<RedeemResponse> redeemBadge(String badgeId);
 
     Observable<Badge> getBadgeId(String id);
 
@@ -22,11 +22,11 @@ public interface BadgesRepository {
 
     Observable<Void> saveBadgeToShow(WinBadge badge);
 
-    Observable<BadgeSection> getBadgeSection(String type, String ctr, String nxt);
+    Observable<BadgeSection> getBadgeSection(String sectionId, String userId, String page);
 
-    Observable<BadgeHome> getBadgeHomeLayout(String type);
+    Observable<BadgeHome> getBadgeHomeLayout(String userId);
 
-    Observable<BadgeDashboard> getBadgeDashboard(String goal);
+    Observable<BadgeDashboard> getBadgeDashboard(String userId);
 
     Observable<Void> trackLogin();
 }

@@ -24,7 +24,7 @@ public interface BadgeDataStore {
 
     Observable<Void> saveBadgeIdToShow(WinBadge winBadge);
 
-    Observable<BadgeSectionEntity> badgeSection(String userId, String sectionId, String langCode);
+    Observable<BadgeSectionEntity> badgeSection(String sectionId, String userId, String page);
 
     Observable<BadgeHomeEntity> badgeHomeList(String userId);
 

@@ -47,10 +47,10 @@ public class CloudBadgeDataStore implements BadgeDataStore {
     }
 
     @Override
-    public Observable<BadgeSectionEntity> badgeSection(String userId, String sectionId, String langCode) {
-        // ServerAPI takes sectionId first and userId second, the reverse of this method's own
+    public Observable<BadgeSectionEntity> badgeSection(String sectionId, String userId, String page) {
+        // ServerAPI takes userId first and sectionId second, the reverse of this method's own
         // parameter order.
-        return serverAPI.getBadgeSection(sectionId, userId, langCode);
+        return serverAPI.getBadgeSection(userId, sectionId, page);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DiskBadgeDataStore implements BadgeDataStore {
     }
 
     @Override
-    public Observable<BadgeSectionEntity> badgeSection(String userId, String sectionId, String langCode) {
+    public Observable<BadgeSectionEntity> badgeSection(String sectionId, String userId, String page) {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
