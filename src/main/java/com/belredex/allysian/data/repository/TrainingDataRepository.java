@@ -15,8 +15,8 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Thin delegate to ServerAPI with no caching. callTrainings and getVimeoVideoConfig take no user
- * token, unlike the other calls.
+ * Thin delegate to ServerAPI with no caching. callTrainings and getVimeoVideoConfig take no level
+ * id, unlike the other calls.
  */
 public class TrainingDataRepository implements TrainingRepository {
 
@@ -27,8 +27,8 @@ public class TrainingDataRepository implements TrainingRepository {
     }
 
     @Override
-    public Observable<List<TierPost>> callTrainingTier(String token, String userId) {
-        return serverAPI.callTrainingTier(token, userId);
+    public Observable<List<TierPost>> callTrainingTier(String levelId, String tierId) {
+        return serverAPI.callTrainingTier(levelId, tierId);
     }
 
     @Override
@@ -37,23 +37,23 @@ public class TrainingDataRepository implements TrainingRepository {
     }
 
     @Override
-    public Observable<TComment> getTrainingComment(String userToken, String activityId, String commentId) {
-        return serverAPI.getTrainingComment(userToken, activityId, commentId);
+    public Observable<TComment> getTrainingComment(String levelId, String tierId, String postId) {
+        return serverAPI.getTrainingComment(levelId, tierId, postId);
     }
 
     @Override
-    public Observable<List<TraningPostDetail>> getTrainingPostDetail(String userToken, String profileId,String postTrainId){
-        return serverAPI.getTrainingPostDetail(userToken, profileId, postTrainId);
+    public Observable<List<TraningPostDetail>> getTrainingPostDetail(String levelId, String tierId,String postId){
+        return serverAPI.getTrainingPostDetail(levelId, tierId, postId);
     }
 
     @Override
-    public Observable<PostCommentPresenter.MyComment> postMyTrainingComment(String userToken, String profileId, String postTrainId, PostMyCommentRequest commentRequest) {
-        return serverAPI.postMyTrainingComment(userToken, profileId, postTrainId,commentRequest);
+    public Observable<PostCommentPresenter.MyComment> postMyTrainingComment(String levelId, String tierId, String postId, PostMyCommentRequest commentRequest) {
+        return serverAPI.postMyTrainingComment(levelId, tierId, postId,commentRequest);
     }
 
     @Override
-    public Observable<List<TierPost>> getTaintingPosts(String userToken, String profileId) {
-        return serverAPI.getTaintingPosts(userToken, profileId);
+    public Observable<List<TierPost>> getTaintingPosts(String levelId, String tierId) {
+        return serverAPI.getTaintingPosts(levelId, tierId);
     }
 
     /**

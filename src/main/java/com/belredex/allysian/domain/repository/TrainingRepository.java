@@ -18,22 +18,19 @@ public interface TrainingRepository {
     /**
      * Both training post lists come back as TierPost lists.
      */
-    Observable<List<TierPost>> getTaintingPosts(String feedUrl, String userId);
+    Observable<List<TierPost>> getTaintingPosts(String levelId, String tierId);
 
-    Observable<List<TierPost>> callTrainingTier(String trainingUrl, String trainingTitle);
+    Observable<List<TierPost>> callTrainingTier(String levelId, String tierId);
 
-    /**
-     * Tier comes before URL here, while callTrainingTier takes the URL first.
-     */
-    Observable<List<TraningPostDetail>> getTrainingPostDetail(String trainingTier, String trainingUrl, String userId);
+    Observable<List<TraningPostDetail>> getTrainingPostDetail(String levelId, String tierId, String postId);
 
     Observable<GetVimeoVideoConfigResponse> getVimeoVideoConfig(String vimeoUrl);
 
     /**
-     * Needs the training, post and request ids plus the request body; emits the posted comment as
+     * Needs the level, tier and post ids plus the request body; emits the posted comment as
      * PostCommentPresenter.MyComment.
      */
-    Observable<PostCommentPresenter.MyComment> postMyTrainingComment(String trainingIndexId, String postIndexId, String requestId, PostMyCommentRequest postMyCommentRequest);
+    Observable<PostCommentPresenter.MyComment> postMyTrainingComment(String levelId, String tierId, String postId, PostMyCommentRequest postMyCommentRequest);
 
-    Observable<TComment> getTrainingComment(String trainingIndexId, String postIndexId, String commentIndexId);
+    Observable<TComment> getTrainingComment(String levelId, String tierId, String postId);
 }
