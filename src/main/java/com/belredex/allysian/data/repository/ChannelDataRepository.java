@@ -48,8 +48,8 @@ public class ChannelDataRepository implements ChannelRepository {
     }
 
     @Override
-    public Observable<PostFollowingResponse> callUserFollowsPost(String type) {
-        return serverAPI.callUserFollowsPost(type);
+    public Observable<PostFollowingResponse> callUserFollowsPost(String channelId) {
+        return serverAPI.callUserFollowsPost(channelId);
     }
 
     @Override
@@ -63,11 +63,11 @@ public class ChannelDataRepository implements ChannelRepository {
     }
 
     @Override
-    public Observable<Object> channelUnsubscribed(int id, int userId, String token) {
+    public Observable<Object> channelUnsubscribed(int channelId, int userId, String userEnvId) {
         // This is the only method here that sets schedulers: work runs on the io scheduler and
         // results arrive on the Android main thread. The other methods return the ServerAPI
         // observable as it is.
-        return serverAPI.channelUnsubscribed(id, userId, token)
+        return serverAPI.channelUnsubscribed(channelId, userId, userEnvId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -24,19 +24,19 @@ public interface ChannelRepository {
 
     Observable<GetVimeoVideoConfigResponse> getVimeoVideoConfig(String vimeoUrl);
 
-    Observable<PostFollowingResponse> callUserFollowsPost(String tag);
+    Observable<PostFollowingResponse> callUserFollowsPost(String channelId);
 
-    Observable<BasePaginationPostModel> callChannelPost(String tag, int page);
+    Observable<BasePaginationPostModel> callChannelPost(String channelId, int page);
 
     Observable<UpdateOpenStatusResponse> updateOpenStatusChannel(String channelId);
 
     /**
-     * The post id comes before the channel id.
+     * The channel id comes before the post id.
      */
-    Observable<PostDetail> getChannelPostDetails(int channelsPostId, int channelId);
+    Observable<PostDetail> getChannelPostDetails(int channelId, int postId);
 
     /**
      * Emits a plain Object, so the value has no declared shape.
      */
-    Observable<Object> channelUnsubscribed(int channelId, int userId, String reason);
+    Observable<Object> channelUnsubscribed(int channelId, int userId, String userEnvId);
 }
