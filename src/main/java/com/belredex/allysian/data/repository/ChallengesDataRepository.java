@@ -39,13 +39,13 @@ public class ChallengesDataRepository implements ChallengeRepository{
     }
 
     @Override
-    public Observable<PromoCode> getReddemCodeStep(String stepId, String categoryId, String categoryHashKey) {
-        return serverAPI.getReddemCodeStep(stepId,categoryId,categoryHashKey);
+    public Observable<PromoCode> getReddemCodeStep(String categoryId, String challengeId, String stepId) {
+        return serverAPI.getReddemCodeStep(categoryId,challengeId,stepId);
     }
 
     @Override
     public Observable<PromoCode> getReddemCodeChallenge(String hashKey, String stepId) {
-        // Takes hashKey before stepId, the reverse of getReddemCodeStep, which puts stepId first.
+        // Takes hashKey before stepId; getReddemCodeStep also puts stepId last.
         return serverAPI.getReddemCodeChallenge(hashKey, stepId);
     }
 

@@ -19,7 +19,7 @@ public interface ChallengeRepository {
 
     Observable<CompletedStepResponse> completedOneChallengeStep(String stepId, String categoryId, String challengeId, ActionSelfieStep actionSelfieStep);
 
-    Observable<PromoCode> getReddemCodeStep(String stepId, String categoryId, String categoryHashKey);
+    Observable<PromoCode> getReddemCodeStep(String categoryId, String challengeId, String stepId);
 
     Observable<PromoCode> getReddemCodeChallenge(String hashKey, String stepId);
 
