@@ -43,7 +43,7 @@ public class TagsDataRepository implements TagsRepository {
      * loaded"; an empty list is a cache hit and emits a response with count 0.
      */
     @Override
-    public Observable<GetProfileTagListResponse> getTags(String userToken) {
+    public Observable<GetProfileTagListResponse> getTags(String userId) {
         List<Tags> tagsTempList = TagsStorage.getsInstance().getTempList();
         if(tagsTempList != null) {
             // Emits a single response built from a fresh clone, so callers can change the tags
@@ -58,7 +58,7 @@ public class TagsDataRepository implements TagsRepository {
         } else {
             // Stores a clone rather than response.results itself, so edits the caller makes to the
             // emitted tags do not leak into the cache. Fails if response.results is null.
-            return serverAPI.getTags(userToken).doOnNext(response -> {
+            return serverAPI.getTags(userId).doOnNext(response -> {
                 TagsStorage.getsInstance().setTempList(cloneTagList(response.results));
             }).doOnError(Throwable::printStackTrace);
         }
@@ -69,7 +69,7 @@ public class TagsDataRepository implements TagsRepository {
      * Same cache-or-network rule as getTags, backed by the identity list in TagsStorage.
      */
     @Override
-    public Observable<GetProfileTagListResponse> getIdentityTags(String userToken) {
+    public Observable<GetProfileTagListResponse> getIdentityTags(String userId) {
         List<Tags> tagsTempList = TagsStorage.getsInstance().getTempIdentityList();
         if(tagsTempList != null) {
             return Observable.create(subscriber -> {
@@ -80,7 +80,7 @@ public class TagsDataRepository implements TagsRepository {
                 subscriber.onCompleted();
             });
         } else {
-            return serverAPI.getIdentityTags(userToken).doOnNext(response -> {
+            return serverAPI.getIdentityTags(userId).doOnNext(response -> {
                 TagsStorage.getsInstance().setTempIdentityList(cloneTagList(response.results));
             }).doOnError(Throwable::printStackTrace);
         }
@@ -91,7 +91,7 @@ public class TagsDataRepository implements TagsRepository {
      * Same cache-or-network rule as getTags, backed by the local list in TagsStorage.
      */
     @Override
-    public Observable<GetProfileTagListResponse> getLocalTags(String userToken) {
+    public Observable<GetProfileTagListResponse> getLocalTags(String userId) {
 
         List<Tags> tagsTempList = TagsStorage.getsInstance().getTempLocalList();
         if(tagsTempList != null) {
@@ -103,7 +103,7 @@ public class TagsDataRepository implements TagsRepository {
                 subscriber.onCompleted();
             });
         } else {
-            return serverAPI.getLocalTags(userToken).doOnNext(response -> {
+            return serverAPI.getLocalTags(userId).doOnNext(response -> {
                 TagsStorage.getsInstance().setTempLocalList(cloneTagList(response.results));
             }).doOnError(Throwable::printStackTrace);
         }
@@ -113,7 +113,7 @@ public class TagsDataRepository implements TagsRepository {
      * Same cache-or-network rule as getTags, backed by the behavior list in TagsStorage.
      */
     @Override
-    public Observable<GetProfileTagListResponse> getBehaviorTags(String userToken) {
+    public Observable<GetProfileTagListResponse> getBehaviorTags(String userId) {
         List<Tags> tagsTempList = TagsStorage.getsInstance().getTempBehaviorList();
         if(tagsTempList != null) {
             return Observable.create(subscriber -> {
@@ -124,7 +124,7 @@ public class TagsDataRepository implements TagsRepository {
                 subscriber.onCompleted();
             });
         } else {
-            return serverAPI.getBehaviorTags(userToken).doOnNext(response -> {
+            return serverAPI.getBehaviorTags(userId).doOnNext(response -> {
                 TagsStorage.getsInstance().setTempBehaviorList(cloneTagList(response.results));
             }).doOnError(Throwable::printStackTrace);
         }
@@ -154,10 +154,10 @@ public class TagsDataRepository implements TagsRepository {
     }
 
     @Override
-    public Observable<NewTagResponse> createNewTag(String userToken, NewTagRequest newTagRequest) {
+    public Observable<NewTagResponse> createNewTag(String userId, NewTagRequest newTagRequest) {
         // Clearing happens only after a successful emission, so a failed create keeps the current
         // cache.
-        return serverAPI.createNewTag(userToken, newTagRequest).doOnNext(response -> {
+        return serverAPI.createNewTag(userId, newTagRequest).doOnNext(response -> {
             TagsStorage.getsInstance().setTempList(null);
         });
     }
@@ -179,8 +179,8 @@ public class TagsDataRepository implements TagsRepository {
     }
 
     @Override
-    public Observable<Void> callDeleteTag(String token, DeleteTagRequest deleteTagRequest) {
-        return serverAPI.callDeleteTag(token, deleteTagRequest)
+    public Observable<Void> callDeleteTag(String userId, DeleteTagRequest deleteTagRequest) {
+        return serverAPI.callDeleteTag(userId, deleteTagRequest)
                 .doOnNext(response -> {
                     TagsStorage.getsInstance().setTempList(null);
                 });
@@ -199,8 +199,8 @@ public class TagsDataRepository implements TagsRepository {
     }
 
     @Override
-    public Observable<SearchUserInContactsResponse> searchUserInContacts(String userToken, String slug, int size, int page, String search) {
-        return serverAPI.searchUserInContacts(userToken, slug, size, page, search);
+    public Observable<SearchUserInContactsResponse> searchUserInContacts(String userId, String slug, int size, int page, String search) {
+        return serverAPI.searchUserInContacts(userId, slug, size, page, search);
     }
 
     /**

@@ -19,9 +19,9 @@ import rx.Observable;
  */
 public interface TagsRepository {
     /**
-     * Takes the api path first, then the search word; results are paged by page and limit.
+     * Takes the user id first, then the slug; results are paged by size and page.
      */
-    Observable<SearchUserInContactsResponse> searchUserInContacts(String api, String searchWord, int page, int limit, String tagFilters);
+    Observable<SearchUserInContactsResponse> searchUserInContacts(String userId, String slug, int size, int page, String search);
 
     Observable<EditTagNameResponse> editTagUser(String userId, String tagId, EditTagUserRequest request);
 
@@ -40,11 +40,11 @@ public interface TagsRepository {
 
     Observable<Void> callAssignTag(AssignTagRequest assignTagRequest);
 
-    Observable<GetProfileTagListResponse> getLocalTags(String pin_code);
+    Observable<GetProfileTagListResponse> getLocalTags(String userId);
 
-    Observable<GetProfileTagListResponse> getIdentityTags(String identity);
+    Observable<GetProfileTagListResponse> getIdentityTags(String userId);
 
-    Observable<GetProfileTagListResponse> getBehaviorTags(String behavior);
+    Observable<GetProfileTagListResponse> getBehaviorTags(String userId);
 
     /**
      * The onboarding calls use their own response type, different from the other tag lookups.
