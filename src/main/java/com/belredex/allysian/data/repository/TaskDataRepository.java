@@ -13,7 +13,7 @@ import com.belredex.allysian.domain.repository.TaskRepository;
 import rx.Observable;
 
 /**
- * Passes every call straight to ServerAPI, keeping the same token and request, with no caching or
+ * Passes every call straight to ServerAPI, keeping the same user id and request, with no caching or
  * error handling. Errors reach the subscriber unchanged.
  */
 public class TaskDataRepository implements TaskRepository {
@@ -24,29 +24,29 @@ public class TaskDataRepository implements TaskRepository {
     }
 
     @Override
-    public Observable<UpdateTasksResponse> updateTasks(String token, UpdateTasksRequest request) {
+    public Observable<UpdateTasksResponse> updateTasks(String userId, UpdateTasksRequest request) {
 
-        return serverAPI.updateTasks(token, request);
+        return serverAPI.updateTasks(userId, request);
     }
 
     @Override
-    public Observable<GetTasksIdResponse> getTasksId(String token, int taskId) {
-        return serverAPI.getTasksId(token, taskId);
+    public Observable<GetTasksIdResponse> getTasksId(String userId, int taskId) {
+        return serverAPI.getTasksId(userId, taskId);
     }
 
     @Override
-    public Observable<GetTasksResponse> getTasks(String token) {
-        return serverAPI.getTasks(token);
+    public Observable<GetTasksResponse> getTasks(String userId) {
+        return serverAPI.getTasks(userId);
     }
 
     @Override
-    public Observable<UpdateTasksResponse> postTaskSelfie(String token, SelfieRequest request) {
-        return serverAPI.postTaskSelfie(token, request);
+    public Observable<UpdateTasksResponse> postTaskSelfie(String userId, SelfieRequest request) {
+        return serverAPI.postTaskSelfie(userId, request);
     }
 
 
     @Override
-    public Observable<CreateActivityResponse> createActivity(String token, CreateActivityRequest request) {
-        return serverAPI.createActivity(token, request);
+    public Observable<CreateActivityResponse> createActivity(String userId, CreateActivityRequest request) {
+        return serverAPI.createActivity(userId, request);
     }
 }

@@ -14,13 +14,13 @@ import rx.Observable;
  */
 public interface TaskRepository {
 
-    Observable<UpdateTasksResponse> updateTasks(String token, UpdateTasksRequest request);
+    Observable<UpdateTasksResponse> updateTasks(String userId, UpdateTasksRequest request);
 
-    Observable<GetTasksIdResponse> getTasksId(String token, int taskId);
+    Observable<GetTasksIdResponse> getTasksId(String userId, int taskId);
 
-    Observable<GetTasksResponse> getTasks(String token);
+    Observable<GetTasksResponse> getTasks(String userId);
 
-    Observable<UpdateTasksResponse> postTaskSelfie(String token, SelfieRequest request);
+    Observable<UpdateTasksResponse> postTaskSelfie(String userId, SelfieRequest request);
 
-    Observable<CreateActivityResponse> createActivity(String token, CreateActivityRequest request);
+    Observable<CreateActivityResponse> createActivity(String userId, CreateActivityRequest request);
 }
