@@ -27,36 +27,36 @@ public class UserActivitiesDataRepository implements UserActivitiesRepository {
     }
 
     @Override
-    public Observable<GetCommentsResponse> getActivityComments(String userToken, String activityId) {
-        return serverAPI.getActivityComments(userToken, activityId);
+    public Observable<GetCommentsResponse> getActivityComments(String userId, String activityId) {
+        return serverAPI.getActivityComments(userId, activityId);
     }
 
     @Override
-    public Observable<ActivityItem> getActivityDetails(String userToken, String activityId) {
-        return serverAPI.getActivityDetails(userToken, activityId);
+    public Observable<ActivityItem> getActivityDetails(String userId, String activityId) {
+        return serverAPI.getActivityDetails(userId, activityId);
     }
 
     @Override
-    public Observable<Comment> postCommentActivity(String userToken, String activityId, PostCommentRequest request) {
-        return serverAPI.postCommentActivity(userToken, activityId, request);
+    public Observable<Comment> postCommentActivity(String userId, String activityId, PostCommentRequest request) {
+        return serverAPI.postCommentActivity(userId, activityId, request);
     }
 
     @Override
-    public Observable<ActivityItem> likeActivity(String userToken, String activityId, LikeActivityRequest request) {
-        return serverAPI.likeActivity(userToken, activityId, request);
+    public Observable<ActivityItem> likeActivity(String userId, String activityId, LikeActivityRequest request) {
+        return serverAPI.likeActivity(userId, activityId, request);
     }
 
     @Override
-    public Observable<GetLikersResponse> getActivityLikers(String userToken, String activityId) {
-        return serverAPI.getActivityLikers(userToken, activityId);
+    public Observable<GetLikersResponse> getActivityLikers(String userId, String activityId) {
+        return serverAPI.getActivityLikers(userId, activityId);
     }
 
     /**
      * This overload sends no reason and returns an ImageHighlightReponse.
      */
     @Override
-    public Observable<ImageHighlightReponse> reportActivity(String userToken, String activityId) {
-        return serverAPI.reportActivity(userToken, activityId);
+    public Observable<ImageHighlightReponse> reportActivity(String userId, String activityId) {
+        return serverAPI.reportActivity(userId, activityId);
     }
 
     /**
@@ -64,12 +64,12 @@ public class UserActivitiesDataRepository implements UserActivitiesRepository {
      * close it.
      */
     @Override
-    public Observable<ResponseBody> reportActivity(String userToken, String activityId, int reason) {
-        return serverAPI.reportActivity(userToken, activityId, reason);
+    public Observable<ResponseBody> reportActivity(String userId, String activityId, int reason) {
+        return serverAPI.reportActivity(userId, activityId, reason);
     }
 
     @Override
-    public Observable<Void> deleteActivity(String userToken, String activityId) {
-        return serverAPI.deleteActivity(userToken, activityId);
+    public Observable<Void> deleteActivity(String userId, String activityId) {
+        return serverAPI.deleteActivity(userId, activityId);
     }
 }

@@ -15,19 +15,19 @@ import rx.Observable;
  */
 public interface UserActivitiesRepository {
 
-    Observable<GetCommentsResponse> getActivityComments(String userToken, String activityId);
+    Observable<GetCommentsResponse> getActivityComments(String userId, String activityId);
 
-    Observable<ActivityItem> getActivityDetails(String userToken, String activityId);
+    Observable<ActivityItem> getActivityDetails(String userId, String activityId);
 
-    Observable<Comment> postCommentActivity(String userToken, String activityId, PostCommentRequest request);
+    Observable<Comment> postCommentActivity(String userId, String activityId, PostCommentRequest request);
 
-    Observable<ActivityItem> likeActivity(String userToken, String activityId, LikeActivityRequest request);
+    Observable<ActivityItem> likeActivity(String userId, String activityId, LikeActivityRequest request);
 
-    Observable<GetLikersResponse> getActivityLikers(String userToken, String activityId);
+    Observable<GetLikersResponse> getActivityLikers(String userId, String activityId);
 
-    Observable<ImageHighlightReponse> reportActivity(String userToken, String activityId);
+    Observable<ImageHighlightReponse> reportActivity(String userId, String activityId);
 
-    Observable<ResponseBody> reportActivity(String userToken, String activityId, int reason);
+    Observable<ResponseBody> reportActivity(String userId, String activityId, int reason);
 
-    Observable<Void> deleteActivity(String userToken, String activityId);
+    Observable<Void> deleteActivity(String userId, String activityId);
 }
