@@ -24,42 +24,42 @@ public class UserProfileDataRepository implements UserProfileRepository {
     }
 
     @Override
-    public Observable<StreakProfileResponse> getStreakProfile(String userToken) {
-        return serverAPI.getStreakProfile(userToken);
+    public Observable<StreakProfileResponse> getStreakProfile(String userId) {
+        return serverAPI.getStreakProfile(userId);
     }
 
     @Override
-    public Observable<ActionStatsResponse> getActionStats(String userToken) {
-        return serverAPI.getActionStats(userToken);
+    public Observable<ActionStatsResponse> getActionStats(String userId) {
+        return serverAPI.getActionStats(userId);
     }
 
     @Override
-    public Observable<AvatarHighlightReponse> reportUserImageUpload(String userToken, String userId) {
-        return serverAPI.reportUserImageUpload(userToken, userId);
+    public Observable<AvatarHighlightReponse> reportUserImageUpload(String userId, String reportedUserId) {
+        return serverAPI.reportUserImageUpload(userId, reportedUserId);
     }
 
     @Override
-    public Observable<VirtualOfficeResponse> getVirtualOffice(String userToken) {
-        return serverAPI.getVirtualOffice(userToken);
+    public Observable<VirtualOfficeResponse> getVirtualOffice(String userId) {
+        return serverAPI.getVirtualOffice(userId);
     }
 
     @Override
-    public Observable<UserEntity> getUserProfile(String userToken) {
-        return serverAPI.getUserProfile(userToken);
+    public Observable<UserEntity> getUserProfile(String userId) {
+        return serverAPI.getUserProfile(userId);
     }
 
     @Override
-    public Observable<Void> callModuleStreak(String userToken) {
-        return serverAPI.callModuleStreak(userToken);
+    public Observable<Void> callModuleStreak(String userId) {
+        return serverAPI.callModuleStreak(userId);
     }
 
     @Override
-    public Observable<GetProfileTagListResponse> getTagsNotMe(String userToken, String userId) {
-        return serverAPI.getTagsNotMe(userToken, userId);
+    public Observable<GetProfileTagListResponse> getTagsNotMe(String userId, String otherUserId) {
+        return serverAPI.getTagsNotMe(userId, otherUserId);
     }
 
     @Override
-    public Observable<GetProfileTagListResponse> getTagsWithMe(String userToken, String userId) {
-        return serverAPI.getTagsWithMe(userToken, userId);
+    public Observable<GetProfileTagListResponse> getTagsWithMe(String userId, String otherUserId) {
+        return serverAPI.getTagsWithMe(userId, otherUserId);
     }
 }

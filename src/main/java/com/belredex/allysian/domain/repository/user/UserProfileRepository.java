@@ -13,19 +13,19 @@ import rx.Observable;
  */
 public interface UserProfileRepository {
 
-    Observable<StreakProfileResponse> getStreakProfile(String userToken);
+    Observable<StreakProfileResponse> getStreakProfile(String userId);
 
-    Observable<ActionStatsResponse> getActionStats(String userToken);
+    Observable<ActionStatsResponse> getActionStats(String userId);
 
-    Observable<AvatarHighlightReponse> reportUserImageUpload(String userToken, String userId);
+    Observable<AvatarHighlightReponse> reportUserImageUpload(String userId, String reportedUserId);
 
-    Observable<VirtualOfficeResponse> getVirtualOffice(String userToken);
+    Observable<VirtualOfficeResponse> getVirtualOffice(String userId);
 
-    Observable<UserEntity> getUserProfile(String userToken);
+    Observable<UserEntity> getUserProfile(String userId);
 
-    Observable<Void> callModuleStreak(String userToken);
+    Observable<Void> callModuleStreak(String userId);
 
-    Observable<GetProfileTagListResponse> getTagsNotMe(String userToken, String userId);
+    Observable<GetProfileTagListResponse> getTagsNotMe(String userId, String otherUserId);
 
-    Observable<GetProfileTagListResponse> getTagsWithMe(String userToken, String userId);
+    Observable<GetProfileTagListResponse> getTagsWithMe(String userId, String otherUserId);
 }
