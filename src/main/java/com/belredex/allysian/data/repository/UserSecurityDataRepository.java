@@ -23,13 +23,13 @@ public class UserSecurityDataRepository implements UserSecurityRepository {
     }
 
     @Override
-    public Observable<Void> deactivateUser(String token) {
-        return serverAPI.deactivateUser(token);
+    public Observable<Void> deactivateUser(String userId) {
+        return serverAPI.deactivateUser(userId);
     }
 
     @Override
-    public Observable<Void> deleteUser(String token) {
-        return serverAPI.deleteUser(token);
+    public Observable<Void> deleteUser(String userId) {
+        return serverAPI.deleteUser(userId);
     }
 
     /**
@@ -37,8 +37,8 @@ public class UserSecurityDataRepository implements UserSecurityRepository {
      * UserActivitiesDataRepository.
      */
     @Override
-    public Observable<Void> deleteActivity(String userToken, String activityId) {
-        return serverAPI.deleteActivityFromAdmin(userToken, activityId);
+    public Observable<Void> deleteActivity(String userId, String activityId) {
+        return serverAPI.deleteActivityFromAdmin(userId, activityId);
     }
 
     /**
@@ -90,12 +90,12 @@ public class UserSecurityDataRepository implements UserSecurityRepository {
     }
 
     @Override
-    public Observable<UserSecurityEnvResponse> getUserEnv(String userToken) {
-        return serverAPI.getUserEnv(userToken);
+    public Observable<UserSecurityEnvResponse> getUserEnv(String userEnvId) {
+        return serverAPI.getUserEnv(userEnvId);
     }
 
     @Override
-    public Observable<UserSecurityResponse> getAdminRole(String userToken, String userId) {
-        return serverAPI.getAdminRole(userToken, userId);
+    public Observable<UserSecurityResponse> getAdminRole(String userId, String userEnvId) {
+        return serverAPI.getAdminRole(userId, userEnvId);
     }
 }

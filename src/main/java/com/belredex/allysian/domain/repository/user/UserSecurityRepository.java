@@ -9,11 +9,11 @@ import rx.Observable;
  */
 public interface UserSecurityRepository {
 
-    Observable<Void> deactivateUser(String token);
+    Observable<Void> deactivateUser(String userId);
 
-    Observable<Void> deleteUser(String token);
+    Observable<Void> deleteUser(String userId);
 
-    Observable<Void> deleteActivity(String userToken, String activityId);
+    Observable<Void> deleteActivity(String userId, String activityId);
 
     Observable<Void> revokeAdminAccessToPlanet(String userToken, String userId);
 
@@ -23,7 +23,7 @@ public interface UserSecurityRepository {
 
     Observable<Void> giveAdminAccessToWorld(String userToken, String userId);
 
-    Observable<UserSecurityEnvResponse> getUserEnv(String userToken);
+    Observable<UserSecurityEnvResponse> getUserEnv(String userEnvId);
 
-    Observable<UserSecurityResponse> getAdminRole(String userToken, String userId);
+    Observable<UserSecurityResponse> getAdminRole(String userId, String userEnvId);
 }
