@@ -13,21 +13,21 @@ import rx.Observable;
  */
 public class DeleteUser extends UseCase {
     private UserSecurityRepository userSecurityRepository;
-    private String activityId;
+    private String userId;
 
     public DeleteUser(UserSecurityRepository userSecurityRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.userSecurityRepository = userSecurityRepository;
     }
 
-    public void setParams(String activityId){
-        this.activityId = activityId;
+    public void setParams(String userId){
+        this.userId = userId;
     }
 
     @Override
     protected Observable buildUseCaseObservable() {
-        // setParams must run before execution; until then activityId is null and null is passed to
+        // setParams must run before execution; until then userId is null and null is passed to
         // deleteUser.
-        return userSecurityRepository.deleteUser(activityId);
+        return userSecurityRepository.deleteUser(userId);
     }
 }
