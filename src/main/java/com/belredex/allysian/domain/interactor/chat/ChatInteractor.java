@@ -78,8 +78,8 @@ public class ChatInteractor {
         chatRepository.saveChat(chat);
     }
 
-    public void updateConversationReadStatus(String chatId, boolean readStatus) {
-        chatRepository.updateConversationReadStatus(chatId, readStatus);
+    public void updateConversationReadStatus(String chatId, boolean isGroup) {
+        chatRepository.updateConversationReadStatus(chatId, isGroup);
     }
 
     public void saveChannels(List<Channel> channelList, Context context) {
