@@ -61,19 +61,19 @@ public class BadgeCache {
      * Adds the badge only if no cached badge has the same badge id and its user equals
      * UserDBEntity.get().user_id, ignoring case. Otherwise nothing is written.
      */
-    public void saveWinBadge(WinBadge WinBadge) {
+    public void saveWinBadge(WinBadge winBadge) {
 
         List<WinBadge> winBadges = getWinBadgeListCached();
         boolean isExist = false;
         for (WinBadge winBadgeCached : winBadges) {
-            if (winBadgeCached.badge.id.equals(WinBadge.badge.id)) {
+            if (winBadgeCached.badge.id.equals(winBadge.badge.id)) {
                 isExist = true;
             }
         }
 
         if (!isExist) {
-            if (UserDBEntity.get().user_id.equalsIgnoreCase(WinBadge.badge.user)) {
-                winBadges.add(WinBadge);
+            if (UserDBEntity.get().user_id.equalsIgnoreCase(winBadge.badge.user)) {
+                winBadges.add(winBadge);
                 saveOnSharePreferences(winBadges);
 
             }
