@@ -229,7 +229,7 @@ public class WhiteLabelDataRepository implements WhiteLabelRepository {
         return Observable.create(subscriber -> {
             // The CDN base URL is emitted with a trailing slash so callers can append paths
             // directly.
-            subscriber.onNext(getCmdUrl(whiteLabelSettingResponse.technical_other_cdn_url));
+            subscriber.onNext(getCdnUrl(whiteLabelSettingResponse.technical_other_cdn_url));
             subscriber.onCompleted();
         });
     }
@@ -262,7 +262,7 @@ public class WhiteLabelDataRepository implements WhiteLabelRepository {
                 String path = whiteLabelSettingResponse.branding_mobile_specific_app_icon.asset_path;
                 // Only the base URL is normalized, so path must carry its own trailing slash. For
                 // example, "cdn/" + "icons/" + "app.png" gives "cdn/icons/app.png".
-                String pathImage = getCmdUrl(whiteLabelSettingResponse.technical_other_cdn_url) + path + file;
+                String pathImage = getCdnUrl(whiteLabelSettingResponse.technical_other_cdn_url) + path + file;
                 String message = whiteLabelSettingResponse.actions_share_action_sms_msg;
                 subscriber.onNext(new AppInfoToShare(pathImage, message));
                 subscriber.onCompleted();
@@ -367,14 +367,14 @@ public class WhiteLabelDataRepository implements WhiteLabelRepository {
         });
     }
 
-    private String getCmdUrl(String urlCmd) {
+    private String getCdnUrl(String cdnUrl) {
         // Expects a non-empty value. Appends a trailing slash when missing, so "cdn/assets"
         // becomes "cdn/assets/" and "cdn/assets/" is left as is.
-        char[] tmp = urlCmd.toCharArray();
+        char[] tmp = cdnUrl.toCharArray();
         if (tmp[tmp.length - 1] != '/') {
-            return urlCmd + "/";
+            return cdnUrl + "/";
         } else {
-            return urlCmd;
+            return cdnUrl;
         }
     }
 }
