@@ -299,7 +299,7 @@ public class ChatInteractor {
 
     public void saveConversations(List<com.applozic.mobicomkit.api.conversation.Message> conversationList, Context context) {
         List<MessageEntity> messageEntities = new ArrayList<>();
-        List<String> strings = new ArrayList<>();
+        List<String> contactIds = new ArrayList<>();
         for (com.applozic.mobicomkit.api.conversation.Message message : conversationList) {
             MessageEntity messageEntity = mapFromMessage(message);
             if (messageEntity != null) {
@@ -307,13 +307,13 @@ public class ChatInteractor {
                 // Only one-to-one messages (group id null or 0) add their recipient for contact
                 // lookup. Repeated recipients are added, and looked up, once per message.
                 if (message.getGroupId() == null || message.getGroupId() == 0) {
-                    strings.add(message.getTo());
+                    contactIds.add(message.getTo());
                 }
             }
         }
         // Contacts are resolved and saved before the messages are saved. Ids unknown to
         // AppContactService are skipped.
-        getContactInfo(strings, context);
+        getContactInfo(contactIds, context);
 
         chatRepository.saveMessages(messageEntities);
         Timber.e("saveConversations current thread ----> " + Thread.currentThread().getName());
