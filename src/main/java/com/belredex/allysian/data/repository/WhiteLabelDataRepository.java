@@ -179,7 +179,7 @@ public class WhiteLabelDataRepository implements WhiteLabelRepository {
             // ConcurrentModificationException. remove(item) drops the first equal element.
             List<WhiteLabelSettingResponse.HomeScreenFeature.Item> newItems = new ArrayList<>(items);
             for (WhiteLabelSettingResponse.HomeScreenFeature.Item item : newItems) {
-                if (checkCondition(item)) {
+                if (shouldHide(item)) {
                     // This removes hidden items from whiteLabelSettingResponse itself. Later
                     // readers, such as getLeaderboardStyle, see only the visible items until the
                     // next reload.
@@ -202,7 +202,7 @@ public class WhiteLabelDataRepository implements WhiteLabelRepository {
     }
 
     // Returns true when the item should be hidden: unknown keys, or known features switched off or inactive.
-    private boolean checkCondition(WhiteLabelSettingResponse.HomeScreenFeature.Item item) {
+    private boolean shouldHide(WhiteLabelSettingResponse.HomeScreenFeature.Item item) {
         // Both key and value must be non-null. Any key not in this list is hidden by the final
         // return true.
         if (item.key.equals("home_screen_feature_widget")
