@@ -313,7 +313,7 @@ public class ChatInteractor {
         }
         // Contacts are resolved and saved before the messages are saved. Ids unknown to
         // AppContactService are skipped.
-        getContactInfo(contactIds, context);
+        saveContactInfo(contactIds, context);
 
         chatRepository.saveMessages(messageEntities);
         Timber.e("saveConversations current thread ----> " + Thread.currentThread().getName());
@@ -327,7 +327,7 @@ public class ChatInteractor {
         chatRepository.deleteListConversationByGroupId(ids);
     }
 
-    private void getContactInfo(List<String> contactIds, Context context) {
+    private void saveContactInfo(List<String> contactIds, Context context) {
         List<ContactEntity> contactEntities = new ArrayList<>();
         for (String id : contactIds) {
             ContactEntity contactEntity = getContactInfo(id, context);
