@@ -140,8 +140,8 @@ public class ChatRepositoryImpl implements IChatRepository {
     }
 
     @Override
-    public void saveContactList(List<ContactEntity> contactSyncResponse) {
-        skylabDatabase.contactsDao().insertContacList(contactSyncResponse);
+    public void saveContactList(List<ContactEntity> contactEntities) {
+        skylabDatabase.contactsDao().insertContacList(contactEntities);
     }
 
     @Override

@@ -50,7 +50,7 @@ public interface IChatRepository {
 
     LiveData<List<MessageEntity>> getAllConversation();
 
-    void saveContactList(List<ContactEntity> contactSyncResponse);
+    void saveContactList(List<ContactEntity> contactEntities);
 
     LiveData<List<ContactEntity>> getAllContacts();
 
