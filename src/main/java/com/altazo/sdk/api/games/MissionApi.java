@@ -74,7 +74,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (WrappedMissionResponse) processRequest(altazo, altazoTaskObjects, "/mission/create", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/create", parameters,
                                     RequestType.REQUEST_TYPE_POST, WrappedMissionResponse.class);
                         }
 
@@ -121,7 +121,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (WrappedMissionListResponse) processRequest(altazo, altazoTaskObjects, "/mission/find", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/find", parameters,
                                     RequestType.REQUEST_TYPE_POST, WrappedMissionListResponse.class);
                         }
 
@@ -154,7 +154,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (WrappedMissionResponse) processRequest(altazo, altazoTaskObjects, "/mission/get", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/get", parameters,
                                     RequestType.REQUEST_TYPE_POST, WrappedMissionResponse.class);
                         }
 
@@ -217,7 +217,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (MissionFormatSearchResponse) processRequest(altazo, altazoTaskObjects, "/mission/format/search", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/format/search", parameters,
                                     RequestType.REQUEST_TYPE_POST, MissionFormatSearchResponse.class);
                         }
 
@@ -256,7 +256,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (WrappedMissionResponse) processRequest(altazo, altazoTaskObjects, "/mission/search", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/search", parameters,
                                     RequestType.REQUEST_TYPE_POST, WrappedMissionResponse.class);
                         }
 
@@ -295,7 +295,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (WrappedMissionResponse) processRequest(altazo, altazoTaskObjects, "/mission/searchByBillableEntity", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/searchByBillableEntity", parameters,
                                     RequestType.REQUEST_TYPE_POST, WrappedMissionResponse.class);
                         }
 
@@ -341,7 +341,7 @@ public class MissionApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (WrappedMissionResponse) processRequest(altazo, altazoTaskObjects, "/mission/update", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/mission/update", parameters,
                                     RequestType.REQUEST_TYPE_POST, WrappedMissionResponse.class);
                         }
 

@@ -39,7 +39,7 @@ public class QuestionApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "allocateTickets", Boolean.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (WrappedQuestionResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/game/question/create", callerParams, RequestType.REQUEST_TYPE_POST,
                             WrappedQuestionResponse.class);
                 return null;
@@ -79,7 +79,7 @@ public class QuestionApi extends AltazoApi {
                     addParam(altazoTaskObjects, true, "accountId", Long.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (WrappedQuestionResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/game/question/get", callerParams,
                             RequestType.REQUEST_TYPE_POST, WrappedQuestionResponse.class);
                 return null;
@@ -104,7 +104,7 @@ public class QuestionApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "limit", Integer.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (QuestionSearchResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/game/question/search", callerParams,
                             RequestType.REQUEST_TYPE_POST, QuestionSearchResponse.class);
                 return null;
@@ -131,7 +131,7 @@ public class QuestionApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "allocateTickets", Boolean.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (WrappedQuestionResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/game/question/update", callerParams,
                             RequestType.REQUEST_TYPE_POST, WrappedQuestionResponse.class);
                 return null;

@@ -41,7 +41,7 @@ public class RankingApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "limit", Integer.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (RankFullResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/ranking", callerParams,
                             RequestType.REQUEST_TYPE_POST, RankFullResponse.class);
                 return null;

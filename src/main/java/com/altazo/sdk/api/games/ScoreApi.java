@@ -40,7 +40,7 @@ public class ScoreApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "highest", Boolean.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (WrappedScoreResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/score/create", callerParams,
                             RequestType.REQUEST_TYPE_POST, WrappedScoreResponse.class);
                 return null;
@@ -66,7 +66,7 @@ public class ScoreApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "gameObjectId", Long.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (WrappedScoreResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/score/get", callerParams,
                             RequestType.REQUEST_TYPE_POST, WrappedScoreResponse.class);
                 return null;
@@ -91,7 +91,7 @@ public class ScoreApi extends AltazoApi {
                     addParam(altazoTaskObjects, false, "gameObjectId", Long.class);
                 }
                 if (validateMethod(altazo, altazoTaskObjects, callerParams))
-                    return (WrappedScoreListResponse) processRequest(altazo, altazoTaskObjects,
+                    return processRequest(altazo, altazoTaskObjects,
                             "/score/search", callerParams,
                             RequestType.REQUEST_TYPE_POST, WrappedScoreListResponse.class);
                 return null;
