@@ -54,7 +54,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "includeUndiscovered", Boolean.class);
                     addParam(taskObjects, false, "location", Location.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AchievementProgressListResponse) processRequest(altazo, taskObjects, "/achievement/progress/get",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/progress/get",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AchievementProgressListResponse.class) : null;
             }
@@ -81,7 +81,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "includeUndiscovered", Boolean.class);
                     addParam(taskObjects, false, "location", Location.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AchievementProgressListResponse) processRequest(altazo, taskObjects, "/consumer/achievement/get",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/consumer/achievement/get",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AchievementProgressListResponse.class) : null;
             }
@@ -109,7 +109,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "limit", Integer.class);
                     addParam(taskObjects, false, "activeOnly", Boolean.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AchievementShortSearchResponse) processRequest(altazo, taskObjects, "/achievement/list",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/list",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AchievementShortSearchResponse.class) : null;
             }
@@ -131,7 +131,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "accountId", Long.class);
                     addParam(taskObjects, true, "achievementId", Long.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AltazoResponse) processRequest(altazo, taskObjects, "/achievement/delete",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/delete",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AltazoResponse.class) : null;
             }
@@ -153,7 +153,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "accountId", Long.class);
                     addParam(taskObjects, true, "achievementTierId", Long.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AltazoResponse) processRequest(altazo, taskObjects, "/achievement/tier/delete",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/tier/delete",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AltazoResponse.class) : null;
             }
@@ -181,7 +181,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "limit", Integer.class);
                     addParam(taskObjects, false, "activeOnly", Boolean.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AchievementShortSearchResponse) processRequest(altazo, taskObjects, "/achievement/search",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/search",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AchievementShortSearchResponse.class) : null;
             }
@@ -210,7 +210,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "rankIncrement", Integer.class);
                     addParam(taskObjects, false, "validate", Boolean.class);
                     addParam(taskObjects, false, "active", Boolean.class);                }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (WrappedAchievementResponse) processRequest(altazo, taskObjects, "/achievement/create",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/create",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         WrappedAchievementResponse.class) : null;
             }
@@ -247,7 +247,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "gameObjectId", Long.class);
                     addParam(taskObjects, false, "scoreAllInstances", Boolean.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (WrappedAchievementTierResponse) processRequest(altazo, taskObjects, "/achievement/tier/create",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/tier/create",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         WrappedAchievementTierResponse.class) : null;
             }
@@ -270,7 +270,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "deviceId", String.class);
                     addParam(taskObjects, true, "achievementId", Long.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AchievementResponse) processRequest(altazo, taskObjects, "/achievement/get",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/get",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AchievementResponse.class) : null;
             }
@@ -296,7 +296,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "customId", Long.class);
                     addParam(taskObjects, false, "increment", Long.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AltazoResponse) processRequest(altazo, taskObjects, "/achievement/progress/update",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/progress/update",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AltazoResponse.class) : null;
             }
@@ -326,7 +326,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "description", String.class);
                     addParam(taskObjects, false, "goalCount", Long.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AltazoResponse) processRequest(altazo, taskObjects, "/achievement/tier/update",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/tier/update",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AltazoResponse.class) : null;
             }
@@ -356,7 +356,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "validate", Boolean.class);
                     addParam(taskObjects, false, "active", Boolean.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (WrappedAchievementResponse) processRequest(altazo, taskObjects, "/achievement/update",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement/update",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         WrappedAchievementResponse.class) : null;
             }
@@ -386,7 +386,7 @@ public class AchievementApi extends AltazoApi {
                     addParam(taskObjects, false, "rankIncrement", Integer.class);
                     addParam(taskObjects, false, "validate", Boolean.class);
                 }
-                return validateMethod(altazo, taskObjects, innerCallbacks) ? (AchievementShortResponse) processRequest(altazo, taskObjects, "/achievement",
+                return validateMethod(altazo, taskObjects, innerCallbacks) ? processRequest(altazo, taskObjects, "/achievement",
                         innerCallbacks, RequestType.REQUEST_TYPE_POST,
                         AchievementShortResponse.class) : null;
             }

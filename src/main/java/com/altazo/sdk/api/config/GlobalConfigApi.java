@@ -55,7 +55,7 @@ public class GlobalConfigApi extends AltazoApi {
                 }
 
                 if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                    return (WrappedGlobalConfigResponse) processRequest(altazo, altazoTaskObjects, "/config/get", parameters,
+                    return processRequest(altazo, altazoTaskObjects, "/config/get", parameters,
                             RequestType.REQUEST_TYPE_POST, WrappedGlobalConfigResponse.class);
                 }
 
@@ -91,7 +91,7 @@ public class GlobalConfigApi extends AltazoApi {
                         }
 
                         if (validateMethod(altazo, altazoTaskObjects, parameters)) {
-                            return (GlobalConfigSearchResponse) processRequest(altazo, altazoTaskObjects, "/config/search", parameters,
+                            return processRequest(altazo, altazoTaskObjects, "/config/search", parameters,
                                     RequestType.REQUEST_TYPE_POST, GlobalConfigSearchResponse.class);
                         }
 
