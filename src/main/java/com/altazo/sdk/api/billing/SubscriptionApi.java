@@ -30,7 +30,7 @@ public class SubscriptionApi extends AltazoApi {
         return new AltazoApiCall<WrappedSubscriptionOptionListResponse>(altazo, TAG, hash, ThreadPooler.B(""), new IAltazoExecutor<WrappedSubscriptionOptionListResponse>() {
             @Override
             public WrappedSubscriptionOptionListResponse execute(AltazoTaskObjects taskObj, Map<String, Object> taskResult) throws AltazoException {
-                return (WrappedSubscriptionOptionListResponse) processRequest(altazo, taskObj,
+                return processRequest(altazo, taskObj,
                                               "/subscription/option/list",
                                               taskResult,
                                               RequestType.REQUEST_TYPE_POST,
@@ -48,7 +48,7 @@ public class SubscriptionApi extends AltazoApi {
                     addParam(taskObj, true, "planId", Long.class);
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (WrappedSubscriptionPlanResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                                                   "/subscription/plan/get",
                                                   taskResult,
                                                   RequestType.REQUEST_TYPE_POST,
@@ -68,7 +68,7 @@ public class SubscriptionApi extends AltazoApi {
                     addParam(taskObj, false, "role", String.class);
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (WrappedSubscriptionPlanListResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                                           "/subscription/plan/list",
                                           taskResult,
                                           RequestType.REQUEST_TYPE_POST,
@@ -90,7 +90,7 @@ public class SubscriptionApi extends AltazoApi {
                     addParam(taskObj, false, "end", Long.class);
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (WrappedApplicationUsageResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                                                   "/subscription/usage/get",
                                                   taskResult,
                                                   RequestType.REQUEST_TYPE_POST,
@@ -112,7 +112,7 @@ public class SubscriptionApi extends AltazoApi {
                     addParam(taskObj, false, "active", Boolean.class);
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (WrappedSubscriptionResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                                           "/subscription/update",
                                           taskResult,
                                           RequestType.REQUEST_TYPE_POST,
@@ -139,7 +139,7 @@ public class SubscriptionApi extends AltazoApi {
                     addParam(taskObj, false, "offerType", OfferType.class);
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (WrappedSubscriptionOptionResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                                                   "/subscription/option/update",
                                                   taskResult,
                                                   RequestType.REQUEST_TYPE_POST,
@@ -171,7 +171,7 @@ public class SubscriptionApi extends AltazoApi {
                     addParam(taskObj, false, "assetImageId", Long.class);
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (WrappedSubscriptionPlanResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                                           "/subscription/plan/update",
                                           taskResult,
                                           RequestType.REQUEST_TYPE_POST,

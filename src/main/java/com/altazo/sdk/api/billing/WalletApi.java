@@ -72,7 +72,7 @@ public class WalletApi extends AltazoApi {
                     builder.addAllBuiltParams();
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (OfferTransactionResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                             "/wallet/get",
                             taskResult,
                             RequestType.REQUEST_TYPE_POST,
@@ -136,7 +136,7 @@ public class WalletApi extends AltazoApi {
                     builder.addAllBuiltParams();
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (OfferTransactionSearchResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                             "/wallet/search",
                             taskResult,
                             RequestType.REQUEST_TYPE_POST,
@@ -167,7 +167,7 @@ public class WalletApi extends AltazoApi {
                     builder.addAllBuiltParams();
                 }
                 if (validateMethod(altazo, taskObj, taskResult)) {
-                    return (OfferResponse) processRequest(altazo, taskObj,
+                    return processRequest(altazo, taskObj,
                             "/wallet/update",
                             taskResult,
                             RequestType.REQUEST_TYPE_POST,
