@@ -46,7 +46,7 @@ public class ShipmentApi extends AltazoApi {
                 }
 
                 if (validateMethod(altazo, tasks, parameters)) {
-                    return (Shipment) processRequestV2(altazo, tasks, "", parameters, AltazoApi.RequestType.REQUEST_TYPE_POST, Shipment.class, null);
+                    return processRequestV2(altazo, tasks, "", parameters, AltazoApi.RequestType.REQUEST_TYPE_POST, Shipment.class, null);
                 }
                 return null;
             }
@@ -62,7 +62,7 @@ public class ShipmentApi extends AltazoApi {
                 builtApiParams(tasks);
 
                 if (validateMethod(altazo, tasks, parameters)) {
-                    return (Shipment) processRequestV2(altazo, tasks, StopWatch.xorString("") + parameters.get(""), parameters, AltazoApi.RequestType.REQUEST_TYPE_GET, Shipment.class, null);
+                    return processRequestV2(altazo, tasks, StopWatch.xorString("") + parameters.get(""), parameters, AltazoApi.RequestType.REQUEST_TYPE_GET, Shipment.class, null);
                 }
                 return null;
             }
@@ -87,7 +87,7 @@ public class ShipmentApi extends AltazoApi {
                 }
 
                 if (validateMethod(altazo, tasks, parameters)) {
-                    return (Shipment) processRequestV2(altazo, tasks, TimedObjectHolder.decode("") + parameters.get(""), parameters, AltazoApi.RequestType.REQUEST_TYPE_PUT, Shipment.class, null);
+                    return processRequestV2(altazo, tasks, TimedObjectHolder.decode("") + parameters.get(""), parameters, AltazoApi.RequestType.REQUEST_TYPE_PUT, Shipment.class, null);
                 }
                 return null;
             }
