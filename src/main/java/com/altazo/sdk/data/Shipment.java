@@ -116,7 +116,7 @@ public class Shipment extends AltazoBaseEntity {
    //****************  getters and setters ****************************
 
     public String getName() {
-        return (String) internalGetString(name);
+        return internalGetString(name);
     }
 
     public void setName(String value) {
@@ -124,7 +124,7 @@ public class Shipment extends AltazoBaseEntity {
     }
     
     public Account getOwner() {
-        return (Account) internalGetCustomObj(owner,
+        return internalGetCustomObj(owner,
                 Account.class);
     }
 
@@ -133,7 +133,7 @@ public class Shipment extends AltazoBaseEntity {
     }
     
     public Stop getPickupStop() {
-        return (Stop) internalGetCustomObj(pickupStop,
+        return internalGetCustomObj(pickupStop,
                 Stop.class);
     }
 
@@ -142,7 +142,7 @@ public class Shipment extends AltazoBaseEntity {
     }
     
     public Stop getDropOffStop() {
-        return (Stop) internalGetCustomObj(dropOffStop,
+        return internalGetCustomObj(dropOffStop,
                 Stop.class);
     }
 
@@ -175,7 +175,7 @@ public class Shipment extends AltazoBaseEntity {
     }
     
     public Integer getQuantity() {
-        return (Integer) internalGetInteger(quantity, 0);
+        return internalGetInteger(quantity, 0);
     }
 
     public void setQuantity(Integer value) {
@@ -183,7 +183,7 @@ public class Shipment extends AltazoBaseEntity {
     }
     
     public DateTimeRange getPickupTimeWindow() {
-        return (DateTimeRange) internalGetCustomObj(pickupTimeWindow,
+        return internalGetCustomObj(pickupTimeWindow,
                 DateTimeRange.class);
     }
 
@@ -192,7 +192,7 @@ public class Shipment extends AltazoBaseEntity {
     }
     
     public DateTimeRange getDropOffTimeWindow() {
-        return (DateTimeRange) internalGetCustomObj(dropOffTimeWindow,
+        return internalGetCustomObj(dropOffTimeWindow,
                 DateTimeRange.class);
     }
 

@@ -99,7 +99,7 @@ public class Stop extends AltazoBaseEntity {
     //****************  getters and setters ****************************
 
     public Location getLocation() {
-        return (Location) internalGetCustomObj(location,
+        return internalGetCustomObj(location,
                 Location.class);
     }
 
