@@ -921,7 +921,7 @@ public class InternetRoute
                 case MT_DATA: {
 
                     // Message type
-                    message.writeByte((byte) MT_DATA);
+                    message.writeByte(MT_DATA);
                     // Write the number of recipients
                     message.writeByte(toPeers.size());
 
@@ -958,7 +958,7 @@ public class InternetRoute
                 }
 
                 case MT_CHNGAVAIL: {
-                    message.writeByte((byte) MT_CHNGAVAIL);
+                    message.writeByte(MT_CHNGAVAIL);
                     message.writeByte(this.isAvailable() ? 1 : 0);
 
                     break;
