@@ -95,28 +95,23 @@ class PortableDataReader {
     }
 
     static float readFloat32(DataInputStream dis) throws IOException {
-        float value = dis.readFloat();
-        return value;
+        return dis.readFloat();
     }
 
     static double readFloat64(DataInputStream dis) throws IOException {
-        double value = dis.readDouble();
-        return value;
+        return dis.readDouble();
     }
 
     static int readInt16(DataInputStream dis) throws IOException {
-        int value = dis.readShort();
-        return value;
+        return dis.readShort();
     }
 
     static int readInt32(DataInputStream dis) throws IOException {
-        int value = dis.readInt();
-        return value;
+        return dis.readInt();
     }
 
     static int readInt8(DataInputStream dis) throws IOException {
-        int value = dis.readByte();
-        return value;
+        return dis.readByte();
     }
 
     static TreeMap<String, Object> readMap(DataInputStream dis) throws IOException, PFPortableData
@@ -175,25 +170,21 @@ class PortableDataReader {
     }
 
     static int readUint16(DataInputStream dis) throws IOException {
-        int value = dis.readUnsignedShort();
-        return value;
+        return dis.readUnsignedShort();
     }
 
     static long readUint32(DataInputStream dis) throws IOException {
-        long value = dis.readInt() & 0xFFFFFFFFL;
-        return value;
+        return dis.readInt() & 0xFFFFFFFFL;
     }
 
     static int readUint8(DataInputStream dis) throws IOException {
-        int value = dis.readUnsignedByte();
-        return value;
+        return dis.readUnsignedByte();
     }
 
     static String readUtf8String(DataInputStream dis) throws IOException {
         int l = PortableDataReader.readUint16(dis);
         byte[] bytes = new byte[l];
         dis.readFully(bytes);
-        String value = new String(bytes, "UTF-8");
-        return value;
+        return new String(bytes, "UTF-8");
     }
 }
