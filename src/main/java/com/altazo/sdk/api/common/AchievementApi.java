@@ -40,7 +40,6 @@ public class AchievementApi extends AltazoApi {
      * Lists the user's achievement progress
      */
     public AltazoApiCall<AchievementProgressListResponse> getUserAchievements(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AchievementProgressListResponse> apiCall = null;
         IAltazoExecutor<AchievementProgressListResponse> executor = new IAltazoExecutor<AchievementProgressListResponse>() {
             @Override
             public AchievementProgressListResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -60,15 +59,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Get a list of achievements
      */
     public AltazoApiCall<AchievementProgressListResponse> getAchievements(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AchievementProgressListResponse> apiCall = null;
         IAltazoExecutor<AchievementProgressListResponse> executor = new IAltazoExecutor<AchievementProgressListResponse>() {
             @Override
             public AchievementProgressListResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -87,15 +84,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AchievementProgressListResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AchievementProgressListResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Lists achievements
      */
     public AltazoApiCall<AchievementShortSearchResponse> listAchievements(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AchievementShortSearchResponse> apiCall = null;
         IAltazoExecutor<AchievementShortSearchResponse> executor = new IAltazoExecutor<AchievementShortSearchResponse>() {
             @Override
             public AchievementShortSearchResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -115,15 +110,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AchievementShortSearchResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AchievementShortSearchResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Remove achievement
      */
     public AltazoApiCall<AltazoResponse> removeAchievement(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AltazoResponse> apiCall = null;
         IAltazoExecutor<AltazoResponse> executor = new IAltazoExecutor<AltazoResponse>() {
             @Override
             public AltazoResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -137,15 +130,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Remove achievement tier
      */
     public AltazoApiCall<AltazoResponse>  removeAchievementTier(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AltazoResponse> apiCall = null;
         IAltazoExecutor<AltazoResponse> executor = new IAltazoExecutor<AltazoResponse>() {
             @Override
             public AltazoResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -159,15 +150,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Search achievements that match the criteria
      */
     public AltazoApiCall<AchievementShortSearchResponse> searchAchievements(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AchievementShortSearchResponse> apiCall = null;
         IAltazoExecutor<AchievementShortSearchResponse> executor = new IAltazoExecutor<AchievementShortSearchResponse>() {
             @Override
             public AchievementShortSearchResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -187,15 +176,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AchievementShortSearchResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AchievementShortSearchResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Create an achievement.
      */
     public AltazoApiCall<WrappedAchievementResponse> createAchievement(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<WrappedAchievementResponse> apiCall = null;
         IAltazoExecutor<WrappedAchievementResponse> executor = new IAltazoExecutor<WrappedAchievementResponse>() {
             @Override
             public WrappedAchievementResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -216,15 +203,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<WrappedAchievementResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<WrappedAchievementResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Create an achievement tier.
      */
     public AltazoApiCall<WrappedAchievementTierResponse> createAchievementTier(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<WrappedAchievementTierResponse> apiCall = null;
         IAltazoExecutor<WrappedAchievementTierResponse> executor = new IAltazoExecutor<WrappedAchievementTierResponse>() {
             @Override
             public WrappedAchievementTierResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -253,15 +238,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<WrappedAchievementTierResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<WrappedAchievementTierResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Gets an achievement.
      */
     public AltazoApiCall<AchievementResponse> getAchievement(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AchievementResponse> apiCall = null;
         IAltazoExecutor<AchievementResponse> executor = new IAltazoExecutor<AchievementResponse>() {
             @Override
             public AchievementResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -276,15 +259,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AchievementResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AchievementResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Updates a user's achievement progress.
      */
     public AltazoApiCall<AltazoResponse> updateUserAchievement(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AltazoResponse> apiCall = null;
         IAltazoExecutor<AltazoResponse> executor = new IAltazoExecutor<AltazoResponse>() {
             @Override
             public AltazoResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -302,15 +283,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Updates an achievement tier
      */
     public AltazoApiCall<AltazoResponse> updateAchievementTier(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AltazoResponse> apiCall = null;
         IAltazoExecutor<AltazoResponse> executor = new IAltazoExecutor<AltazoResponse>() {
             @Override
             public AltazoResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -332,15 +311,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AltazoResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Updates an achievement
      */
     public AltazoApiCall<WrappedAchievementResponse> updateAchievement(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<WrappedAchievementResponse> apiCall = null;
         IAltazoExecutor<WrappedAchievementResponse> executor = new IAltazoExecutor<WrappedAchievementResponse>() {
             @Override
             public WrappedAchievementResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -362,15 +339,13 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<WrappedAchievementResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<WrappedAchievementResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 
     /**
      * Creates or updates an achievement
      */
     public AltazoApiCall<AchievementShortResponse> addOrUpdateAchievement(Map<String, Object> callbacks, Object... postExecuteArgs) {
-        AltazoApiCall<AchievementShortResponse> apiCall = null;
         IAltazoExecutor<AchievementShortResponse> executor = new IAltazoExecutor<AchievementShortResponse>() {
             @Override
             public AchievementShortResponse execute(AltazoTaskObjects taskObjects, Map<String, Object> innerCallbacks) throws AltazoException {
@@ -392,7 +367,6 @@ public class AchievementApi extends AltazoApi {
             }
         };
 
-        apiCall = new AltazoApiCall<AchievementShortResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
-        return apiCall;
+        return new AltazoApiCall<AchievementShortResponse>(altazo, TAG, callbacks, AltazoTaskObjects.B(""), executor, postExecuteArgs);
     }
 }
