@@ -38,8 +38,7 @@ public class AltazoSimpleResponse extends AltazoDataObject implements Serializab
 	
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
-		Object clone = new AltazoSimpleResponse(this);
-		return clone;
+		return new AltazoSimpleResponse(this);
 	}
 	
 	@Override
