@@ -165,8 +165,7 @@ public class ConfigurationFetcher {
     public URL createGetUrl(URLInfo info) throws MalformedURLException {
         // Plain concatenation with no separator, so the path must carry its own leading "/" when
         // needed.
-        URL url = new URL(info.getUrl().toString() + info.getPath());
-        return url;
+        return new URL(info.getUrl().toString() + info.getPath());
     }
 
     public HttpUrl createGetUrlWithParams(URLInfo info) throws MalformedURLException {
@@ -184,8 +183,7 @@ public class ConfigurationFetcher {
         }
 
         // build url with query string
-        HttpUrl url = builder.build();
-        return url;
+        return builder.build();
     }
 
     public interface Handler {
