@@ -461,7 +461,7 @@ public class WifiRoute extends NetworkRoute implements WifiSocket.IWifiSocketDel
 
         boolean isConnected = false;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
 
             for (Network network : networks) {
