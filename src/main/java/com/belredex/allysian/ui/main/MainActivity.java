@@ -1303,7 +1303,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                                     textView.setText(item.title);
                                     textView.setTextColor(colorStateList);
                                 }
-                                String tabTag = (String) chatTabSpec.getTag();
+                                String tabTag = chatTabSpec.getTag();
                                 tabHost.addTab(chatTabSpec);
                                 // A chat tab click sets the sync flag at most once per activity
                                 // instance; later clicks leave it true.
