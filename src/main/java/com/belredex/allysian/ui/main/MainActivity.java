@@ -120,6 +120,7 @@ import com.belredex.allysian.utils.AWSUtils;
 import com.belredex.allysian.utils.DataMapper;
 import com.belredex.allysian.utils.FileUtils;
 import com.belredex.allysian.utils.Navigator;
+import com.belredex.allysian.utils.NetworkUtil;
 import com.belredex.allysian.utils.ShareUtils;
 import com.belredex.allysian.utils.UIUtils;
 import com.belredex.allysian.utils.WebHelper;
@@ -462,10 +463,10 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
 
         @Override
         public void onNewNotification(NewNotificationEvent event) {
-            // Events of type 3, and events with show set to false, produce no in-app push. Types
+            // CREATE_POST events, and events with show set to false, produce no in-app push. Types
             // other than like, comment, post and chat keep the launcher icon.
             if (event != null &&
-                    event.t != 3 &&
+                    event.t != NotificationActionType.CREATE_POST.getValue() &&
                     event.show) {
                 int iconId = R.drawable.ic_launcher;
 
@@ -967,14 +968,15 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
     }
 
     /**
-     * Connection changes show the no-connection banner when the status is 0 and hide it otherwise.
+     * Connection changes show the no-connection banner when the status is
+     * NETWORK_STATUS_NOT_CONNECTED and hide it otherwise.
      */
     private void registerBroadcastConnection() {
         if (updateReceiver == null) {
             updateReceiver = new UpdateReceiver() {
                 @Override
                 public void handleConnection(int status) {
-                    tvAlertNoConnection.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+                    tvAlertNoConnection.setVisibility(status == NetworkUtil.NETWORK_STATUS_NOT_CONNECTED ? View.VISIBLE : View.GONE);
                 }
             };
         }
@@ -997,7 +999,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
 
     private void supportLang(String languageToLoad) {
         Locale locale = new Locale(languageToLoad);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // A code is split on "-". "pt-br" becomes Locale("pt", "BR"), and a bare "en" becomes
             // Locale("en", "EN"). On SDK below 21 the whole string is used as the language.
             List<String> langSelSplit = new ArrayList<>(Arrays.asList(languageToLoad.split("-")));
