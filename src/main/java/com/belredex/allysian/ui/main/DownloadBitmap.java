@@ -3,6 +3,7 @@ package com.belredex.allysian.ui.main;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -78,7 +79,7 @@ abstract class DownloadBitmap {
                             Drawable managedDrawable = UIUtils.getDrawable(drawableNormal, managedBitMapDrawable);
                             // SRC_ATOP keeps the icon's own alpha and paints the filter color over
                             // its opaque pixels.
-                            managedDrawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                            managedDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                             final int imageHeight = context.getResources().getDimensionPixelSize(R.dimen.navigation_img_height);
                             // The drawable is made square, navigation_img_height on both sides.
                             managedDrawable.setBounds(0, 0, imageHeight, imageHeight);
