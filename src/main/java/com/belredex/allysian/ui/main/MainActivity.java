@@ -1245,7 +1245,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                 // The current tag is read before clearAllTabs so the same tab can be reselected at
                 // the end. If no tab matches the tag afterwards, setCurrentTabByTag leaves the
                 // default selection.
-                String indicator = tabHost.getCurrentTabTag();
+                String currentTabTag = tabHost.getCurrentTabTag();
                 tabHost.clearAllTabs();
                 // Rebuilt together with the tabs, so the icon refresh only touches views that are
                 // currently attached.
@@ -1406,7 +1406,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                                 // While indexTab is 0, the selection restored after rebuilding
                                 // moves to the home tab, whose tag is its title.
                                 if (indexTab == 0) {
-                                    indicator = item.title;
+                                    currentTabTag = item.title;
                                 }
                             case "internal_url":
                                 if (!TextUtils.isEmpty(item.linkto_url)) {
@@ -1467,7 +1467,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                         missLoadBottomBars.add(missLoadingBottomBar);
                     }
                 }
-                tabHost.setCurrentTabByTag(indicator);
+                tabHost.setCurrentTabByTag(currentTabTag);
             }
         }
     }
@@ -2052,13 +2052,13 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
      * "channels", "locations" or the item title as their tag.
      */
     @Override
-    public void onTabChanged(String index) {
-        Log.d(TAG, "tabId: " + index);
+    public void onTabChanged(String tabId) {
+        Log.d(TAG, "tabId: " + tabId);
         if (getCurrentFocus() != null) {
             hideSoftKeyboard();
         }
 
-        switch (index) {
+        switch (tabId) {
             case "chat":
                 boolean hasChats = false;
                 if (txtChatCount != null) {
@@ -2076,10 +2076,10 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
                 layoutFavorites.setVisibility(View.GONE);
         }
 
-        changeTitleBar("contacts".equals(index));
+        changeTitleBar("contacts".equals(tabId));
         // Badges are suppressed while their own tab is showing and allowed again on any other tab.
-        isShowChatBadgeView = !"chat".equals(index);
-        isShowBadgeView = !"channels".equals(index);
+        isShowChatBadgeView = !"chat".equals(tabId);
+        isShowBadgeView = !"channels".equals(tabId);
     }
 
     /**
@@ -2247,7 +2247,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
     }
 
     @Override
-    public void tapedOnStore(String activityTitle, String urlStore, WhiteLabelSettingResponse.MobileSecondaryNavigation.Item item) {
+    public void tapedOnStore(String url, String title, WhiteLabelSettingResponse.MobileSecondaryNavigation.Item item) {
         if (blockUI) {
             return;
         }
@@ -2261,7 +2261,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         if ("external_url".equals(item.linkto.value)) {
             Navigator.openWebExternalURL(this, item.linkto_url);
         } else {
-            Navigator.openSkyLabWebView(this, activityTitle, urlStore);
+            Navigator.openSkyLabWebView(this, url, title);
         }
     }
 
