@@ -45,10 +45,10 @@ abstract class DownloadBitmap {
 
     }
     /**
-     * run is true on the first pass for the normal icon. It is false on the second pass for the
-     * active icon, with drawableNormal carried over from the first pass.
+     * isNormalIcon is true on the first pass, for the normal icon. It is false on the second pass
+     * for the active icon, with drawableNormal carried over from the first pass.
      */
-    private void initDownload(Uri uri, Drawable drawableNormal, WhiteLabelSettingResponse.MobileSecondaryNavigation.Item data, boolean run) {
+    private void initDownload(Uri uri, Drawable drawableNormal, WhiteLabelSettingResponse.MobileSecondaryNavigation.Item data, boolean isNormalIcon) {
         Request request = new Request.Builder()
                 .url(uri.toString())
                 .build();
@@ -62,7 +62,7 @@ abstract class DownloadBitmap {
                         BitmapDrawable managedBitMapDrawable = new BitmapDrawable(context.getResources(), mIcon) ;
                         // The first pass only saves the normal icon. Without an active icon path
                         // and name the chain ends here and onResponseDrawable is never called.
-                        if(run) {
+                        if(isNormalIcon) {
                             if(getTitleSecondNavigationList(data) != null) {
                                 FileUtils.saveBitmapLocal(context, mIcon, getTitleSecondNavigationList(data));
                             }
