@@ -162,7 +162,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     private EndlessRecyclerViewAdapter endlessRecyclerViewAdapter;
 
     private UserDetailsLayout userDetailsLayout;
-    private String username;
+    private String firstname;
     private String lastname;
     private Dialog dialogLike;
 
@@ -404,7 +404,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
 
     @Override
     public void showProfileInformationUi(@NonNull UserEntity user) {
-        username = user.first_name;
+        firstname = user.first_name;
         lastname = user.last_name;
         this.nameToolbarTextView.setVisibility(android.view.View.INVISIBLE);
         this.txtName.setVisibility(TextUtils.isEmpty(user.first_name) && TextUtils.isEmpty(user.last_name) ? android.view.View.GONE : android.view.View.VISIBLE);
@@ -531,7 +531,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     public void onAdminOptionsListener() {
         DialogFactory.createAdminAccessDialog(this, this.currentUser, this.userSelected, new AdminAccessListener() {
             @Override
-            public void onGiveAccessToExperience(Dialog animation) {
+            public void onGiveAccessToExperience(Dialog dialog) {
                 DialogFactory.createGiveAccess(getContext(), new GiveAccessListener() {
                     @Override
                     public void onClick() {
@@ -541,7 +541,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
             }
 
             @Override
-            public void onDeactivateUser(Dialog animation) {
+            public void onDeactivateUser(Dialog dialog) {
                 DialogFactory.createDeactivate(getContext(), new DeactivateUserListener() {
                     @Override
                     public void onClick() {
@@ -551,7 +551,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
             }
 
             @Override
-            public void onRemoveAccessToPlanet(Dialog animation) {
+            public void onRemoveAccessToPlanet(Dialog dialog) {
                 DialogFactory.createRemoveAccess(getContext(), new RemoveAccessListener() {
                     @Override
                     public void onClick() {
@@ -561,7 +561,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
             }
 
             @Override
-            public void onGiveAccessToPlanet(Dialog animation) {
+            public void onGiveAccessToPlanet(Dialog dialog) {
                 DialogFactory.createGiveAccess(getContext(), new GiveAccessListener() {
                     @Override
                     public void onClick() {
@@ -571,7 +571,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
             }
 
             @Override
-            public void onDeleteUser(Dialog animation) {
+            public void onDeleteUser(Dialog dialog) {
                 DialogFactory.createDeleteUser(getContext(), new DeleteUserListener() {
                     @Override
                     public void onClick() {
@@ -581,7 +581,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
             }
 
             @Override
-            public void onRemoveAccessToExperience(Dialog animation) {
+            public void onRemoveAccessToExperience(Dialog dialog) {
                 DialogFactory.createRemoveAccess(getContext(), new RemoveAccessListener() {
                     @Override
                     public void onClick() {
@@ -1054,7 +1054,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
         // The toolbar name appears only at exactly 0, when the large name above has fully faded
         // out.
         this.nameToolbarTextView.setVisibility(offset == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
-        this.nameToolbarTextView.setText(String.format("%s %s", (username != null ? username.trim() : ""), (lastname != null ? lastname.trim() : "")));
+        this.nameToolbarTextView.setText(String.format("%s %s", (firstname != null ? firstname.trim() : ""), (lastname != null ? lastname.trim() : "")));
 
         if(ivBlocked.getVisibility() == android.view.View.VISIBLE) {
             ivBlocked.setImageAlpha(Math.round(offset));
