@@ -726,10 +726,10 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
         }
     }
 
-    public void deleteActivity(String id, String type) {
+    public void deleteActivity(String contactId, String activityId) {
         // A new DeleteActivity use case is built on each call from the presenter's serverAPI. The
         // view is re-read inside the callbacks.
-        DeleteActivity useCase = new DeleteActivity(type, id, new UserSecurityDataRepository(serverAPI), new JobExecutor(), new UIThread());
+        DeleteActivity useCase = new DeleteActivity(activityId, contactId, new UserSecurityDataRepository(serverAPI), new JobExecutor(), new UIThread());
         useCase.execute(new DefaultSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
