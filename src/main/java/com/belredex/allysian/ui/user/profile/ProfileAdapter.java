@@ -215,9 +215,9 @@ class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     }
 
     private ActivityItem getItemAt(int position) {
-        // -1 is RecyclerView.NO_POSITION. Returning null here stops it from reaching the header
+        // Returning null for RecyclerView.NO_POSITION (-1) stops it from reaching the header
         // checks or the list lookup.
-        if(position==-1)
+        if(position==RecyclerView.NO_POSITION)
             return null;
         // Headers bind null. A card at adapter position p maps to dataSource index p -
         // HEADER_SIZE; for example, position 7 maps to index 0 when not hidden.
