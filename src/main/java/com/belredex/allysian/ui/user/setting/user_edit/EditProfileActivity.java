@@ -96,7 +96,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
     private EditProfilePresenter editProfilePresenter;
 
-    private boolean isEditMore;
+    private boolean isEditMode;
 
     @BindView(R.id.edtFirstName)
     EditText edtFirstName;
@@ -229,7 +229,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
     private void initUI() {
         // Defaults to true. When false, valid() also requires a profile image.
-        isEditMore = getIntent().getBooleanExtra("arg_is_edit_mode", true);
+        isEditMode = getIntent().getBooleanExtra("arg_is_edit_mode", true);
         loadingDialog = DialogFactory.createLoadingDialog(this);
         edtPhone.setOnEditorActionListener((v, actionId, event) -> {
             // event is null for soft-keyboard actions, so only a hardware Enter key-down counts as
@@ -357,8 +357,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
     private void saveUserChoseTag() {
         List<Integer> listTags = new ArrayList<>();
-        for (Map.Entry<Integer, TagForSignUp> entry1 : mapTagSelected.entrySet()) {
-            listTags.add(entry1.getValue().tagId);
+        for (Map.Entry<Integer, TagForSignUp> entry : mapTagSelected.entrySet()) {
+            listTags.add(entry.getValue().tagId);
         }
         editProfilePresenter.saveTagsList(listTags, getListGroupId());
     }
@@ -753,12 +753,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     }
 
     private void addTagChild(TagForSignUp tag) {
-        View tagForSignUp = LayoutInflater.from(getContext()).inflate(R.layout.item_fragment_login_new_fourth_tag, layoutFlow, false);
-        LinearLayout lnTags = tagForSignUp.findViewById(R.id.lnTags);
-        TextView txtTitle = tagForSignUp.findViewById(R.id.txtTitle);
+        View tagView = LayoutInflater.from(getContext()).inflate(R.layout.item_fragment_login_new_fourth_tag, layoutFlow, false);
+        LinearLayout lnTags = tagView.findViewById(R.id.lnTags);
+        TextView txtTitle = tagView.findViewById(R.id.txtTitle);
         // Chips of experience-specific groups carry {tagId, experience}. updateTagGroups uses the
         // int[] type to tell chips apart from group headers, which carry an Integer.
-        if(tag.tag_group.experience != 0) tagForSignUp.setTag(new int[] {tag.tagId, tag.tag_group.experience});
+        if(tag.tag_group.experience != 0) tagView.setTag(new int[] {tag.tagId, tag.tag_group.experience});
         if (!tag.tag_group.is_multiple) {
             // Single-choice groups gather their chips into layouts/textViews until the group title
             // changes, and then the finished group is stored in mapLayout under its title. This
@@ -783,7 +783,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                 textViews.add(txtTitle);
             }
         }
-        tagForSignUp.setOnClickListener(view1 -> {
+        tagView.setOnClickListener(view1 -> {
             if (!tag.tag_group.is_multiple) {
                 // For single-choice required groups the count is only 0 or 1. Tapping a selected
                 // tag sets it to 0, and tapping an unselected one sets it to 1.
@@ -798,11 +798,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                                 // A selected tag in the "Experience" group cannot be deselected by
                                 // tapping it again, so one experience stays chosen.
                                 if (!tag.tag_group.title.equalsIgnoreCase("Experience")) {
-                                    updateTagItemUI(tagForSignUp, entry.getValue(), mapTextView.get(entry.getKey()), tag, true);
+                                    updateTagItemUI(tagView, entry.getValue(), mapTextView.get(entry.getKey()), tag, true);
                                     tag.isChecked = false;
                                 }
                             } else {
-                                updateTagItemUI(tagForSignUp, entry.getValue(), mapTextView.get(entry.getKey()), tag, false);
+                                updateTagItemUI(tagView, entry.getValue(), mapTextView.get(entry.getKey()), tag, false);
                                 // Must come after the repaint above, which has just cleared
                                 // isChecked on every tag of this group.
                                 tag.isChecked = true;
@@ -814,13 +814,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                         if (tag.isChecked) {
                             mapTagSelected.remove(tag.tagId);
                             tag.isChecked = false;
-                            updateTagItemUI(tag, tagForSignUp);
+                            updateTagItemUI(tag, tagView);
                         } else {
                             // The count stays 0 until the code is verified.
                             // showResultVerifyCodeForNotMultiple raises it to 1 on success.
                             if (tag.tag_group.is_required)
                                 mapGroupIsRequire.put(tag.tag_group.title, 0);
-                            showDialogVerificationCode(tagForSignUp, tag, false);
+                            showDialogVerificationCode(tagView, tag, false);
                         }
                     }
                 }
@@ -849,7 +849,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                                 Integer countIsTag = mapGroupIsRequire.get(tag.tag_group.title);
                                 mapGroupIsRequire.put(tag.tag_group.title, countIsTag != null ? countIsTag - 1 : 0);
                             }
-                            showDialogVerificationCode(tagForSignUp, tag, true);
+                            showDialogVerificationCode(tagView, tag, true);
                         }
                     }
                 }
@@ -864,11 +864,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
             }
             // Repaints the chip from isChecked, and re-adds it to mapTagSelected when it is
             // checked.
-            updateTagItemUI(tag, tagForSignUp);
+            updateTagItemUI(tag, tagView);
         });
-        updateTagItemUI(tag, tagForSignUp);
+        updateTagItemUI(tag, tagView);
         txtTitle.setText(tag.title);
-        layoutFlow.addView(tagForSignUp);
+        layoutFlow.addView(tagView);
     }
 
     /**
@@ -1245,7 +1245,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                     getString(R.string.errors_form_last_name_empty));
             return false;
         }
-        if (TextUtils.isEmpty(imagePath) && (!isEditMore)) {
+        if (TextUtils.isEmpty(imagePath) && (!isEditMode)) {
             DialogFactory.showSimpleDialog(this,
                     getString(R.string.title_popup_error),
                     getString(R.string.errors_form_image_empty));
