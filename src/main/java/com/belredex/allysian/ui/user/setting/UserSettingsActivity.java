@@ -72,7 +72,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
     private UserSettingsPresenter settingsPresenter;
     private SyncAddressBookPresenter syncAddressBookPresenter;
 
-    private boolean isEditMore;
+    private boolean isEditMode;
     private Dialog loadingDialog;
     private Dialog permissionDialog;
 
@@ -106,12 +106,12 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
     private void initUI() {
         // A missing extra means edit mode. Edit mode shows the header and hides the welcome title
         // and the bottom save button; setup mode does the reverse.
-        isEditMore = getIntent().getBooleanExtra("arg_is_edit_mode", true);
+        isEditMode = getIntent().getBooleanExtra("arg_is_edit_mode", true);
 
-        txtWelcomeTitle.setVisibility(isEditMore ? View.GONE : View.VISIBLE);
-        userSettingsSave.setVisibility(isEditMore ? View.GONE : View.VISIBLE);
-        header.setVisibility(isEditMore ? View.VISIBLE : View.GONE);
-        btnSelectPhoto.setText(isEditMore ? R.string.btn_edit_photo : R.string.btn_select);
+        txtWelcomeTitle.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+        userSettingsSave.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+        header.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        btnSelectPhoto.setText(isEditMode ? R.string.btn_edit_photo : R.string.btn_select);
 
         loadingDialog = DialogFactory.createLoadingDialog(this);
 
@@ -341,7 +341,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
             edtLocation.setText(location);
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.errors_form_location_empty));
             return false;
-        } else if (TextUtils.isEmpty(imagePath) && !isEditMore) {
+        } else if (TextUtils.isEmpty(imagePath) && !isEditMode) {
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.errors_form_image_empty));
             return false;
         }
@@ -353,7 +353,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
      * Edit mode returns to the previous screen; setup mode opens the main screen as a new task.
      */
     private void finishedEdit() {
-        if (isEditMore) {
+        if (isEditMode) {
             onBackPressed();
         } else {
             Navigator.openMainNewTask(this);
