@@ -1194,7 +1194,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     }
 
     @Override
-    public void showPhones(String[] numbers, int phoneType, ArrayList<String> arrContryCode) {
+    public void showPhones(String[] numbers, int countryPosition, ArrayList<String> arrContryCode) {
         phoneNumbers = numbers;
         if (user != null) {
             // Falls back to the unsaved typed number when the user has no phone.
