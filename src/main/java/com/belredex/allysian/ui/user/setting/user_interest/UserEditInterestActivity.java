@@ -88,7 +88,7 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
 
     private boolean isClickInterestOnActionDashboard;
     private boolean isOpenInterestsByMain;
-    private String url;
+    private String openedFrom;
 
     private TagForSignUp tagVerify;
     private View viewVerify;
@@ -119,15 +119,15 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
 
             Bundle bundle = intent.getExtras();
 
-            // Without the "key_interests" extra, url stays null, both flags stay false, and
+            // Without the "key_interests" extra, openedFrom stays null, both flags stay false, and
             // onResume never reloads.
             if (bundle != null && bundle.containsKey("key_interests")) {
-                url = bundle.getString("key_interests");
-                if (url.equals("MainActivity")) {
+                openedFrom = bundle.getString("key_interests");
+                if (openedFrom.equals("MainActivity")) {
                     isOpenInterestsByMain = true;
                     tvMenuSelectedItems.setText(R.string.edit_profile_interested_in);
                     tvMenuSelectedItems.setTextSize(16);
-                } else if (url.equals("HomeActivity")) {
+                } else if (openedFrom.equals("HomeActivity")) {
                     isOpenInterestsByMain = true;
                     isClickInterestOnActionDashboard = true;
                 }
@@ -181,10 +181,10 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
         // The first resume after onCreate only resets tag_ids, and every later resume reloads the
         // tags from the presenter. This applies only when the screen was opened from MainActivity
         // or HomeActivity.
-        if (url != null && isOpenInterestsByMain && count > 0) {
+        if (openedFrom != null && isOpenInterestsByMain && count > 0) {
             presenter.getTagsInterests(isOpenInterestsByMain);
             count++;
-        } else if (url != null && isOpenInterestsByMain && count == 0) {
+        } else if (openedFrom != null && isOpenInterestsByMain && count == 0) {
             count++;
             tag_ids = new ArrayList<>();
         }
