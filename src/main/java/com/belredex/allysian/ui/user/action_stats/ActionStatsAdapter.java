@@ -25,7 +25,7 @@ import com.squareup.picasso.RequestCreator;
  * Lists tasks as rows that each show an icon, a title and a completion count.
  */
 public class ActionStatsAdapter extends BaseAdapter<Task, BaseHolder> {
-    public ActionStatsAdapter(LayoutInflater inflater, int swipeRefreshLayout) {
+    public ActionStatsAdapter(LayoutInflater inflater, int position) {
         super(inflater);
     }
 

@@ -115,8 +115,8 @@ public class ActionStatsFragment extends DialogFragment {
     /**
      * Each call adds another divider decoration, so the setup is meant to run only once per view.
      */
-    private void setupRecyclerViewDashboard(List<Task> taskList, int swipeRefreshLayout) {
-        ActionStatsAdapter actionStatsAdapter = new ActionStatsAdapter(getActivity().getLayoutInflater(), swipeRefreshLayout);
+    private void setupRecyclerViewDashboard(List<Task> taskList, int position) {
+        ActionStatsAdapter actionStatsAdapter = new ActionStatsAdapter(getActivity().getLayoutInflater(), position);
 
         actionStatsAdapter.setDataSource(taskList);
 
