@@ -207,14 +207,14 @@ public class ProfileActionStatsLayout extends LinearLayout {
     }
 
     /**
-     * type is a list index. The guard keeps get(type) in range and rejects null entries. With two
-     * stats, tapping the monthly tile passes 2, fails 2 < 2, and shows the toast.
+     * index points into userActionStats. The guard keeps get(index) in range and rejects null
+     * entries. With two stats, tapping the monthly tile passes 2, fails 2 < 2, and shows the toast.
      */
-    private void callDialogDashboard(int type) {
-        if (userActionStats != null && userActionStats.size() > type && userActionStats.get(type) != null) {
+    private void callDialogDashboard(int index) {
+        if (userActionStats != null && userActionStats.size() > index && userActionStats.get(index) != null) {
             // The context must be a ProfileActivity, or this cast throws.
             ActionStatsFragment
-                    .newInstance(userActionStats, type)
+                    .newInstance(userActionStats, index)
                     .show(((ProfileActivity) getContext()).getSupportFragmentManager(), "fragment_dialog");
         } else {
             Toast.makeText(getContext(), getContext().getString(R.string.message_main_loading_data), Toast.LENGTH_SHORT).show();
