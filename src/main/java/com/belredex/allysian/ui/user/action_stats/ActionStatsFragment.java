@@ -122,7 +122,7 @@ public class ActionStatsFragment extends DialogFragment {
 
         recyclerActionStats.setAdapter(actionStatsAdapter);
         recyclerActionStats.setLayoutManager(new LinearLayoutManager(recyclerActionStats.getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerActionStats.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerActionStats.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     }
 
     @OnClick(R.id.ivClose)
