@@ -23,11 +23,11 @@ public class DeleteUserActivity extends AppCompatActivity {
 
     private static final String PARAM_NAME = "name";
 
-    public static Intent getCalling(Context context, UserSecurityMessage name) {
+    public static Intent getCalling(Context context, UserSecurityMessage message) {
         Intent intent = new Intent(context, DeleteUserActivity.class);
         // The message travels as a Parcelable extra, which onCreate reads back with
         // getParcelableExtra.
-        intent.putExtra(PARAM_NAME, name);
+        intent.putExtra(PARAM_NAME, message);
         return intent;
     }
 
