@@ -141,8 +141,8 @@ public class UserEditIdentityActivity extends BaseActivity implements UserEditId
         // For example, initial [3, 5] and selected [5, 3] is unchanged and closes without a
         // request, while [3, 7] is a change.
         if (tag_ids_initial.size() == tag_ids_selected.size()){
-            for (int selected: tag_ids_initial){
-                if (!tag_ids_selected.contains(selected)){
+            for (int tagId: tag_ids_initial){
+                if (!tag_ids_selected.contains(tagId)){
                     EditProfileActivity.isChangeUserEnv = true;
                     break;
                 }
