@@ -624,12 +624,12 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
     private void showDialogVerificationCode(View view, TagForSignUp tag) {
         ListenerVerificationCode customListener = new ListenerVerificationCode() {
             @Override
-            public void onApplyButtonListener(DialogInterface dialog, String event) {
+            public void onApplyButtonListener(DialogInterface dialog, String code) {
                 // Only the latest pending tag and view are kept, so the result callback can select
                 // the right item. Cancelling leaves the tag unchecked.
                 tagVerify = tag;
                 viewVerify = view;
-                VerifyTagRequest request = new VerifyTagRequest(tag.tagId, event);
+                VerifyTagRequest request = new VerifyTagRequest(tag.tagId, code);
                 presenter.verifyTagCode(request);
                 dialog.dismiss();
             }
