@@ -649,12 +649,12 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         selectedTabChat(R.id.layoutSnoozed, roomList);
     }
 
-    @OnClick(2131362750)
+    @OnClick(R.id.ivBack)
     public void onCancelClick() {
         onBackPressed();
     }
 
-    @OnClick(2131362624)
+    @OnClick(R.id.imgFindUser)
     public void onFindUserNoContactClick() {
         Navigator.openContacts(this);
     }

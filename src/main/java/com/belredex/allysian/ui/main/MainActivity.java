@@ -2531,7 +2531,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         getLiveStreamConfig();
     }
 
-    @OnClick(2131362567)
+    @OnClick(R.id.imageTitle)
     public void onChangeViralityContest() {
 
     }

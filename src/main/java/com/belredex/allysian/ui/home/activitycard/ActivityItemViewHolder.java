@@ -121,7 +121,7 @@ class ActivityItemViewHolder extends StickyItemViewHolder<ActivityItem> {
    * Toggles the box only to compute the requested state for the listener, then restores isLike.
    * The box shows the bound state until new data arrives.
    */
-  @OnClick({2131363421, R.id.cbxLikeCount})
+  @OnClick({R.id.rlLikeCount, R.id.cbxLikeCount})
   void onLikeButtonClick() {
     if (cbxLikeCount != null && listener != null && activityItem != null) {
       String userId = UserDBEntity.get().user_id;
@@ -140,7 +140,7 @@ class ActivityItemViewHolder extends StickyItemViewHolder<ActivityItem> {
     }
   }
 
-  @OnClick(2131363419)
+  @OnClick(R.id.rlCommentCount)
   void onCommentButtonClick() {
     Navigator.openActivityCardDetailToComment(itemView.getContext(), activityItem);
   }
