@@ -73,7 +73,7 @@ final class LoginActivityPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            LoginActivity target = (LoginActivity) this.weakTarget.get();
+            LoginActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, PERMISSION_PROCESSLOGIN, REQUEST_PROCESSLOGIN);
             }
@@ -81,7 +81,7 @@ final class LoginActivityPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            LoginActivity target = (LoginActivity) this.weakTarget.get();
+            LoginActivity target = this.weakTarget.get();
             if (target != null) {
                 target.onDeniedStoragePermission();
             }
@@ -89,7 +89,7 @@ final class LoginActivityPermissionsDispatcher {
 
         @Override
         public void grant() {
-            LoginActivity target = (LoginActivity) this.weakTarget.get();
+            LoginActivity target = this.weakTarget.get();
             if (target != null) {
                 target.processLogin(this.email, this.password);
             }
