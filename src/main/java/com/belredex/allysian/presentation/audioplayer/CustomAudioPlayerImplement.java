@@ -115,7 +115,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer, MediaPlaye
         // The speed changes only while audio is playing and on API 23 or higher; otherwise the
         // call does nothing.
         if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 PlaybackParams params = new PlaybackParams();
                 params.setSpeed(speed);
                 this.mediaPlayer.setPlaybackParams(params);
@@ -126,7 +126,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer, MediaPlaye
     @Override
     public float getCurrentAudioSpeed() {
 
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             return this.mediaPlayer.getPlaybackParams().getSpeed();
         }
         //Default value - 1.0F

@@ -101,7 +101,7 @@ public class PlayerBottom extends BaseFragment implements AudioObserver {
         // mutate() keeps the alpha change on this thumb only, not on other drawables that share
         // its state.
         seekBarBottom.getThumb().mutate().setAlpha(0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setSplitTrack exists only from API 21.
             seekBarBottom.setSplitTrack(false);
         }
