@@ -25,8 +25,7 @@ public class ReferredActivity extends ToolbarActivity implements OnBackListener,
     IChatManager chatManager;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intentNearby = new Intent(context, ReferredActivity.class);
-        return intentNearby;
+        return new Intent(context, ReferredActivity.class);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class LocationActivity extends ToolbarActivity implements LocationFragmen
 
     //region=======================================Constructor
     public static Intent getCallingIntent(Context context) {
-        Intent intentNearby = new Intent(context, LocationActivity.class);
-        return intentNearby;
+        return new Intent(context, LocationActivity.class);
     }
     //endregion
 
