@@ -66,10 +66,10 @@ public class SelectingPlanetActivity extends BaseActivity implements SelectingPl
             if (EditorInfo.IME_ACTION_GO == actionId) {
                 if (isValid()) {
                     presenter.verifyPlanet(edtPlanet.getText().toString());
-                    View seseChecker = getCurrentFocus();
-                    if (seseChecker != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager ime = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        ime.hideSoftInputFromWindow(seseChecker.getWindowToken(), 0);
+                        ime.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 } else {
                     // Empty input never reaches the presenter.
