@@ -336,7 +336,7 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
             tagsList = listTags;
             setMapTagSelected();
             // Found before drawing so updateTagsUI already hides tags of other ecosystems.
-            experienceTag = getExperienceTagId();
+            experienceTag = getExperienceTag();
             updateTagsUI();
         }
     }
@@ -596,7 +596,7 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
      * First tagged tag of an ecosystem group, or null when none is tagged; null means no ecosystem
      * filtering.
      */
-    private TagForSignUp getExperienceTagId() {
+    private TagForSignUp getExperienceTag() {
 
         for (TagForSignUp tagForSignUp : tagsList) {
             if (tagForSignUp.tag_group != null && tagForSignUp.tag_group.is_ecosystem_group && tagForSignUp.tagged) {
