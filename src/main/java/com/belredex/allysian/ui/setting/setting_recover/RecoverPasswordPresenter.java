@@ -51,7 +51,7 @@ public class RecoverPasswordPresenter extends Presenter<RecoverPasswordView> {
         String androidLogPathLast = new File(view.getContext().getExternalFilesDir(null), "logcat_last_session.txt").toString();
         String androidLogPathPrevious = new File(view.getContext().getExternalFilesDir(null), "logcat_previous_session.txt").toString();
 
-        File androidLogPhotoLast = new File(view.getContext().getExternalFilesDir(null), "logcat_last_session.txt");
+        File androidLogFileLast = new File(view.getContext().getExternalFilesDir(null), "logcat_last_session.txt");
 
         Uri androidLogUriLast = FileProvider.getUriForFile(view.getContext(), "com.skylab.ceo_money.provider",
                 new File(androidLogPathLast));
@@ -67,7 +67,7 @@ public class RecoverPasswordPresenter extends Presenter<RecoverPasswordView> {
         emailAttachments.add(androidLogUriLast);
 
 
-        if (androidLogPhotoLast.exists() && androidLogPhotoLast.canRead()) {
+        if (androidLogFileLast.exists() && androidLogFileLast.canRead()) {
             if (new File(androidLogPathPrevious).exists()) {
                 emailAttachments.add(androidLogUriPrevious);
             }
