@@ -90,10 +90,10 @@ public class SettingActivity extends BaseActivity implements RecoverPasswordView
         presenter = new RecoverPasswordPresenter();
         presenter.bindView(this);
 
-        String privacy = getString(R.string.setting_term_conditions);
+        String terms = getString(R.string.setting_term_conditions);
         String policy = getString(R.string.setting_privacy_Policy);
         String textAnd = getString(R.string.setting_and);
-        tvTerm.setText(Html.fromHtml("<u>" + privacy + " " + textAnd + " <br/> " + policy + "</u>"));
+        tvTerm.setText(Html.fromHtml("<u>" + terms + " " + textAnd + " <br/> " + policy + "</u>"));
 
         setColorFilterWhiteLabel(ivBackSetting);
         if(whiteLabelSettingPresenter != null && whiteLabelSettingPresenter.disableAbilityToChangeEmailAndPassword() != null) {
@@ -175,20 +175,20 @@ public class SettingActivity extends BaseActivity implements RecoverPasswordView
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
 
-        final String privacy = getString(R.string.setting_term_conditions);
+        final String terms = getString(R.string.setting_term_conditions);
         final String policy = getString(R.string.setting_privacy_Policy);
         ProductFactory instance = ProductFactory.getInstance(getApplicationContext());
         final String serverAddress = instance.getServerAddress();
 
-        arrayAdapter.add(privacy);
+        arrayAdapter.add(terms);
         arrayAdapter.add(policy);
         arrayAdapter.add(getString(R.string.dialog_options_items_3));
 
         return new AlertDialog.Builder(this)
                 .setAdapter(arrayAdapter, (dialog, which) -> {
                     String strName = arrayAdapter.getItem(which);
-                    if (strName.equals(privacy)) {
-                        Navigator.openSkyLabWebView(getContext(),serverAddress + "v3/terms/", privacy);
+                    if (strName.equals(terms)) {
+                        Navigator.openSkyLabWebView(getContext(),serverAddress + "v3/terms/", terms);
                     } else if (strName.equals(policy)) {
                         Navigator.openSkyLabWebView(getContext(),serverAddress + "v3/privacy/", policy);
                     } else {
