@@ -54,12 +54,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     private void setupEventKeyBoard() {
-        edtConfirmNewPassword.setOnEditorActionListener((v, keyCode, event) -> {
+        edtConfirmNewPassword.setOnEditorActionListener((v, actionId, event) -> {
             boolean enterPressed = event != null
                     && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN;
 
-            if (keyCode == EditorInfo.IME_ACTION_DONE || enterPressed) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || enterPressed) {
                 changePassword();
                 return true;
             }
