@@ -130,8 +130,8 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailView
 
         DialogFactory.createRecoverPassworDialog(this, email, new ListenerForgotPassword() {
             @Override
-            public void onRecoverPasswordButtonListener(DialogInterface dialog, String inputCoupon) {
-                presenter.recoverPassword(inputCoupon);
+            public void onRecoverPasswordButtonListener(DialogInterface dialog, String email) {
+                presenter.recoverPassword(email);
             }
 
             @Override
