@@ -45,10 +45,10 @@ public class FetchLiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      */
     private int screenOrientation = 1;
 
-    public FetchLiveChatRecyclerAdapter(List<SendMessageBean> list, BaseActivity context, int isLandScape) {
+    public FetchLiveChatRecyclerAdapter(List<SendMessageBean> list, BaseActivity context, int orientation) {
         mList = list;
         mContext = context;
-        screenOrientation = isLandScape;
+        screenOrientation = orientation;
         // The current user is read once, here. It is used to keep the popup off the user's own
         // messages.
         mUser = DataMapper.getUser();
