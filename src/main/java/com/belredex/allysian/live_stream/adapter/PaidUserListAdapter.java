@@ -88,11 +88,11 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
     };
 
     private final List<ViewHolder> lstHolders;
-    public PaidUserListAdapter(List<ModifiedPaidChatLiveStream> custom_contanct_lists, BaseActivity mContext, int screenOrientation) {
+    public PaidUserListAdapter(List<ModifiedPaidChatLiveStream> paidChats, BaseActivity mContext, int screenOrientation) {
         super();
         // The caller's list is kept, not copied, so the add and remove methods change that same
         // list.
-        lst = custom_contanct_lists;
+        lst = paidChats;
         mUser = DataMapper.getUser();
         this.mContext = mContext;
         this.screenOrientation = screenOrientation;
@@ -140,10 +140,10 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
     @NonNull
     @Override
     public PaidUserListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View holder;
-        holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.paid_user_item, parent, false);
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.paid_user_item, parent, false);
 
-        return new ViewHolder(holder);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -376,9 +376,9 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
      * Appends the item and posts an insert notice for the last index to the host activity's UI
      * thread.
      */
-    public void addProductList(final ModifiedPaidChatLiveStream list) {
+    public void addProductList(final ModifiedPaidChatLiveStream item) {
 
-        this.lst.add(list);
+        this.lst.add(item);
         if (mContext != null && mContext instanceof ViewLiveStreamActivity) {
             ((ViewLiveStreamActivity) mContext).runOnUiThread(new Runnable() {
                 @Override
