@@ -111,7 +111,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     private String googleAccessToken;
     private LiveConfigResponse liveConfigResponse;
     private HttpRequestInitializer requestInitializer;
-    private String userEvenId;
+    private String userEnvId;
     private LiveStreamResponseBean liveStreamResponseBean;
 
     /**
@@ -131,7 +131,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         // The view is asked to load the last video as soon as the presenter is created.
         view.loadLastVideo();
         serverAPI = Dependencies.getServerAPI();
-        userEvenId = AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ENV_ID);
+        userEnvId = AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ENV_ID);
     }
 
     public void createLiveStream() {
@@ -265,7 +265,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      * hands the result to the view.
      */
     public void getLiveVideo() {
-        subscriptions.add(serverAPI.fetLiveStream(userEvenId, mActivity.mConfigFlag)
+        subscriptions.add(serverAPI.fetLiveStream(userEnvId, mActivity.mConfigFlag)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view != null) {
