@@ -127,7 +127,7 @@ public class HomePresenter extends Presenter<HomeView> {
     void loadActivities(boolean isRefresh, List<Integer> featuredIds, String feature) {
         // This must run before start is computed. A refresh resets to page 0; any other call
         // advances first, so the first load-more asks for page 1 (10..20).
-        IsPullToRefresh(isRefresh);
+        updateCurrentPage(isRefresh);
         // The view is captured once. Callbacks check this captured reference, not the presenter's
         // current view.
         HomeView view = view();
@@ -162,7 +162,7 @@ public class HomePresenter extends Presenter<HomeView> {
      * A refresh always restarts at page 0. Each non-refresh call moves one page forward, and a
      * failed load-more steps back so the same page is requested again.
      */
-    private void IsPullToRefresh(boolean refresh) {
+    private void updateCurrentPage(boolean refresh) {
         if (refresh) {
             currentPage = 0;
         } else {

@@ -423,7 +423,7 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
         if (isBlocked) return;
         // The page counter moves before the request is made and does not roll back on error. A
         // failed load-more therefore skips that page on the next call.
-        IsPullToRefresh(isPullToRefresh);
+        updateCurrentPage(isPullToRefresh);
         // Pages are zero-based and ten items wide. A refresh gives page 0, requesting 0 to 10, and
         // the first load-more gives page 1, requesting 10 to 20.
         int from = currentPage * 10;
@@ -449,7 +449,7 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
                 }));
     }
 
-    private void IsPullToRefresh(boolean isPullToRefresh) {
+    private void updateCurrentPage(boolean isPullToRefresh) {
         if (isPullToRefresh) {
             currentPage = 0;
         } else {
