@@ -200,7 +200,7 @@ public class DateUtils {
     }
   }
 
-  public static String isPM() {
+  public static String getAmPm() {
     Calendar currentTime = Calendar.getInstance();
     String amPM;
     if (currentTime.get(Calendar.AM_PM) == Calendar.AM) {

@@ -347,9 +347,9 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
         List<Category.Task> dashItemList = new ArrayList<>();
 
         for (Category.Task item: taskList) {
-            // Keeps tasks whose period equals the value from DateUtils.isPM(), plus tasks marked
+            // Keeps tasks whose period equals the value from DateUtils.getAmPm(), plus tasks marked
             // "any". A task with a null period throws NullPointerException.
-            if(item.period.equals(DateUtils.isPM()) || item.period.equals("any")){
+            if(item.period.equals(DateUtils.getAmPm()) || item.period.equals("any")){
                 dashItemList.add(item);
             }
         }
