@@ -966,13 +966,13 @@ public class CardDetailsActivity extends BaseActivity
     }
 
     @Override
-    public void goToChannels(String levelId, String tierId, String tierTitle) {
-        Navigator.openChannelDetail(this, levelId, tierId, tierTitle);
+    public void goToChannels(String channelId, String title, String postId) {
+        Navigator.openChannelDetail(this, channelId, title, postId);
     }
 
     @Override
-    public void goToTraining(String tierId, String tiletId, String postId, String title) {
-        Navigator.openTrainingPostDetail(this, tierId, tiletId, postId, title);
+    public void goToTraining(String levelId, String tierId, String tierTitle, String postId) {
+        Navigator.openTrainingPostDetail(this, levelId, tierId, tierTitle, postId);
     }
 
     @Override

@@ -1860,8 +1860,8 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
     }
 
     @Override
-    public void goToChannels(String idChannel, String idPost, String titleChannel) {
-        Navigator.openChannelDetail(this, idChannel, idPost, titleChannel);
+    public void goToChannels(String channelId, String title, String postId) {
+        Navigator.openChannelDetail(this, channelId, title, postId);
     }
 
     @Override

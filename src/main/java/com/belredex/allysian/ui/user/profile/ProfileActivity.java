@@ -717,8 +717,8 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     }
 
     @Override
-    public void goToChannels(String commentType, String title, String id) {
-        Navigator.openChannelDetail(this, commentType, title, id);
+    public void goToChannels(String channelId, String title, String postId) {
+        Navigator.openChannelDetail(this, channelId, title, postId);
     }
 
     @Override
@@ -727,8 +727,8 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     }
 
     @Override
-    public void goToTraining(String idProgram, String programTitle, String userId, String createdAt) {
-        Navigator.openTrainingPostDetail(this, idProgram, programTitle, userId, createdAt);
+    public void goToTraining(String levelId, String tierId, String tierTitle, String postId) {
+        Navigator.openTrainingPostDetail(this, levelId, tierId, tierTitle, postId);
     }
 
     @Override
