@@ -193,8 +193,8 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
     AppCompatTextView txt_live_indicator;
     @BindView(R.id.img_live)
     ImageView imgLive;
-    private WhiteLabelRepository whiteLabelRepository, whiteLabelRepository1;
-    boolean flag = false;
+    private WhiteLabelRepository whiteLabelRepository, acrossWhiteLabelRepository;
+    boolean liveStreamAbilityOn = false;
     private boolean isRunning = false;
     @BindView(R.id.tvAlertNoConnection)
     TextView tvAlertNoConnection;
@@ -821,10 +821,10 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
         tabHost.setOnTabChangedListener(this);
         isShowBadgeView = true;
         isShowChatBadgeView = true;
-        showLiveStream();
+        checkLiveStreamAbility();
         // The live icon is shown only when the app-level feature and the white-label setting are
         // both on. Admins and other users get the same idle drawable here.
-        if (SkylabApplication.liveStreamFeature() && showLiveStream()) {
+        if (SkylabApplication.liveStreamFeature() && checkLiveStreamAbility()) {
             if (UserDBEntity.get().isAdmin()) {
                 imgLive.setImageResource(R.drawable.icn_livestream_user_live1);
             } else {
@@ -873,9 +873,9 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
      * repository emits on. A value of "on" maps to 1; anything else, including null, maps to 0.
      */
     private void getLiveStreamConfigForLiveStatus() {
-        whiteLabelRepository1 = new WhiteLabelDataRepository(getContext());
-        if (whiteLabelRepository1 != null && whiteLabelRepository1.getHaveAbilityToAddStartLiveStreamAcross() != null) {
-            whiteLabelRepository1.getHaveAbilityToAddStartLiveStreamAcross()
+        acrossWhiteLabelRepository = new WhiteLabelDataRepository(getContext());
+        if (acrossWhiteLabelRepository != null && acrossWhiteLabelRepository.getHaveAbilityToAddStartLiveStreamAcross() != null) {
+            acrossWhiteLabelRepository.getHaveAbilityToAddStartLiveStreamAcross()
                     .subscribe(setting -> {
                         mainPresenter.getLiveStreamConfigforAdminLiveStatus("on".equals(setting.value) ? 1 : 0);
                     }, error -> {
@@ -885,26 +885,26 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
     }
 
     /**
-     * The return value is the current value of flag when the subscribe call returns. An emission
-     * that arrives later updates flag for the next call only. onCreate calls this once beforehand
+     * The return value is the current value of liveStreamAbilityOn when the subscribe call returns.
+     * An emission that arrives later updates it for the next call only. onCreate calls this once beforehand
      * for that reason.
      */
-    private boolean showLiveStream() {
+    private boolean checkLiveStreamAbility() {
         if (whiteLabelRepository != null && whiteLabelRepository.getHaveAbilityToAddStartLiveStream() != null) {
             whiteLabelRepository.getHaveAbilityToAddStartLiveStream()
                     .subscribe(setting -> {
-                        flag = "on".equals(setting.value);
+                        liveStreamAbilityOn = "on".equals(setting.value);
                     }, error -> {
                         error.printStackTrace();
                     });
         }
-        return flag;
+        return liveStreamAbilityOn;
     }
 
     private void getLiveStreamConfig() {
-        whiteLabelRepository1 = new WhiteLabelDataRepository(getContext());
-        if (whiteLabelRepository1 != null && whiteLabelRepository1.getHaveAbilityToAddStartLiveStreamAcross() != null) {
-            whiteLabelRepository1.getHaveAbilityToAddStartLiveStreamAcross()
+        acrossWhiteLabelRepository = new WhiteLabelDataRepository(getContext());
+        if (acrossWhiteLabelRepository != null && acrossWhiteLabelRepository.getHaveAbilityToAddStartLiveStreamAcross() != null) {
+            acrossWhiteLabelRepository.getHaveAbilityToAddStartLiveStreamAcross()
                     .subscribe(setting -> {
                         mainPresenter.getLiveStreamConfigforAdmin("on".equals(setting.value) ? 1 : 0);
                     }, error -> {
@@ -1133,7 +1133,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, Syn
             showUpdateTag();
         }
 
-        showLiveStream();
+        checkLiveStreamAbility();
         getLiveStreamConfigForLiveStatus();
     }
 
