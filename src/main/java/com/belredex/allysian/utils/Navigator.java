@@ -104,7 +104,7 @@ public class Navigator {
     // request codes the calling screens handle in onActivityResult
     private static final int REQUEST_IMAGE_VIEWER = 1;
     private static final int REQUEST_CAMERA = 10;
-    private static final int REQUEST_ADD_COMMENT = 1;
+    public static final int REQUEST_ADD_COMMENT = 1;
     private static final int REQUEST_ADD_CONTACTS = 14;
     private static final int REQUEST_SELECT_PRIVATE_TAGS = 15;
     private static final int REQUEST_EXISTING_USERS = 16;

@@ -296,7 +296,7 @@ public class ChannelCommentActivity extends BaseActivity implements ChannelComme
 
         // Only a successful result with request code 1 and a non-null intent is handled.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == Navigator.REQUEST_ADD_COMMENT) {
                 if (intent != null) {
                     Gson gson = new Gson();
                     // The new comment arrives as JSON under "comment_result".

@@ -378,7 +378,7 @@ public class TrainingCommentActivity extends BaseActivity implements
             String value = data.getStringExtra("comment_result");
             TComment.Comment commentItem = gson.fromJson(value, TComment.Comment.class);
             switch (requestCode) {
-                case 1:
+                case Navigator.REQUEST_ADD_COMMENT:
                     // Before the first load there is no list, so the result is dropped here and
                     // shows up with the next fetch.
                     if (this.commentUserList != null) {
