@@ -904,10 +904,10 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
         // card details screen, and 20 returns from profile editing. The 20 branch is reached only
         // when the code is not 1.
         if(resultCode == Activity.RESULT_OK){
-            if (requestCode == 15) {
+            if (requestCode == Navigator.REQUEST_SELECT_PRIVATE_TAGS) {
                 this.profilePresenter.getIntentData(data);
             }
-            if(requestCode == 1){
+            if(requestCode == Navigator.REQUEST_IMAGE_VIEWER){
                 if(data != null) {
                     Bundle bundle = data.getExtras();
                     if(bundle != null && bundle.containsKey("CardDetailsActivity.IMAGE_PATH") && bundle.containsKey("CardDetailsActivity.IMAGE_NAME")) {
@@ -933,7 +933,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
                     }
                 }
             }else{
-                if(requestCode == 20){
+                if(requestCode == Navigator.REQUEST_EDIT_PROFILE){
                     Bundle bundle = data.getExtras();
                     if(bundle != null) {
                         if (bundle.containsKey("EditProfileActivity.imagePathUserProfile")) {
