@@ -105,9 +105,9 @@ public class Navigator {
     public static final int REQUEST_IMAGE_VIEWER = 1;
     private static final int REQUEST_CAMERA = 10;
     public static final int REQUEST_ADD_COMMENT = 1;
-    private static final int REQUEST_ADD_CONTACTS = 14;
+    public static final int REQUEST_ADD_CONTACTS = 14;
     public static final int REQUEST_SELECT_PRIVATE_TAGS = 15;
-    private static final int REQUEST_EXISTING_USERS = 16;
+    public static final int REQUEST_EXISTING_USERS = 16;
     public static final int REQUEST_EDIT_PROFILE = 20;
     private static final int REQUEST_SETTING = 1;
     private static final int REQUEST_CHAT_INFO = 11;

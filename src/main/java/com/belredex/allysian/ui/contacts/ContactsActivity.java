@@ -607,9 +607,9 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only RESULT_OK results are handled. Other request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 15) {
+            if (requestCode == Navigator.REQUEST_SELECT_PRIVATE_TAGS) {
                 allContactsPresenter.getIntentPrivateTags(data);
-            } else if (requestCode == 16) {
+            } else if (requestCode == Navigator.REQUEST_EXISTING_USERS) {
                 allContactsPresenter.getIntentExistingUser(data);
             }
         }

@@ -160,7 +160,7 @@ public class ExistingUsersActivity extends BaseActivity implements ExistingUserP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result carrying this request code updates the list.
-        if (resultCode == RESULT_OK && requestCode == 14) {
+        if (resultCode == RESULT_OK && requestCode == Navigator.REQUEST_ADD_CONTACTS) {
             // The presenter hands back only its last page, which replaces the list.
             currentPage = 1;
             existingUserPresenter.getIntentUsers(data);
