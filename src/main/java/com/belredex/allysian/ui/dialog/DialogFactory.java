@@ -67,9 +67,9 @@ public class DialogFactory {
 
     // request codes the photo screens handle: 10 camera photo at the given uri, 20 picked photos,
     // 100 chosen avatar
-    private static final int REQUEST_CAMERA = 10;
-    private static final int REQUEST_GALLERY = 20;
-    private static final int REQUEST_AVATAR = 100;
+    public static final int REQUEST_CAMERA = 10;
+    public static final int REQUEST_GALLERY = 20;
+    public static final int REQUEST_AVATAR = 100;
 
     public interface OnChoosePhotoListener {
         /**

@@ -264,10 +264,10 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
         if (resultCode == RESULT_OK) {
             String image = "";
             switch (requestCode) {
-                case 10:
+                case DialogFactory.REQUEST_CAMERA:
                     image = imageURI.getPath();
                     break;
-                case 20:
+                case DialogFactory.REQUEST_GALLERY:
                     ArrayList<MediaItem> selected = data.getParcelableArrayListExtra("selectedMedia");
                     // Only the first selected item is used. Its id is appended to the external
                     // images URI, e.g. id 42 gives .../images/media/42.
@@ -296,7 +296,7 @@ public class UserSettingsActivity extends BaseActivity implements UserSettingsPr
 
         }
 
-        if (resultCode == RESULT_OK && requestCode == 30) {
+        if (resultCode == RESULT_OK && requestCode == Navigator.REQUEST_CROP) {
             // The path is kept so showUploadSuccess can show the file and valid() can require a
             // photo in setup mode.
             returnedPath = data.getExtras().getString("path");

@@ -398,13 +398,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                 // Request 10 reads the file at imageURI, the URI passed to the select-avatar
                 // dialog. Request 100 returns an avatar URL, and request 20 returns picked media,
                 // of which only the first item is used.
-                case 10:
+                case DialogFactory.REQUEST_CAMERA:
                     strPath = imageURI.getPath();
                     break;
-                case 100:
+                case DialogFactory.REQUEST_AVATAR:
                     strImagePath = data.getStringExtra("selectedMedia");
                     break;
-                case 20:
+                case DialogFactory.REQUEST_GALLERY:
                     ArrayList<MediaItem> selected = data.getParcelableArrayListExtra("selectedMedia");
                     strPath = GeneralHelper.getRealPathFromURI(this,
                             Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(selected.get(0).id)));
@@ -431,7 +431,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
         // A result carrying a "path" extra is uploaded right away. returnedPath is later returned
         // to the caller by setResult().
-        if (resultCode == RESULT_OK && requestCode == 30) {
+        if (resultCode == RESULT_OK && requestCode == Navigator.REQUEST_CROP) {
             Bundle extras = data.getExtras();
             returnedPath = extras.getString("path");
             Toast.makeText(this, R.string.upload_your_photo_profile, Toast.LENGTH_SHORT).show();
