@@ -112,7 +112,7 @@ public class Navigator {
     private static final int REQUEST_SETTING = 1;
     private static final int REQUEST_CHAT_INFO = 11;
     private static final int REQUEST_EDIT_PARTICIPANT = 1;
-    private static final int REQUEST_PHOTOS_MANAGER = 21;
+    public static final int REQUEST_PHOTOS_MANAGER = 21;
     public static final int REQUEST_CROP = 30;
 
     private static void start(Context context, Intent intent) {

@@ -716,7 +716,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                 }
                 break;
 
-            case 21:
+            case Navigator.REQUEST_PHOTOS_MANAGER:
                 Bundle bundle = data.getExtras();
 
                 if (bundle == null ||
@@ -763,14 +763,14 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                 finish();
                 break;
             //Result after click from folder after add media
-            case 20:
+            case DialogFactory.REQUEST_GALLERY:
                 animatorInputMessage.setVisibility(View.GONE);
                 cbxAddMedia.setChecked(false);
                 ArrayList<MediaItem> mediaItemList = data.getParcelableArrayListExtra("selectedMedia");
                 if (mediaItemList != null && mediaItemList.size() > 0)
                     Navigator.openPhotosManager(this, mediaItemList);
                 break;
-            case 10:
+            case DialogFactory.REQUEST_CAMERA:
                 // imageURI is the cache file path chosen by the most recent onAddMedia or
                 // onAddPhoto call.
                 mediaItems.add(new MediaItem(imageURI.getPath()));

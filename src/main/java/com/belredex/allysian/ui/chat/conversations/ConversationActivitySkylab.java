@@ -777,13 +777,13 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
             switch (requestCode) {
                 // Request 10 reads the file at imageURI. Request 20 reads the "selectedMedia"
                 // list. Request 21 reads the list and caption back from the photos manager.
-                case 10:
+                case DialogFactory.REQUEST_CAMERA:
                     animatorInputMessage.setVisibility(View.GONE);
                     cbxAddMedia.setChecked(false);
                     mMedias.add(new MediaItem(imageURI.getPath()));
                     Navigator.openPhotosManager(this, mMedias);
                     break;
-                case 20:
+                case DialogFactory.REQUEST_GALLERY:
                     animatorInputMessage.setVisibility(View.GONE);
                     cbxAddMedia.setChecked(false);
                     mMedias = data.getParcelableArrayListExtra("selectedMedia");
@@ -791,7 +791,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
                         Navigator.openPhotosManager(this, mMedias);
                     }
                     break;
-                case 21:
+                case Navigator.REQUEST_PHOTOS_MANAGER:
                     Bundle bundle = data.getExtras();
                     if (bundle != null
                             && bundle.containsKey("PhotosManagerActivity.MEDIA_LIST")
