@@ -1091,7 +1091,7 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                     // field before the camera or picker was launched.
                     imageSelectedPath = FileUtil.getImageToUpload(getApplicationContext(), imageURI.getPath());
                     break;
-                case 20:
+                case DialogFactory.REQUEST_GALLERY:
                     ArrayList<MediaItem> listSelected = data.getParcelableArrayListExtra("selectedMedia");
                     imageSelectedPath = GeneralHelper.getRealPathFromURI(this, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             Integer.toString(listSelected.get(0).id)));
@@ -1122,7 +1122,7 @@ public class HomeActivity extends BaseActivity implements HomeView, ActionsDashb
                 }
             }
             // cropped image returned
-            if (requestCode == 30) {
+            if (requestCode == Navigator.REQUEST_CROP) {
                 String path = data.getExtras().getString("path");
                 Navigator.openSelfiewActivityCardDetail(getContext(), path);
                 File imageFileToUpload = new File(path);
