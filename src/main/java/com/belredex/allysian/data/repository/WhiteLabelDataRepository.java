@@ -240,8 +240,8 @@ public class WhiteLabelDataRepository implements WhiteLabelRepository {
             UserEditInterestWL whiteLabelEditInterest = new UserEditInterestWL();
             // The three colors are copied as raw strings from the settings, without defaults.
             whiteLabelEditInterest.mainColor = whiteLabelSettingResponse.branding_colors_link_color;
-            whiteLabelEditInterest.pathSmart = whiteLabelSettingResponse.branding_colors_smart_tags_color;
-            whiteLabelEditInterest.pathSmartSelected = whiteLabelSettingResponse.branding_colors_smart_tags_selected_color;
+            whiteLabelEditInterest.smartTagColor = whiteLabelSettingResponse.branding_colors_smart_tags_color;
+            whiteLabelEditInterest.smartTagSelectedColor = whiteLabelSettingResponse.branding_colors_smart_tags_selected_color;
             subscriber.onNext(whiteLabelEditInterest);
             subscriber.onCompleted();
         });

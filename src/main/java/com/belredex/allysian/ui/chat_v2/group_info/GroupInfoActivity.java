@@ -191,10 +191,10 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
     private String operator;
     private int total_user;
 
-    private String pathSmart;
-    private String pathPrivate;
-    private String pathSmartSelected;
-    private String pathPrivateSelected;
+    private String smartTagColor;
+    private String privateTagColor;
+    private String smartTagSelectedColor;
+    private String privateTagSelectedColor;
     private String owner_room;
 
     /**
@@ -607,14 +607,14 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
             // Custom colours are used only when both unselected colours are non-null; otherwise
             // the drawable resources are used. Types "tag" and "Private" take the private colour;
             // any other type takes the smart colour.
-            if (pathPrivate != null && pathSmart != null && lnStatusTag != null)
-                lnStatusTag.setBackground(UIUtils.getShapeDrawableColor(this, (tag.type.equals("tag") || tag.type.equals("Private") ? pathPrivate : pathSmart)));
+            if (privateTagColor != null && smartTagColor != null && lnStatusTag != null)
+                lnStatusTag.setBackground(UIUtils.getShapeDrawableColor(this, (tag.type.equals("tag") || tag.type.equals("Private") ? privateTagColor : smartTagColor)));
             else
                 lnStatusTag.setBackgroundResource((tag.type.equals("tag") || tag.type.equals("Private") ? R.drawable.bg_light_pink_radius : R.drawable.bg_light_sage_radius));
         } else {
 
-            if (pathPrivate != null && pathSmart != null && lnStatusTag != null)
-                lnStatusTag.setBackground(UIUtils.getShapeDrawableColor(this, (tag.type.equals("tag") || tag.type.equals("Private") ? pathPrivateSelected : pathSmartSelected)));
+            if (privateTagColor != null && smartTagColor != null && lnStatusTag != null)
+                lnStatusTag.setBackground(UIUtils.getShapeDrawableColor(this, (tag.type.equals("tag") || tag.type.equals("Private") ? privateTagSelectedColor : smartTagSelectedColor)));
             else
                 lnStatusTag.setBackgroundResource((tag.type.equals("tag") || tag.type.equals("Private") ? R.drawable.bg_pink_radius : R.drawable.bg_green_radius));
         }
@@ -625,15 +625,15 @@ public class GroupInfoActivity extends WhiteLabelSettingActivity implements IGro
      */
     private void getColorFromWhiteLabelSetting() {
         if (whiteLabelSettingPresenter != null) {
-            pathSmart = whiteLabelSettingPresenter.smartTagsColor();
-            pathPrivate = whiteLabelSettingPresenter.privateTagsColor();
-            pathSmartSelected = whiteLabelSettingPresenter.smartTagsSelectedColor();
-            pathPrivateSelected = whiteLabelSettingPresenter.privateTagsSelectedColor();
+            smartTagColor = whiteLabelSettingPresenter.smartTagsColor();
+            privateTagColor = whiteLabelSettingPresenter.privateTagsColor();
+            smartTagSelectedColor = whiteLabelSettingPresenter.smartTagsSelectedColor();
+            privateTagSelectedColor = whiteLabelSettingPresenter.privateTagsSelectedColor();
         } else {
-            pathSmart = "#d0f1dc";
-            pathPrivate = "#FDD8E9";
-            pathPrivateSelected = "#ee3d91";
-            pathSmartSelected = "#00c853";
+            smartTagColor = "#d0f1dc";
+            privateTagColor = "#FDD8E9";
+            privateTagSelectedColor = "#ee3d91";
+            smartTagSelectedColor = "#00c853";
         }
     }
 

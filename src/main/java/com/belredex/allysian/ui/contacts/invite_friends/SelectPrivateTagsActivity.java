@@ -47,8 +47,8 @@ public class SelectPrivateTagsActivity extends BaseActivity implements SelectPri
 
   private SelectPrivateTagsPresenter selectPrivateTagsPresenter;
 
-  private String pathPrivate;
-  private String pathPrivateSelected;
+  private String privateTagColor;
+  private String privateTagSelectedColor;
 
   /**
    * The white-label colors are read before any tag chip is drawn, so selected() can use them. The
@@ -180,9 +180,9 @@ public class SelectPrivateTagsActivity extends BaseActivity implements SelectPri
    * resources are used. Each restyle also refreshes the selection count.
    */
   private void selected(View view, boolean checked) {
-    if(pathPrivateSelected!=null && pathPrivate!=null) {
+    if(privateTagSelectedColor!=null && privateTagColor!=null) {
       view.findViewById(R.id.lnTags)
-          .setBackground(UIUtils.getShapeDrawableColor(this, checked ? pathPrivateSelected : pathPrivate));
+          .setBackground(UIUtils.getShapeDrawableColor(this, checked ? privateTagSelectedColor : privateTagColor));
     }else{
       view.findViewById(R.id.lnTags)
           .setBackgroundResource(checked ? R.drawable.bg_pink_radius : R.drawable.bg_light_pink_radius);
@@ -212,11 +212,11 @@ public class SelectPrivateTagsActivity extends BaseActivity implements SelectPri
    */
   private void getColorFromWhiteLabelSetting() {
     if (whiteLabelSettingPresenter != null) {
-      pathPrivate = whiteLabelSettingPresenter.privateTagsColor();
-      pathPrivateSelected = whiteLabelSettingPresenter.privateTagsSelectedColor();
+      privateTagColor = whiteLabelSettingPresenter.privateTagsColor();
+      privateTagSelectedColor = whiteLabelSettingPresenter.privateTagsSelectedColor();
     } else {
-      pathPrivate = "#FDD8E9";
-      pathPrivateSelected = "#ee3d91";
+      privateTagColor = "#FDD8E9";
+      privateTagSelectedColor = "#ee3d91";
     }
   }
 

@@ -101,8 +101,8 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
     private View viewVerify;
     private boolean isChangeEcosystems = false;
     private TagForSignUp experienceTag = null;
-    private String pathSmart;
-    private String pathSmartSelected;
+    private String smartTagColor;
+    private String smartTagSelectedColor;
     private Dialog skipDialog;
 
     /**
@@ -194,9 +194,9 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
         // them, so each path loads once.
         if (bundle.getBoolean(HIDE_HEADER, false)) {
             hideHeaderAndFooter();
-            // White label colors are fetched before loading so tags are drawn with pathSmart and
-            // pathSmartSelected set.
-            if (pathSmart == null || pathSmartSelected == null) {
+            // White label colors are fetched before loading so tags are drawn with smartTagColor and
+            // smartTagSelectedColor set.
+            if (smartTagColor == null || smartTagSelectedColor == null) {
                 WhiteLabelSettingPresenter whiteLabelSettingPresenter = new WhiteLabelSettingPresenter();
                 whiteLabelSettingPresenter.bindView(this);
                 whiteLabelSettingPresenter.callWhiteLabelUserEnv(userResponse -> {
@@ -537,11 +537,11 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
             newListLayout.remove(lnTags);
 
             txtTitle.setTextColor(getResources().getColor(R.color.white));
-            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmartSelected));
+            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagSelectedColor));
         }
         //update item child in group
         for (LinearLayout linearLayout : newListLayout) {
-            linearLayout.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmart));
+            linearLayout.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagColor));
         }
 
         for (TextView textView : newListTextView) {
@@ -879,20 +879,20 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
         // Without a main color the fixed light and dark green fallbacks are used for unselected
         // and selected tags.
         if ((whiteLabelSettingPresenter) != null && (whiteLabelSettingPresenter.colorMain() != null)) {
-            pathSmart = whiteLabelSettingPresenter.smartTagsColor();
-            pathSmartSelected = whiteLabelSettingPresenter.smartTagsSelectedColor();
+            smartTagColor = whiteLabelSettingPresenter.smartTagsColor();
+            smartTagSelectedColor = whiteLabelSettingPresenter.smartTagsSelectedColor();
         } else {
-            pathSmart = "#d0f1dc";
-            pathSmartSelected = "#00c853";
+            smartTagColor = "#d0f1dc";
+            smartTagSelectedColor = "#00c853";
         }
     }
 
 
     private void settingWhiteLabelTags(LinearLayout lnTags, boolean check) {
         if (check) {
-            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmartSelected));
+            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagSelectedColor));
         } else {
-            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmart));
+            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagColor));
         }
     }
 

@@ -1015,22 +1015,22 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         }
     }
 
-    private String pathSmart, pathPrivate, pathSmartSelected, pathPrivateSelected;
+    private String smartTagColor, privateTagColor, smartTagSelectedColor, privateTagSelectedColor;
 
     /**
      * Fixed hex colours are used when no white-label presenter exists.
      */
     private void getColorFromWhiteLabelSetting() {
         if (whiteLabelSettingPresenter != null) {
-            pathSmart = whiteLabelSettingPresenter.smartTagsColor();
-            pathPrivate = whiteLabelSettingPresenter.privateTagsColor();
-            pathSmartSelected = whiteLabelSettingPresenter.smartTagsSelectedColor();
-            pathPrivateSelected = whiteLabelSettingPresenter.privateTagsSelectedColor();
+            smartTagColor = whiteLabelSettingPresenter.smartTagsColor();
+            privateTagColor = whiteLabelSettingPresenter.privateTagsColor();
+            smartTagSelectedColor = whiteLabelSettingPresenter.smartTagsSelectedColor();
+            privateTagSelectedColor = whiteLabelSettingPresenter.privateTagsSelectedColor();
         } else {
-            pathSmart = "#d0f1dc";
-            pathPrivate = "#FDD8E9";
-            pathPrivateSelected = "#ee3d91";
-            pathSmartSelected = "#00c853";
+            smartTagColor = "#d0f1dc";
+            privateTagColor = "#FDD8E9";
+            privateTagSelectedColor = "#ee3d91";
+            smartTagSelectedColor = "#00c853";
         }
     }
 
@@ -1039,15 +1039,15 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
      */
     private void settingWhiteLabelTags(LinearLayout lnTags, Tags tags, boolean isChecked) {
         if (!isChecked) {
-            if (pathPrivate != null && pathSmart != null && lnTags != null) {
-                lnTags.setBackground(UIUtils.getShapeDrawableColor(this, tags.type.equals("tag") ? pathPrivate : pathSmart));
+            if (privateTagColor != null && smartTagColor != null && lnTags != null) {
+                lnTags.setBackground(UIUtils.getShapeDrawableColor(this, tags.type.equals("tag") ? privateTagColor : smartTagColor));
             } else {
                 int color = tags.type.equals("tag") ? R.drawable.bg_light_pink_radius : R.drawable.bg_light_sage_radius;
                 lnTags.setBackgroundResource(color);
             }
         } else {
-            if (pathPrivate != null && pathSmart != null && lnTags != null) {
-                lnTags.setBackground(UIUtils.getShapeDrawableColor(this, tags.type.equals("tag") ? pathPrivateSelected : pathSmartSelected));
+            if (privateTagColor != null && smartTagColor != null && lnTags != null) {
+                lnTags.setBackground(UIUtils.getShapeDrawableColor(this, tags.type.equals("tag") ? privateTagSelectedColor : smartTagSelectedColor));
             } else {
                 int color = tags.type.equals("tag") ? R.drawable.bg_pink_radius : R.drawable.bg_green_radius;
                 lnTags.setBackgroundResource(color);

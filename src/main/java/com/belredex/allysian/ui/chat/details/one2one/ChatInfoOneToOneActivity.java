@@ -84,7 +84,7 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
     private List<Tags> selectedList = null;
     private String operator;
     private List<String> listTilte;
-    private String pathSmart, pathPrivate, pathSmartSelected, pathPrivateSelected;
+    private String smartTagColor, privateTagColor, smartTagSelectedColor, privateTagSelectedColor;
     private boolean isLoadListTag;
     private String owner_room;
     private int total_user;
@@ -557,16 +557,16 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
 
     private void getColorFromWhiteLabelSetting() {
         if (whiteLabelSettingPresenter != null) {
-            pathSmart = whiteLabelSettingPresenter.smartTagsColor();
-            pathPrivate = whiteLabelSettingPresenter.privateTagsColor();
-            pathSmartSelected = whiteLabelSettingPresenter.smartTagsSelectedColor();
-            pathPrivateSelected = whiteLabelSettingPresenter.privateTagsSelectedColor();
+            smartTagColor = whiteLabelSettingPresenter.smartTagsColor();
+            privateTagColor = whiteLabelSettingPresenter.privateTagsColor();
+            smartTagSelectedColor = whiteLabelSettingPresenter.smartTagsSelectedColor();
+            privateTagSelectedColor = whiteLabelSettingPresenter.privateTagsSelectedColor();
         } else {
             // Fallback colors used when no white-label presenter is available.
-            pathSmart = "#d0f1dc";
-            pathPrivate = "#FDD8E9";
-            pathPrivateSelected = "#ee3d91";
-            pathSmartSelected = "#00c853";
+            smartTagColor = "#d0f1dc";
+            privateTagColor = "#FDD8E9";
+            privateTagSelectedColor = "#ee3d91";
+            smartTagSelectedColor = "#00c853";
         }
     }
 
@@ -574,16 +574,16 @@ public class ChatInfoOneToOneActivity extends BaseActivity implements ChatInfoOn
         if (!isChecked) {
             // Falls back to drawable resources when either unselected color is missing, or when
             // lnTags is null. In that case requireNonNull throws.
-            if (pathPrivate != null && pathSmart != null && lnTags != null) {
+            if (privateTagColor != null && smartTagColor != null && lnTags != null) {
                 lnTags.setBackground(UIUtils.getShapeDrawableColor(this,
-                        (tags.type.equals("tag") || tags.type.equals("Private")) ? pathPrivate : pathSmart));
+                        (tags.type.equals("tag") || tags.type.equals("Private")) ? privateTagColor : smartTagColor));
             } else
                 Objects.requireNonNull(lnTags).setBackgroundResource((tags.type.equals("tag") || tags.type.equals("Private")) ? R.drawable.bg_light_pink_radius : R.drawable.bg_light_sage_radius);
 
         } else {
-            if (pathPrivate != null && pathSmart != null && lnTags != null) {
+            if (privateTagColor != null && smartTagColor != null && lnTags != null) {
                 lnTags.setBackground(UIUtils.getShapeDrawableColor(this,
-                        (tags.type.equals("tag") || tags.type.equals("Private")) ? pathPrivateSelected : pathSmartSelected));
+                        (tags.type.equals("tag") || tags.type.equals("Private")) ? privateTagSelectedColor : smartTagSelectedColor));
             } else
                 Objects.requireNonNull(lnTags).setBackgroundResource((tags.type.equals("tag") || tags.type.equals("Private")) ? R.drawable.bg_pink_radius : R.drawable.bg_green_radius);
         }

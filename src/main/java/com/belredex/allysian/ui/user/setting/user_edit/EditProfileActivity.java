@@ -158,8 +158,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     private List<TextView> textViews = new ArrayList<>();
 
     private String titleSave = "";
-    private String pathSmart;
-    private String pathSmartSelected;
+    private String smartTagColor;
+    private String smartTagSelectedColor;
 
     private TagForSignUp experienceTag = null;
 
@@ -218,11 +218,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
      */
     private void getColorFromWhiteLabelSetting() {
         if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null && WhiteLabelSettingActivity.whiteLabelSettingPresenter.colorMain() != null) {
-            pathSmart = WhiteLabelSettingActivity.whiteLabelSettingPresenter.smartTagsColor();
-            pathSmartSelected = WhiteLabelSettingActivity.whiteLabelSettingPresenter.smartTagsSelectedColor();
+            smartTagColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.smartTagsColor();
+            smartTagSelectedColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.smartTagsSelectedColor();
         } else {
-            pathSmart = "#d0f1dc";
-            pathSmartSelected = "#00c853";
+            smartTagColor = "#d0f1dc";
+            smartTagSelectedColor = "#00c853";
         }
     }
 
@@ -748,8 +748,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
     private void settingWhiteLabelTags(LinearLayout lnTags, boolean isSmartTags) {
         if (isSmartTags)
-            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmartSelected));
-        else lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmart));
+            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagSelectedColor));
+        else lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagColor));
     }
 
     private void addTagChild(TagForSignUp tag) {
@@ -941,11 +941,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
 
             //set new view textview and linearlayout reset previous against current idea
             txtTitle.setTextColor(getResources().getColor(R.color.white));
-            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmartSelected));
+            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagSelectedColor));
         }
 
         for (LinearLayout lnTags : listLayouts) {
-            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmart));
+            lnTags.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagColor));
         }
         for (TextView tvTitle : listTextviews) {
             tvTitle.setTextColor(getResources().getColor(R.color.brownish_grey));

@@ -32,7 +32,7 @@ public class TagsLayoutProfile extends FlowLayout {
     private List<String> listTilte;
     private List<String> listTap;
 
-    private String pathSmartSelected;
+    private String smartTagSelectedColor;
 
     private TextView txtTagHeader;
 
@@ -171,7 +171,7 @@ public class TagsLayoutProfile extends FlowLayout {
 
         TextView txtTag = viewContent.findViewById(R.id.txtTag);
         if (txtTag != null) {
-            txtTag.setBackground(UIUtils.getShapeDrawableColor(getContext(), pathSmartSelected));
+            txtTag.setBackground(UIUtils.getShapeDrawableColor(getContext(), smartTagSelectedColor));
             txtTag.setText(tags.title);
             addView(viewContent);
         }
@@ -181,9 +181,9 @@ public class TagsLayoutProfile extends FlowLayout {
         // The white-label color is read on every show call; "#00c853" is used when no presenter
         // exists.
         if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null) {
-            pathSmartSelected = WhiteLabelSettingActivity.whiteLabelSettingPresenter.smartTagsSelectedColor();
+            smartTagSelectedColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.smartTagsSelectedColor();
         } else {
-            pathSmartSelected = "#00c853";
+            smartTagSelectedColor = "#00c853";
         }
     }
 }

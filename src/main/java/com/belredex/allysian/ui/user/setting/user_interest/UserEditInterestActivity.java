@@ -81,8 +81,8 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
 
     private UserEditInterestPresenter presenter;
 
-    private String pathSmart;
-    private String pathSmartSelected;
+    private String smartTagColor;
+    private String smartTagSelectedColor;
     private int count;
     private ProgressDialog loadingProgressDialog;
 
@@ -430,13 +430,13 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
     @Override
     public void getColorFromWhiteLabelSetting(UserEditInterestWL dataWL) {
         if (dataWL != null) {
-            pathSmart = dataWL.pathSmart;
-            pathSmartSelected = dataWL.pathSmartSelected;
+            smartTagColor = dataWL.smartTagColor;
+            smartTagSelectedColor = dataWL.smartTagSelectedColor;
         } else {
             // Fallback colours when no white-label data is available. The Cancel and Apply text
             // colours are then left as the layout defines them.
-            pathSmart = "#d0f1dc"; // bg_light_green
-            pathSmartSelected = "#00c853"; // bg dark green
+            smartTagColor = "#d0f1dc"; // bg_light_green
+            smartTagSelectedColor = "#00c853"; // bg dark green
         }
 
         AppCompatTextView tvCancel = findViewById(R.id.tvCancel);
@@ -449,16 +449,16 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
     }
 
     private void settingWhiteLabelTags(LinearLayout bg, boolean isSelected) {
-        // The fallback drawables are used only when pathSmart is null, in both branches.
+        // The fallback drawables are used only when smartTagColor is null, in both branches.
         if (!isSelected) {
-            if (pathSmart != null && bg != null) {
-                bg.setBackground(UIUtils.getShapeDrawableColor(this, pathSmart));
+            if (smartTagColor != null && bg != null) {
+                bg.setBackground(UIUtils.getShapeDrawableColor(this, smartTagColor));
             } else {
                 bg.setBackgroundResource(R.drawable.bg_light_sage_radius);
             }
         } else {
-            if (pathSmart != null && bg != null) {
-                bg.setBackground(UIUtils.getShapeDrawableColor(this, pathSmartSelected));
+            if (smartTagColor != null && bg != null) {
+                bg.setBackground(UIUtils.getShapeDrawableColor(this, smartTagSelectedColor));
             } else {
                 bg.setBackgroundResource(R.drawable.bg_green_radius);
             }
