@@ -901,7 +901,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     @Override
     protected  void onActivityResult(int requestCode,int resultCode,Intent data){
         // Request codes: 15 passes the data back to the presenter, 1 returns a new avatar from the
-        // card details screen, and 20 returns from profile editing. The 20 branch is reached only
+        // image viewer, and 20 returns from profile editing. The 20 branch is reached only
         // when the code is not 1.
         if(resultCode == Activity.RESULT_OK){
             if (requestCode == Navigator.REQUEST_SELECT_PRIVATE_TAGS) {
