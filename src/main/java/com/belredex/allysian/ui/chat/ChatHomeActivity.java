@@ -364,7 +364,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         }
     };
     private String operator = "OR";
-    private String brandColor = null;
+    private String whiteLabelColor = null;
     private String name_tag = null;
     private List<Tags> selectedList = new ArrayList<>();
     private List<UserEntity> userList = new ArrayList<>();
@@ -468,20 +468,20 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
      */
     private void settingWhiteLabel() {
         if (WhiteLabelSettingActivity.whiteLabelSettingPresenter != null) {
-            brandColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.colorMain();
-            if (brandColor != null) {
-                imgBorderBroadcast.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                imgBorderTag.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                imgBorderBcc.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                imgBorderPeople.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+            whiteLabelColor = WhiteLabelSettingActivity.whiteLabelSettingPresenter.colorMain();
+            if (whiteLabelColor != null) {
+                imgBorderBroadcast.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderTag.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderBcc.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderPeople.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
 
                 // While the compose menu is open, the add button keeps its white tint, so the
                 // brand tint is applied only when it is not selected.
                 if (!btnAdd.isSelected()) {
-                    btnAdd.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+                    btnAdd.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
                 }
-                imvBlueDot.getBackground().setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                txtCancel.setTextColor(Color.parseColor(brandColor));
+                imvBlueDot.getBackground().setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                txtCancel.setTextColor(Color.parseColor(whiteLabelColor));
             }
         }
     }
@@ -555,8 +555,8 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
             llOverFloat.setVisibility(View.GONE);
             llFloatLayout.setVisibility(View.GONE);
             btnAdd.setImageResource(R.drawable.icn_tags_button_add);
-            if (!TextUtils.isEmpty(brandColor)) {
-                btnAdd.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+            if (!TextUtils.isEmpty(whiteLabelColor)) {
+                btnAdd.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
             }
         }
     }
@@ -1167,8 +1167,8 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         llOverFloat.setVisibility(View.GONE);
         llFloatLayout.setVisibility(View.GONE);
         btnAdd.setImageResource(R.drawable.icn_tags_button_add);
-        if (!TextUtils.isEmpty(brandColor)) {
-            btnAdd.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+        if (!TextUtils.isEmpty(whiteLabelColor)) {
+            btnAdd.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
         }
     }
 

@@ -71,7 +71,7 @@ public class MainChatActivity extends AppCompatActivity
     private WhiteLabelSettingResponse.HaveAbilityToStartChat abilityToStartChat;
     private int countAllUsers;
     private String mode;
-    public String brandColor;
+    public String whiteLabelColor;
     private WhiteLabelDataRepository whiteLabelRepository;
 
     ProgressDialog syncProgressDialog;
@@ -309,8 +309,8 @@ public class MainChatActivity extends AppCompatActivity
                 btnAdd.setImageResource(R.drawable.icn_tags_button_add);
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 // The tint is restored only when a branding colour has been received.
-                if (!TextUtils.isEmpty(brandColor)) {
-                    btnAdd.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+                if (!TextUtils.isEmpty(whiteLabelColor)) {
+                    btnAdd.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
                 }
             }
         } else {
@@ -325,8 +325,8 @@ public class MainChatActivity extends AppCompatActivity
         llOverFloat.setVisibility(View.GONE);
         llFloatLayout.setVisibility(View.GONE);
         btnAdd.setImageResource(R.drawable.icn_tags_button_add);
-        if (!TextUtils.isEmpty(brandColor)) {
-            btnAdd.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+        if (!TextUtils.isEmpty(whiteLabelColor)) {
+            btnAdd.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -437,23 +437,23 @@ public class MainChatActivity extends AppCompatActivity
     private void settingWhiteLabel() {
         // The colour is kept in a field because onAddClick and clickFloatLayout reapply it each
         // time the float menu closes.
-        new WhiteLabelDataRepository(this).getBrandingColor().subscribe(brandColor -> {
-            this.brandColor = brandColor;
-            if (!TextUtils.isEmpty(brandColor)) {
+        new WhiteLabelDataRepository(this).getBrandingColor().subscribe(whiteLabelColor -> {
+            this.whiteLabelColor = whiteLabelColor;
+            if (!TextUtils.isEmpty(whiteLabelColor)) {
                 try {
-                    Color.parseColor(brandColor);
+                    Color.parseColor(whiteLabelColor);
                 } catch (IllegalArgumentException e) {
                     // A colour that cannot be parsed is dropped, so the default tint stays.
-                    this.brandColor = null;
+                    this.whiteLabelColor = null;
                     return;
                 }
-                imgBorderBroadcast.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                imgBorderTag.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                imgBorderBcc.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                imgBorderPeople.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
-                btnAdd.setColorFilter(Color.parseColor(brandColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderBroadcast.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderTag.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderBcc.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                imgBorderPeople.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
+                btnAdd.setColorFilter(Color.parseColor(whiteLabelColor), PorterDuff.Mode.SRC_ATOP);
 
-                tabLayout.setSelectedTabIndicatorColor(Color.parseColor(brandColor));
+                tabLayout.setSelectedTabIndicatorColor(Color.parseColor(whiteLabelColor));
             }
 
         }, Throwable::printStackTrace);
