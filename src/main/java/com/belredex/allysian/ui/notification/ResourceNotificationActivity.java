@@ -45,15 +45,15 @@ public class ResourceNotificationActivity extends BaseActivity implements Resour
     private String mTypeId;
     private String mMessage;
     private ProgressDialog progressDialog;
-    private String userEvenId;
+    private String userEnvId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_notification);
 
-        userEvenId = AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ENV_ID);
-        Log.e("EnvID", userEvenId);
+        userEnvId = AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ENV_ID);
+        Log.e("EnvID", userEnvId);
 
         Bundle data = getIntent().getExtras();
         if (data != null) {
@@ -231,7 +231,7 @@ public class ResourceNotificationActivity extends BaseActivity implements Resour
         // status false always uses ACROSS_PLANET.
         String channelId = entity.getStatus() ? (AppSharedPreferences.getInstance().getBoolean(this, AppSharedPreferences.PREF_KEY.IS_DEFAULT_EXP) ? AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ACROSS_PLANET) : String.valueOf(0)) : (AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ACROSS_PLANET));
 
-        resourceNotificationPresenter.getLiveVideo(mTypeId, mResourceId, mMessage, userEvenId, channelId);
+        resourceNotificationPresenter.getLiveVideo(mTypeId, mResourceId, mMessage, userEnvId, channelId);
     }
 
     @Override
