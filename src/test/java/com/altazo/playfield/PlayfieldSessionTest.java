@@ -1,9 +1,11 @@
 package com.altazo.playfield;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.altazo.playfield.networkcore.support.internet.InternetRoute;
+import com.altazo.playfield.networkcore.support.wifi.WifiRoute;
 import com.altazo.playfield.session.PFSession;
 
 import org.junit.Test;
@@ -156,5 +158,10 @@ public class PlayfieldSessionTest {
             client.stopNetwork();
             host.stopNetwork();
         }
+    }
+
+    @Test
+    public void aWifiPeerWhoseInfoHasNotArrivedHasNoDisplayName() {
+        assertNull(WifiRoute.getInstance("wifi").displayNameForPeer("peer"));
     }
 }

@@ -311,7 +311,8 @@ public class WifiRoute extends NetworkRoute implements WifiSocket.IWifiSocketDel
      */
     @Override
     public String displayNameForPeer(String peer) {
-        return (String) mPeerInfo.get(peer).get(PEER_INFO_DISPLAY_NAME_KEY);
+        HashMap<String, Object> info = mPeerInfo.get(peer);
+        return info != null ? (String) info.get(PEER_INFO_DISPLAY_NAME_KEY) : null;
     }
 
     /**
