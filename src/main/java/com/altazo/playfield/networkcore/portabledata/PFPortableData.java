@@ -24,7 +24,7 @@ public class PFPortableData {
         }
     }
 
-    /** A value of a type the encoding has no form for. */
+    /** A value the encoding has no form for. */
     public static class InvalidTypeException extends Exception {
         private static final long serialVersionUID = 1L;
     }
@@ -51,7 +51,8 @@ public class PFPortableData {
 
     /**
      * Appends a value: a whole number, boolean, float, double, String, byte[], LinkedList or
-     * Vector, TreeMap or HashMap of String keys. Any other type throws IllegalArgumentException.
+     * Vector of at most 255 items, TreeMap or HashMap of String keys. Any other value throws
+     * IllegalArgumentException.
      */
     public void addItem(Object item) {
         try {

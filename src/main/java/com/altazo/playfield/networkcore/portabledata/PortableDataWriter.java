@@ -80,6 +80,9 @@ public class PortableDataWriter {
     }
 
     static void writeCollection(DataOutputStream dos, Collection<?> value) throws IOException, PFPortableData.InvalidTypeException {
+        if (value.size() > 0xFF) {
+            throw new PFPortableData.InvalidTypeException();
+        }
         dos.writeByte(PFPortableData.DataType.collection.ordinal());
         dos.writeByte(value.size());
         for (Object v : value) {

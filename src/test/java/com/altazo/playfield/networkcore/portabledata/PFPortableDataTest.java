@@ -52,4 +52,13 @@ public class PFPortableDataTest {
         List<String> list = new ArrayList<>();
         new PFPortableData().addItem(list);
     }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void aListLongerThanItsOneByteCountIsRefused() {
+        LinkedList<Integer> list = new LinkedList<>();
+        for (int i = 0; i < 300; i++) {
+            list.add(i);
+        }
+        new PFPortableData().addItem(list);
+    }
 }
