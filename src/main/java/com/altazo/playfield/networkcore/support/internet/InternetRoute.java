@@ -32,7 +32,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InternetRoute
     extends NetworkRoute {
@@ -46,9 +47,9 @@ public class InternetRoute
     private String mServerHost = "";
     private int mServerPort = 9001;
     private RelayServerThread mServerThread;
-    private Map<String,String> mPeerInfo = new TreeMap<String, String>();
-    private List<String> mAvailablePeers = new LinkedList<String>();
-    private List<String> mConnectedPeers = new LinkedList<String>();
+    private Map<String,String> mPeerInfo = new ConcurrentSkipListMap<String, String>();
+    private List<String> mAvailablePeers = new CopyOnWriteArrayList<String>();
+    private List<String> mConnectedPeers = new CopyOnWriteArrayList<String>();
     private List<String> mPendingConnections = new LinkedList<String>();
     private LinkedList<PFEvent> mQueuedEvents = new LinkedList<PFEvent>();
     private Context mContext;
@@ -292,9 +293,9 @@ public class InternetRoute
             mMode = mode;
             this.mConnectTimeout = mConnectTimeout;
             this.mDisconnectTimeout = mDisconnectTimeout;
-            mPeerInfo = new TreeMap<String, String>();
-            mAvailablePeers = new ArrayList<String>();
-            mConnectedPeers = new ArrayList<String>();
+            mPeerInfo = new ConcurrentSkipListMap<String, String>();
+            mAvailablePeers = new CopyOnWriteArrayList<String>();
+            mConnectedPeers = new CopyOnWriteArrayList<String>();
             mPendingConnections = new ArrayList<String>();
             mNetworkRouteListener = delegate;
             mContext = ctxt;
