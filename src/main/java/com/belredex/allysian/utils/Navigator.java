@@ -828,7 +828,7 @@ public class Navigator {
     }
 
     /**
-     * Hands the (new) sign-in e-mail and password back to the settings screen, and closes this one.
+     * Hands the (new) sign-in e-mail and the stored password digest back to the settings screen, and closes this one.
      */
     public static void openBackForMenuSetting(Activity activity, String email, String password) {
         Intent result = new Intent();

@@ -15,6 +15,8 @@ import com.belredex.allysian.ui.base.BaseActivity;
 import com.belredex.allysian.ui.dialog.DialogFactory;
 import com.belredex.allysian.utils.Navigator;
 
+import ul.helpers.GeneralHelper;
+
 public class SignInProfileActivity extends  BaseActivity{
     @BindView(R.id.edtPasswordForSignIn)
     AppCompatEditText edtPassword;
@@ -32,7 +34,7 @@ public class SignInProfileActivity extends  BaseActivity{
 
     @OnClick(R.id.tv_ok_alert_sign_in)
     public void onClickOK(){
-        String password = edtPassword.getText().toString();
+        String password = GeneralHelper.getInstance().encrypt(edtPassword.getText().toString());
 
         SharedPreferences mySharedPreferences = getSharedPreferences("ENVIRONMENT", Activity.MODE_PRIVATE);
         String passCurrent = mySharedPreferences.getString("password_login", null);

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileWriter;
 
+import ul.helpers.GeneralHelper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +91,7 @@ public class SettingActivityTest {
 
     @Test
     public void emailChangeAsksThePasswordFirstAndShowsTheNewAddress() {
-        activity.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("password_login", "Secret123").commit();
+        activity.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("password_login", GeneralHelper.getInstance().encrypt("Secret123")).commit();
         tap(R.id.layoutSettingEmail);
         ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SignInProfileActivity.class.getName(), check.intent.getComponent().getClassName());
@@ -107,7 +109,7 @@ public class SettingActivityTest {
         ShadowActivity.IntentForResult form = shadowOf(signIn).getNextStartedActivityForResult();
         assertEquals("com.belredex.allysian.ui.setting.setting_email.ChangeEmailActivity", form.intent.getComponent().getClassName());
         shadowOf(signIn).receiveResult(form.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(SettingActivity.SETTING_EMAIL, "ann.new@allysian.test").putExtra(SettingActivity.SETTING_PASSWORD, "Secret123"));
+                .putExtra(SettingActivity.SETTING_EMAIL, "ann.new@allysian.test").putExtra(SettingActivity.SETTING_PASSWORD, GeneralHelper.getInstance().encrypt("Secret123")));
 
         shadowOf(activity).receiveResult(check.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         assertEquals("ann.new@allysian.test", ((TextView) activity.findViewById(R.id.tvEmailSetting)).getText().toString());

@@ -102,7 +102,7 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                             SharedPreferences pref = view.getContext().getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = pref.edit();
                             edit.putString("email_login", email);
-                            edit.putString("password_login", password);
+                            edit.putString("password_login", GeneralHelper.getInstance().encrypt(password));
                             edit.apply();
                         }
                     }

@@ -76,7 +76,7 @@ class SignUpPresenter extends Presenter<SignUpPresenter.View> {
                         SharedPreferences mPrefs = view.getContext().getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = mPrefs.edit();
                         editor.putString("email_login", email);
-                        editor.putString("password_login", password);
+                        editor.putString("password_login", GeneralHelper.getInstance().encrypt(password));
                         editor.apply();
                         view.hideLoadingSignUpUi();
                     }

@@ -29,6 +29,7 @@ import com.belredex.allysian.ui.dialog.DialogFactory;
 import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.listener.ListenerForgotPassword;
 
+import ul.helpers.GeneralHelper;
 import ul.helpers.Validations;
 
 public class ChangeEmailActivity extends BaseActivity implements ChangeEmailView {
@@ -189,7 +190,7 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailView
             return false;
         }
 
-        if (password_login != null && !password_login.equals(password)) {
+        if (password_login != null && !password_login.equals(GeneralHelper.getInstance().encrypt(password))) {
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.invalid_password_try_again_text));
             return false;
         }

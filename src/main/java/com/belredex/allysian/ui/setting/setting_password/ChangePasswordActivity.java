@@ -24,6 +24,7 @@ import com.belredex.allysian.ui.dialog.DialogFactory;
 import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.listener.ListenerForgotPassword;
 
+import ul.helpers.GeneralHelper;
 import ul.helpers.Validations;
 
 public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView {
@@ -141,7 +142,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         }
 
         if(password_login != null){
-            if(!password_login.equals(currentPassword)){
+            if(!password_login.equals(GeneralHelper.getInstance().encrypt(currentPassword))){
                 DialogFactory.showSimpleDialog(this,getString(R.string.title_popup_error),getString(R.string.message_enter_password_not_match_current_password));
                 return false;
             }

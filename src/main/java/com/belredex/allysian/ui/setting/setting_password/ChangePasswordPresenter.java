@@ -11,6 +11,7 @@ import com.belredex.allysian.ui.base.Presenter;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import ul.helpers.GeneralHelper;
 
 class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
     private ServerAPI serverAPI;
@@ -30,7 +31,7 @@ class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
                 .subscribe(request -> {
                     if (view != null) {
                         SharedPreferences.Editor editor = view.getContext().getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit();
-                        editor.putString("password_login", newPassword);
+                        editor.putString("password_login", GeneralHelper.getInstance().encrypt(newPassword));
                         editor.apply();
                         view.hideLoadingUI();
                         view.showSuccessfulUI();

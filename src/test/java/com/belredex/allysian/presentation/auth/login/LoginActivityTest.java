@@ -3,6 +3,7 @@ package com.belredex.allysian.presentation.auth.login;
 import android.Manifest;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
+import ul.helpers.GeneralHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +104,9 @@ public class LoginActivityTest {
         assertEquals("com.belredex.allysian.ui.main.MainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(Auth.get());
+        // the password is kept only as its digest
+        assertEquals(GeneralHelper.getInstance().encrypt("Secret123"),
+                app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).getString("password_login", null));
     }
 
     @Test

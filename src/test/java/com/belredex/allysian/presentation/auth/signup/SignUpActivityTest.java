@@ -1,6 +1,7 @@
 package com.belredex.allysian.presentation.auth.signup;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
+import ul.helpers.GeneralHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,6 +81,9 @@ public class SignUpActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.belredex.allysian.ui.verification_email.VerificationEmailActivity", next.getComponent().getClassName());
         assertEquals("dana@allysian.test", next.getStringExtra("user_email"));
+        // the password is kept only as its digest
+        assertEquals(GeneralHelper.getInstance().encrypt("Secret123"),
+                activity.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).getString("password_login", null));
         // the account exists now: the server knows the address, unverified
         assertTrue(Dependencies.getServerAPI().getVerifyEmail("dana@allysian.test").toBlocking().first().getData() != null);
     }

@@ -18,6 +18,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import ul.helpers.GeneralHelper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +37,7 @@ public class ChangeEmailActivityTest {
     public void signIn() throws Exception {
         session = TestSession.signIn();
         session.app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit()
-                .putString("email_login", "ann@allysian.test").putString("password_login", "Secret123").commit();
+                .putString("email_login", "ann@allysian.test").putString("password_login", GeneralHelper.getInstance().encrypt("Secret123")).commit();
     }
 
     @After

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.TimeZone;
 
+import ul.helpers.GeneralHelper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +44,7 @@ public class ChangePasswordActivityTest {
     public void open() throws Exception {
         session = TestSession.signIn();
         session.app.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit()
-                .putString("email_login", "ann@allysian.test").putString("password_login", "Secret123").commit();
+                .putString("email_login", "ann@allysian.test").putString("password_login", GeneralHelper.getInstance().encrypt("Secret123")).commit();
         activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     }
 
@@ -66,7 +68,8 @@ public class ChangePasswordActivityTest {
         assertTrue(TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Secret456", shadowOf(activity).getResultIntent().getStringExtra("setting_password"));
+        // the stored password is its digest, not the password
+        assertEquals(GeneralHelper.getInstance().encrypt("Secret456"), shadowOf(activity).getResultIntent().getStringExtra("setting_password"));
         String basic = "Basic " + Base64.encodeToString((Constants.kClientId + ":" + Constants.kClientSecret).getBytes(), Base64.NO_WRAP);
         assertNotNull(session.api().callLogin(basic, "ann@allysian.test", "Secret456", true, "password",
                 TimeZone.getDefault().getID(), "ceo-money").toBlocking().first().access_token);
