@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -150,12 +150,12 @@ public class WifiRoute extends NetworkRoute implements WifiSocket.IWifiSocketDel
     /**
      * Mapping of PeerID -> TimedObjectHolder of peers that are available but not connected presently
      */
-    private final Map<String, TimedObjectHolder> mAvailablePeers = new TreeMap<String, TimedObjectHolder>();
+    private final Map<String, TimedObjectHolder> mAvailablePeers = new ConcurrentSkipListMap<String, TimedObjectHolder>();
 
     /**
      * Generic user information about a peer, such as display name
      */
-    private final Map<String, HashMap<String, Object>> mPeerInfo = new TreeMap<String, HashMap<String, Object>>();
+    private final Map<String, HashMap<String, Object>> mPeerInfo = new ConcurrentSkipListMap<String, HashMap<String, Object>>();
 
     /**
      * Screen wake lock to help keep the app awake.
