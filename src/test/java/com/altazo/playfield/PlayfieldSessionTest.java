@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.altazo.playfield.networkcore.support.internet.InternetRoute;
 import com.altazo.playfield.networkcore.support.wifi.WifiRoute;
 import com.altazo.playfield.session.PFSession;
+import com.altazo.playfield.session.states.NamedSessionState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +158,27 @@ public class PlayfieldSessionTest {
             assertTrue(host.getSession().getPlayers().contains(client.getSystemId()));
             client.stopNetwork();
             host.stopNetwork();
+        }
+    }
+
+    @Test
+    public void twoConnectedNodesWaitingForANamedSessionAgreeOnItsHost() throws Exception {
+        try (Relay relay = new Relay()) {
+            Playfield first = Playfield.getInstance("first");
+            Playfield second = Playfield.getInstance("second");
+            first.startNetwork(RuntimeEnvironment.getApplication(), "game", "First", route("first", relay));
+            second.startNetwork(RuntimeEnvironment.getApplication(), "game", "Second", route("second", relay));
+            await(() -> !first.getNetwork().getAvailablePFPeers().isEmpty());
+            NamedSessionState firstWaits = new NamedSessionState("first", "room", "chess", 60000);
+            NamedSessionState secondWaits = new NamedSessionState("second", "room", "chess", 60000);
+            first.switchState(firstWaits);
+            second.switchState(secondWaits);
+            await(() -> !first.getNetwork().getConnectedPeers().isEmpty()
+                    && !second.getNetwork().getConnectedPeers().isEmpty());
+
+            assertEquals(firstWaits.preferredHost(), secondWaits.preferredHost());
+            second.stopNetwork();
+            first.stopNetwork();
         }
     }
 

@@ -20,10 +20,10 @@ import com.altazo.utils.ThreadPooler;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Discovers sessions and joins the one matching the given session name and game id. If none is found before
@@ -68,7 +68,7 @@ public class NamedSessionState extends NetworkState implements PFNetworkListener
         final PFNetwork network = getNetwork();
         final List<String> peerIds = network.getConnectedPeers();
         if (peerIds.size() > 0) {
-            final Set<String> ids = new LinkedHashSet<>();
+            final Set<String> ids = new TreeSet<>();
             ids.addAll(peerIds);
             ids.add(getSystemId());
 
