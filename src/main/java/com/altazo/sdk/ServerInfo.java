@@ -10,7 +10,7 @@ public class ServerInfo implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -1,12 +1,14 @@
 package com.altazo.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.altazo.sdk.api.AltazoApiCall.ApiCallStatus;
+import com.altazo.sdk.data.Account;
 import com.altazo.sdk.data.AppVersion;
 import com.altazo.sdk.exceptions.AltazoException;
 import com.altazo.sdk.responses.GameLevelResponse;
@@ -223,5 +225,15 @@ public class AltazoSdkTest {
 
         await(() -> status.get() != null);
         assertEquals(ApiCallStatus.Invalid, status.get());
+    }
+
+    @Test
+    public void anAccountInABundleClaimsNoFileDescriptors() {
+        Account account = new Account();
+        account.setUsername("ann@allysian.test");
+        assertEquals(1, account.hashCode() & 1);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("account", account);
+        assertFalse(bundle.hasFileDescriptors());
     }
 }

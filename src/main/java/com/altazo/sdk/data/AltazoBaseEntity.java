@@ -88,7 +88,7 @@ public class AltazoBaseEntity extends AltazoDataObject {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AnalyticListResponse extends AltazoResponse implements Serializable
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -209,7 +209,7 @@ public class PaymentRequest extends AltazoDataObject {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -299,7 +299,7 @@ public class Route extends AltazoBaseEntity {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

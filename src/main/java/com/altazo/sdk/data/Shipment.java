@@ -288,7 +288,7 @@ public class Shipment extends AltazoBaseEntity {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

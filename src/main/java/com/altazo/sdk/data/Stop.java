@@ -243,7 +243,7 @@ public class Stop extends AltazoBaseEntity {
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class AccountListResponse extends AltazoResponse implements Serializable,
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AccountLoginResponse extends AltazoResponse implements Serializable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

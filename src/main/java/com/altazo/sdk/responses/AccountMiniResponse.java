@@ -63,7 +63,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

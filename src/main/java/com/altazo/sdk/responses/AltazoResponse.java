@@ -45,7 +45,7 @@ public class AltazoResponse extends AbstractBaseResponse implements  Serializabl
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	@Override

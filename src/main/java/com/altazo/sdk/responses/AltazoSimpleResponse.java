@@ -43,7 +43,7 @@ public class AltazoSimpleResponse extends AltazoDataObject implements Serializab
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	@Override

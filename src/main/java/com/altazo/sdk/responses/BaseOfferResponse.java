@@ -161,7 +161,7 @@ public class BaseOfferResponse extends AltazoSimpleResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

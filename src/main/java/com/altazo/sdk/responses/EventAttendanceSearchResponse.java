@@ -139,7 +139,7 @@ public class EventAttendanceSearchResponse extends AltazoResponse {
 
   @Override
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   @Override

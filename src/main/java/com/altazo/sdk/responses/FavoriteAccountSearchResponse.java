@@ -124,7 +124,7 @@ public class FavoriteAccountSearchResponse extends AltazoResponse implements Ser
 
   @Override
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   @Override

@@ -59,7 +59,7 @@ public class FavoriteResponse extends AltazoResponse implements Serializable, Pa
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

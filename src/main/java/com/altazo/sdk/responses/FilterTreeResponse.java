@@ -42,7 +42,7 @@ public class FilterTreeResponse extends FilterResponse implements Serializable, 
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
   @Override

@@ -62,7 +62,7 @@ public class GlobalConfigResponse extends AltazoSimpleResponse implements Serial
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

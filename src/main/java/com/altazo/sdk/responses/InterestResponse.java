@@ -52,7 +52,7 @@ public class InterestResponse extends AltazoResponse implements Serializable,
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -199,7 +199,7 @@ public class InviteResponse extends AltazoResponse implements Serializable, Parc
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MediaOfferSearchResponse extends AltazoResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MissionFormatResponse extends AltazoSimpleResponse implements Seria
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

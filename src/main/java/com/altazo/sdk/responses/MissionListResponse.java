@@ -29,7 +29,7 @@ public class MissionListResponse extends GameDataListType implements Serializabl
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

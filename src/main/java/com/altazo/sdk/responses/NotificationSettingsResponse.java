@@ -48,7 +48,7 @@ public class NotificationSettingsResponse extends AltazoSimpleResponse implement
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class ObjectStoreResponse extends ObjectStoreResponseBase implements Parc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

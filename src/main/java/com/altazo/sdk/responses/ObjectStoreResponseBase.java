@@ -53,7 +53,7 @@ public class ObjectStoreResponseBase extends AltazoResponse implements Parcelabl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

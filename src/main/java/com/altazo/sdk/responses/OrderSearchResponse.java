@@ -44,7 +44,7 @@ public class OrderSearchResponse extends AltazoResponse {
 
     @Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
     @Override

@@ -37,7 +37,7 @@ public class PackListResponse extends GameDataListType implements Serializable, 
 	 */
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/* (non-Javadoc)

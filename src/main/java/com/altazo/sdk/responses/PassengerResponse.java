@@ -103,7 +103,7 @@ public class PassengerResponse extends AltazoSimpleResponse implements Parcelabl
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

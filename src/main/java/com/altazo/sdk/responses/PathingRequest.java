@@ -72,7 +72,7 @@ public class PathingRequest
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class PathingResponse
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
 

@@ -49,7 +49,7 @@ public class PermissionResponse extends AltazoResponse implements Serializable, 
 	
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class PlatformListResponse extends AltazoSimpleResponse implements Serial
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PostableType extends AltazoResponse implements Serializable, Parcel
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PostalCodeResponse extends AltazoSimpleResponse implements Serializ
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

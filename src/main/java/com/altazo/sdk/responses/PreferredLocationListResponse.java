@@ -36,7 +36,7 @@ public class PreferredLocationListResponse extends AltazoResponse implements Ser
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ShipmentSearchResponse extends AltazoResponse implements Serializab
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public class StepListResponse extends AltazoResponse implements Serializable, Pa
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	@Override

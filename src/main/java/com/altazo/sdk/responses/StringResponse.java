@@ -52,7 +52,7 @@ public class StringResponse extends AltazoResponse implements Serializable, Parc
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	@Override

@@ -57,7 +57,7 @@ public class SubscriptionOptionResponse extends AltazoSimpleResponse implements 
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	@Override

@@ -44,7 +44,7 @@ public class TicketOfferResponse
 	//
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	@Override

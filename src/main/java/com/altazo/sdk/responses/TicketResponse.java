@@ -78,7 +78,7 @@ public class TicketResponse
 	//
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	@Override

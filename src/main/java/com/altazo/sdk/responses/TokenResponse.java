@@ -35,7 +35,7 @@ public class TokenResponse
 	//
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	@Override

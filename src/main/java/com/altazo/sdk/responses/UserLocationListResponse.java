@@ -96,7 +96,7 @@ public class UserLocationListResponse
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

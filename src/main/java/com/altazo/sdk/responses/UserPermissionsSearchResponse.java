@@ -93,7 +93,7 @@ public class UserPermissionsSearchResponse
         @Override public UserPermissionsSearchResponse[] newArray(int size) { return new UserPermissionsSearchResponse[size]; }
     };
 
-    @Override public int describeContents() { return this.hashCode(); }
+    @Override public int describeContents() { return 0; }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);

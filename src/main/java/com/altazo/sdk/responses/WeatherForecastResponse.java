@@ -69,7 +69,7 @@ public class WeatherForecastResponse extends AltazoSimpleResponse implements Ser
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

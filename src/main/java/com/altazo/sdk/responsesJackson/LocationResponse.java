@@ -90,7 +90,7 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 	 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class OfferTriggerResponse extends AltazoSimpleResponse implements Serial
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
