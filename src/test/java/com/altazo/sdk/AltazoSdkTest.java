@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.altazo.sdk.api.AltazoApiCall.ApiCallStatus;
 import com.altazo.sdk.data.Account;
 import com.altazo.sdk.data.AppVersion;
+import com.altazo.sdk.data.Permissions;
 import com.altazo.sdk.exceptions.AltazoException;
 import com.altazo.sdk.responses.GameLevelResponse;
 import com.altazo.sdk.responses.ProfileResponse;
@@ -235,5 +236,11 @@ public class AltazoSdkTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("account", account);
         assertFalse(bundle.hasFileDescriptors());
+    }
+
+    @Test
+    public void copyingPermissionsWithNothingSetKeepsThemUnset() {
+        Permissions empty = new Permissions();
+        assertEquals(empty, new Permissions(empty));
     }
 }

@@ -57,10 +57,10 @@ public class Permissions extends AltazoSimpleResponse implements Serializable, P
      */
     public Permissions(Permissions toCopy) {
         super(toCopy);
-        this.add = new Boolean(toCopy.add.booleanValue());
-        this.delete = new Boolean(toCopy.delete.booleanValue());
-        this.read = new Boolean(toCopy.read.booleanValue());
-        this.write = new Boolean(toCopy.write.booleanValue());
+        this.add = toCopy.add;
+        this.delete = toCopy.delete;
+        this.read = toCopy.read;
+        this.write = toCopy.write;
     }
 
 
