@@ -13,6 +13,7 @@ import com.altazo.sdk.data.AppVersion;
 import com.altazo.sdk.data.Permissions;
 import com.altazo.sdk.exceptions.AltazoException;
 import com.altazo.sdk.responses.GameLevelResponse;
+import com.altazo.sdk.responses.ObjectStoreResponseBase;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.altazo.sdk.responses.WrappedMissionListResponse;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -242,5 +244,13 @@ public class AltazoSdkTest {
     public void copyingPermissionsWithNothingSetKeepsThemUnset() {
         Permissions empty = new Permissions();
         assertEquals(empty, new Permissions(empty));
+    }
+
+    @Test
+    public void deletingASavedObjectStoreEntryRemovesIt() {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        assertTrue(ObjectStoreResponseBase.saveObject(new ObjectStoreResponseBase(), dir, null));
+        assertTrue(ObjectStoreResponseBase.deleteObject(dir, null));
+        assertNull(ObjectStoreResponseBase.getObject(dir, null));
     }
 }

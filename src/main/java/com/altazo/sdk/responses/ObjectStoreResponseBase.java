@@ -162,7 +162,7 @@ public class ObjectStoreResponseBase extends AltazoResponse implements Parcelabl
      * @return the boolean
      */
     public static boolean deleteObject(File dir, String id){
-		return deleteObject(dir, id, ObjectStoreListResponseBase.class);
+		return deleteObject(dir, id, ObjectStoreResponseBase.class);
     }
 
     /**
