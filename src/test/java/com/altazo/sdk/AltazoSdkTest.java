@@ -16,6 +16,7 @@ import com.altazo.sdk.responses.GameLevelResponse;
 import com.altazo.sdk.responses.ObjectStoreResponseBase;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.altazo.sdk.responses.WrappedMissionListResponse;
+import com.altazo.sdk.responsesJackson.LocationResponse;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -252,5 +253,12 @@ public class AltazoSdkTest {
         assertTrue(ObjectStoreResponseBase.saveObject(new ObjectStoreResponseBase(), dir, null));
         assertTrue(ObjectStoreResponseBase.deleteObject(dir, null));
         assertNull(ObjectStoreResponseBase.getObject(dir, null));
+    }
+
+    @Test
+    public void copyingALocationWithNoFirstNameKeepsItUnset() {
+        LocationResponse location = new LocationResponse();
+        location.setName("Corner Cafe");
+        assertEquals(location, new LocationResponse(location));
     }
 }

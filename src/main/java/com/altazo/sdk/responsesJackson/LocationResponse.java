@@ -39,25 +39,25 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 
 	public LocationResponse(LocationResponse l) {
 		super(l);
-		this.address = new String(l.address);
-		this.city = new String(l.city);
-		this.description = new String(l.description);
-		this.distance = new Double(l.distance);
-		this.favorite = new Boolean(l.favorite);
-		this.favoriteId = new Long(l.favoriteId);
-		this.firstname = new String(l.firstname);
-		this.id = new Long(l.id);
-		this.lastname = new String(l.lastname);
-		this.latitude = new Double(l.latitude);
-		this.logo = new String(l.logo);
-		this.longitude = new Double(l.longitude);
-		this.name = new String(l.name);
-		this.offercount = new Long(l.offercount);
-		this.offerLocationIds = new ArrayList<Long>(l.offerLocationIds);
-		this.phone = new String(l.phone);
-		this.state = new String(l.state);
-		this.website = new String(l.website);
-		this.zip = new String(l.zip);
+		this.address = l.address;
+		this.city = l.city;
+		this.description = l.description;
+		this.distance = l.distance;
+		this.favorite = l.favorite;
+		this.favoriteId = l.favoriteId;
+		this.firstname = l.firstname;
+		this.id = l.id;
+		this.lastname = l.lastname;
+		this.latitude = l.latitude;
+		this.logo = l.logo;
+		this.longitude = l.longitude;
+		this.name = l.name;
+		this.offercount = l.offercount;
+		this.offerLocationIds = l.offerLocationIds != null ? new ArrayList<Long>(l.offerLocationIds) : null;
+		this.phone = l.phone;
+		this.state = l.state;
+		this.website = l.website;
+		this.zip = l.zip;
 	}
 
 	private LocationResponse(Parcel in) {
