@@ -17,6 +17,7 @@ import com.altazo.sdk.responses.ObjectStoreResponseBase;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.altazo.sdk.responses.WrappedMissionListResponse;
 import com.altazo.sdk.responsesJackson.LocationResponse;
+import com.altazo.sdk.services.StringsService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -260,5 +261,22 @@ public class AltazoSdkTest {
         LocationResponse location = new LocationResponse();
         location.setName("Corner Cafe");
         assertEquals(location, new LocationResponse(location));
+    }
+
+    @Test
+    public void stringsServiceReadsTheDownloadedStrings() throws Exception {
+        answerBody = "<resources><string name=\"hello\">Ahoj</string>"
+                + "<string-array name=\"days\"><item>Po</item></string-array></resources>";
+        StringsService service = new StringsService();
+        AtomicReference<String> loaded = new AtomicReference<>();
+        service.setListener(loaded::set);
+        service.setResourceBaseURL("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        StringsService.setCurrentLanguageCode("cs");
+
+        service.initialize(Altazo.getInstance());
+
+        await(() -> loaded.get() != null);
+        assertEquals("Ahoj", StringsService.currentStrings().get("hello"));
+        assertEquals(Collections.singletonList("Po"), StringsService.currentArrays().get("days"));
     }
 }

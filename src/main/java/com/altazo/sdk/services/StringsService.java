@@ -769,13 +769,13 @@ public class StringsService extends Service {
                                  Attributes attributes) throws SAXException {
             currentElement = true;
 
-            if (localName.equalsIgnoreCase(STRING)) {
+            if (qName.equalsIgnoreCase(STRING)) {
                 currentName = attributes.getValue(NAME);
-            } else if (localName.equalsIgnoreCase(STRING_ARRAY)) {
+            } else if (qName.equalsIgnoreCase(STRING_ARRAY)) {
                 currentArrayValues = new ArrayList<String>();
                 currentElement = false;
                 currentName = attributes.getValue(NAME);
-            } else if (localName.equalsIgnoreCase(RESOURCES)) {
+            } else if (qName.equalsIgnoreCase(RESOURCES)) {
                 reset();
             }
         }
@@ -785,13 +785,13 @@ public class StringsService extends Service {
                 throws SAXException {
             currentElement = false;
 
-            if (localName.equalsIgnoreCase(STRING)) {
+            if (qName.equalsIgnoreCase(STRING)) {
                 getStringValues().put(currentName, currentValue);
                 currentName = "";
-            } else if (localName.equalsIgnoreCase(STRING_ARRAY)) {
+            } else if (qName.equalsIgnoreCase(STRING_ARRAY)) {
                 getArrayValues().put(currentName, currentArrayValues);
                 currentName = "";
-            } else if (localName.equalsIgnoreCase(ITEM)) {
+            } else if (qName.equalsIgnoreCase(ITEM)) {
                 currentArrayValues.add(currentValue);
             }
             currentValue = "";
