@@ -1,5 +1,6 @@
 package com.altazo.sdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.altazo.sdk.api.AltazoApiCall.ApiCallStatus;
+import com.altazo.sdk.api.games.TicketApi;
 import com.altazo.sdk.data.Account;
 import com.altazo.sdk.data.AppVersion;
 import com.altazo.sdk.data.Permissions;
@@ -278,5 +280,16 @@ public class AltazoSdkTest {
         await(() -> loaded.get() != null);
         assertEquals("Ahoj", StringsService.currentStrings().get("hello"));
         assertEquals(Collections.singletonList("Po"), StringsService.currentArrays().get("days"));
+    }
+
+    @Test
+    public void updateTicketHandsThePassThroughValuesToItsHandlers() throws Exception {
+        AtomicReference<Object[]> tags = new AtomicReference<>();
+
+        new TicketApi(Altazo.getInstance()).updateTicket(new HashMap<>(), "shop")
+                .onException((AltazoException exception, Object... userTag) -> tags.set(userTag)).execute();
+
+        await(() -> tags.get() != null);
+        assertArrayEquals(new Object[]{"shop"}, tags.get());
     }
 }

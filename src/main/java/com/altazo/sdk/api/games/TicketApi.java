@@ -158,7 +158,7 @@ public class TicketApi extends AltazoApi
         }
         return processRequest(altazo, tasks, "/purchase/gift", callback, RequestType.REQUEST_TYPE_POST, AltazoResponse.class);
       }
-	  });
+	  },values);
 	}
 	
   public AltazoApiCall<AltazoResponse> updateTicket(final Map<String,Object> callbacks,final Object ... values)
@@ -194,7 +194,7 @@ public class TicketApi extends AltazoApi
         }
         return processRequest(altazo, taskObjects, "/ticket/save", callback, RequestType.REQUEST_TYPE_POST, AltazoResponse.class);
       }
-    });
+    },values);
   }
 
   public AltazoApiCall<AltazoResponse> updateTicketWithFileUpload(final Map<String,Object> callbacks,final Object ... values)
@@ -234,6 +234,6 @@ public class TicketApi extends AltazoApi
          }
          return processRequest(altazo, taskObjects, "/ticket/save/fileUpload", callback, RequestType.REQUEST_TYPE_POST, AltazoResponse.class);
        }
-     });
+     },values);
   }
 }
