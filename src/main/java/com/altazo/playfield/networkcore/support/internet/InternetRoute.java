@@ -621,13 +621,13 @@ public class InternetRoute
 
             final boolean shouldReconnect = !mmShouldExit;
 
-            // Force disconnect to get things into a consistent state
-            disconnectAll();
-
             Playfield.mainHandler().post(new Runnable() {
 
                 @Override
                 public void run() {
+
+                    // Force disconnect to get things into a consistent state
+                    disconnectAll();
 
                     if (mNetworkRouteListener != null) {
 
