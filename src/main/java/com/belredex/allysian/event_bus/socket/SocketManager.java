@@ -223,14 +223,27 @@ public class SocketManager {
     /**
      * Connect socket with socket listener (Activity, Fragment)
      * @param listener callback for event listener
+     * @return the registered listeners by event name, for disconnect(Map)
      */
-    public void connect(SocketManagerListener listener) {
+    public Map<String, Emitter.Listener> connect(SocketManagerListener listener) {
         initialize();
+
+        Map<String, Emitter.Listener> map = new HashMap<>();
 
         // No socket means no user or chat URL was stored, so nothing is registered.
         if (socket == null) {
-            return;
+            return map;
         }
+
+        // Each handler goes on the socket and into the map, so disconnect(Map) removes just these.
+        Emitter handlers = new Emitter() {
+            @Override
+            public Emitter on(String event, Emitter.Listener fn) {
+                socket.on(event, fn);
+                map.put(event, fn);
+                return this;
+            }
+        };
 
         WeakReference<SocketManagerListener> listenerWeakReference = new WeakReference<>(listener);
 
@@ -238,13 +251,13 @@ public class SocketManager {
         if (listenerWeakReference.get() != null) {
             // Connection callbacks are attached only when a listener is present at registration
             // time.
-            socket.on(USER_EVENT_INIT, args -> listener.onConnectionEvent(USER_EVENT_INIT, args))
+            handlers.on(USER_EVENT_INIT, args -> listener.onConnectionEvent(USER_EVENT_INIT, args))
                     .on(Socket.EVENT_CONNECT, args -> listener.onConnectionEvent(Socket.EVENT_CONNECT, args))
                     .on(Socket.EVENT_DISCONNECT, args -> listener.onConnectionEvent(Socket.EVENT_DISCONNECT, args));
         }
 
         // Socket Realtime event
-        socket.on(USER_EVENT_NEW_ACTIVITY, args -> callListener(listenerWeakReference, USER_EVENT_NEW_ACTIVITY, args))
+        handlers.on(USER_EVENT_NEW_ACTIVITY, args -> callListener(listenerWeakReference, USER_EVENT_NEW_ACTIVITY, args))
                 .on(USER_EVENT_LIKE_ACTIVITY, args -> callListener(listenerWeakReference, USER_EVENT_LIKE_ACTIVITY, args))
                 .on(START_LIVE_STREAM, args -> callListener(listenerWeakReference, START_LIVE_STREAM, args))
                 .on(STOP_LIVE_STREAM, args -> callListener(listenerWeakReference, STOP_LIVE_STREAM, args))
@@ -276,12 +289,13 @@ public class SocketManager {
         // socket.on adds another handler each time it is called, and the other events above are
         // added again on every call. Win-badge is guarded so one handler per socket remains, and
         // the analytics call and local save in callListener run once per event. That handler keeps
-        // the first listener registered until the event is turned off.
+        // the first listener registered until the event is turned off or its handlers disconnected.
         if (!socket.hasListeners(WIN_BADGE)) {
-            socket.on(WIN_BADGE, args -> callListener(listenerWeakReference, WIN_BADGE, args));
+            handlers.on(WIN_BADGE, args -> callListener(listenerWeakReference, WIN_BADGE, args));
         }
 
         socket.connect();
+        return map;
     }
 
     /**
@@ -946,13 +960,13 @@ public class SocketManager {
     }
 
     /**
-     * Disconnect user security listeners
-     * @param listener user security listeners
+     * Disconnect the listeners a connect call returned (user security or socket listener)
+     * @param listener listeners by event name
      */
     public void disconnect(Map<String,  Emitter.Listener> listener) {
         if (socket != null) {
-            // Removes exactly the handlers in the map, so other handlers for force-logout or
-            // force-reload-wall stay registered.
+            // Removes exactly the handlers in the map, so other handlers for the same events stay
+            // registered.
             for (Map.Entry<String, Emitter.Listener> entry : listener.entrySet()) {
                 socket.off(entry.getKey(),entry.getValue());
             }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import io.socket.emitter.Emitter;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
@@ -38,6 +39,7 @@ import com.belredex.allysian.utils.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +77,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
      * Holds the hasNext of the last page received. Load-more only advances while this is true.
      */
     private boolean isNext;
+    private Map<String, Emitter.Listener> socketEvents;
 
     private static final String TAG = "NotificationFragment";
 
@@ -131,7 +134,8 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
         recyclerNotification.setAdapter(mEndlessRecyclerViewAdapter);
 
         // The socket listener drives the live refresh for segment 0 (see onNewNotification).
-        Dependencies.getSocketManager().connect(listener);
+        // onDestroy removes its handlers from the socket.
+        socketEvents = Dependencies.getSocketManager().connect(listener);
     }
 
     @Override
@@ -552,6 +556,9 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (socketEvents != null) {
+            Dependencies.getSocketManager().disconnect(socketEvents);
+        }
         // The field is only read in onActivityCreated, when it is passed to connect().
         listener = null;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.TestSession;
 import com.belredex.allysian.ui.base.EndlessRecyclerViewAdapter;
@@ -17,10 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import io.socket.client.Socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +101,17 @@ public class NotificationActivityTest {
         assertEquals(1, ((EndlessRecyclerViewAdapter) list.getAdapter()).getWrappedAdapter().getItemCount());
         assertNull(HomeSession.find(list, "commented on"));
         assertNotNull(HomeSession.find(list, "liked your activity"));
+    }
+
+    @Test
+    public void aClosedNotificationScreenLeavesNoListenerOnTheSocket() throws Exception {
+        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+        Socket socket = ReflectionHelpers.getField(Dependencies.getSocketManager(), "socket");
+        assertTrue(socket.hasListeners("notification_center:broadcast_message"));
+
+        screen.pause().stop().destroy();
+
+        assertFalse(socket.hasListeners("notification_center:broadcast_message"));
     }
 
     @Test
