@@ -1,10 +1,13 @@
 package com.belredex.allysian.presentation.auth.newsignup;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import standin.host.Geocoding;
@@ -106,6 +112,32 @@ public class SignUpStepsTest {
         assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(WhoAreYouActivity.class.getName(), next(activity));
         assertEquals("Annie", session.api().getUser(null).toBlocking().first().first_name);
+    }
+
+    @Test
+    public void nextTappedWhileThePhotoUploadsWorksOnceItIsUp() throws Exception {
+        UserDBEntity user = UserDBEntity.get();
+        user.image_path = null;
+        user.save();
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        File photo = new File(activity.getCacheDir(), "cropped.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        // The cropper hands the photo back and its upload starts; Next is tapped before it is up.
+        activity.getSupportFragmentManager().getFragments().get(0)
+                .onActivityResult(30, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        View arrow = activity.findViewById(R.id.iv_third_arrow_next);
+        arrow.performClick();
+        assertEquals(activity.getString(R.string.fragment_login_new_third_wait_image_uploading), ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSession.waitFor(() -> activity.findViewById(R.id.iv_third_photo).isEnabled()));
+
+        // A finger's tap, which a view that is not clickable ignores.
+        long now = SystemClock.uptimeMillis();
+        arrow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        arrow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(WhoAreYouActivity.class.getName(), next(activity));
     }
 
     @Test

@@ -168,13 +168,12 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
         String last_name = et_third_lastname.getText().toString();
 
         if (valid(first_name, last_name, returnedPath)) {
-            // Disabled before saving so repeated taps can't submit twice. It is re-enabled by
-            // showSaveUserDetailErrors and onResume.
-            iv_third_arrow_next.setClickable(false);
-
             // valid() also passes when only returnedPath is set while the upload is still running.
             // This flag tells that case apart and asks the user to wait.
             if (isUploadedImage) {
+                // Disabled before saving so repeated taps can't submit twice. It is re-enabled by
+                // showSaveUserDetailErrors and onResume.
+                iv_third_arrow_next.setClickable(false);
                 UIUtils.hideSoftKeyboard(getActivity());
 
                 userUploaded.first_name = first_name.trim();
