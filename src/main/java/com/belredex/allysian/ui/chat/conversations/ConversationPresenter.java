@@ -254,6 +254,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
         RequestBody fileRequestBody = generateFileRequestBody(new File(mediaItem.path), msgId);
         subscriptions.add(
                 serverAPI.uploadAsset(fileRequestBody)
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             // Progress is completed uploads out of the total, e.g. 2 of 5 when the
                             // third starts.
@@ -261,7 +262,6 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
                                 view.showUploadPhotosLoadingUi(assets.size(), photos.size());
                             }
                         })
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             assets.add(new ChatMessageAsset(response.asset.asset_id, UUID.randomUUID().toString()));
