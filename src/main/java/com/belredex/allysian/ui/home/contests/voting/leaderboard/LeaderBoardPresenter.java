@@ -61,16 +61,17 @@ class LeaderBoardPresenter extends Presenter<LeaderBoardPresenter.LeaderBoardVie
         isLoading = true;
         LeaderBoardView view = view();
         if (view != null) view.showLoading();
-        // This map runs on the io thread, so filtering and setLeaderBoard happen off the main
-        // thread.
-        subscriptions.add(contestsRepository.getLeaderBoardSelfie(selfieId, selfie.leaderBoardPage).map(response -> {
+        // This map runs on the main thread, so filtering and setLeaderBoard change the shared
+        // lists on the thread that reads them.
+        subscriptions.add(contestsRepository.getLeaderBoardSelfie(selfieId, selfie.leaderBoardPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> {
             isLoading = false;
             response.results = filterPhotoContest(response.results);
             selfie.setLeaderBoard(response, isRefresh);
             return response;
         })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Only after this is set can the count check above skip requests.
                     selfie.isRequestLeaderBoards = true;
