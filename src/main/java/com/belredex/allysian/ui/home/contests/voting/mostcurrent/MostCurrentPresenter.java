@@ -58,14 +58,15 @@ class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCurrentVie
         MostCurrentView view = view();
         if (view != null) view.showLoading();
         subscriptions.add(contestsRepository.getMostRecentSelfie(contestId, selfie.mostCurrentPage)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
-                    // This runs on the io thread, so the page is filtered and stored in the Selfie
-                    // before the main thread is notified.
+                    // This runs on the main thread, which reads the Selfie's lists, so the page is
+                    // filtered and stored there before the view is notified.
                     isLoading = false;
                     response.results = filterPhotoContest(response.results);
                     selfie.setMostCurrent(response, isRefresh);
                     return response;
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                })
                 .subscribe(response -> {
                     selfie.isRequestMostCurrents = true;
                     isLoading = false;

@@ -64,6 +64,8 @@ class WinnersPresenter extends Presenter<WinnersPresenter.WinnersView> {
         }
 
         Subscription subscription = contestsRepository.getWinnersSelfie(contestId, selfie.winnersPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
                     isLoading = false;
 
@@ -72,8 +74,7 @@ class WinnersPresenter extends Presenter<WinnersPresenter.WinnersView> {
 
                     selfie.setWinner(response, isRefresh);
                     return response;
-                }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                })
                 .subscribe(response -> {
                     isLoading = false;
 
