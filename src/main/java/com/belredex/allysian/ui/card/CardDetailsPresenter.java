@@ -39,9 +39,12 @@ import com.belredex.allysian.utils.CommonUtils;
 import com.belredex.allysian.utils.DateUtils;
 import com.belredex.allysian.utils.Navigator;
 
+import io.socket.emitter.Emitter;
+
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,6 +75,7 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
     public static String activityId;
     private String selfieFilePath;
     private SocketManager socketManager;
+    private Map<String, Emitter.Listener> socketEvents;
     private String contest_id;
     private String photo_id;
     private int currentState;
@@ -138,6 +142,9 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
     public void unbindView(View card_details_view) {
         super.unbindView(card_details_view);
         EventBus.getDefault().unregister(this);
+        if (socketEvents != null) {
+            socketManager.disconnect(socketEvents);
+        }
     }
 
     public void unSubscribeEvents(){
@@ -443,9 +450,14 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
 
     void listenSocketEvent() {
         final View card_details_view = view();
+        // Each comment load calls this again, so the handlers of the previous call are removed
+        // first and only one set stays registered; unbindView removes the last one.
+        if (socketEvents != null) {
+            socketManager.disconnect(socketEvents);
+        }
         // activityId is read when each event arrives, not when the listener is created. Events are
         // therefore matched against the activity current at that time.
-        socketManager.connect(new SimpleListener() {
+        socketEvents = socketManager.connect(new SimpleListener() {
 
             @Override
             public void onLikeEvent(LikeEvent likeEvent) {

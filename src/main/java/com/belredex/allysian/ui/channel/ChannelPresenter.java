@@ -16,8 +16,11 @@ import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.utils.CommonUtils;
 import com.belredex.allysian.utils.DataMapper;
 
+import io.socket.emitter.Emitter;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -30,6 +33,7 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
     private ChannelRepository channelRepository;
     private List<CChannel> cChannels = new ArrayList<>();
     private GetBrandingColor getBrandingColor;
+    private Map<String, Emitter.Listener> socketEvents;
 
     ChannelPresenter(ChannelRepository channelRepository, GetBrandingColor getBrandingColor) {
         this.channelRepository = channelRepository;
@@ -121,7 +125,7 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
         // The view is captured once at registration. A listener registered with no view bound
         // never forwards events.
         View view = view();
-        Dependencies.getSocketManager().connect(new SimpleListener() {
+        socketEvents = Dependencies.getSocketManager().connect(new SimpleListener() {
             @Override
             public void onNewUnseenChannel() {
                 if (null != view) {
@@ -130,6 +134,15 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
             }
 
         });
+    }
+
+    @Override
+    public void unbindView(View view) {
+        super.unbindView(view);
+        // Removes the handlers listenSocketEvent added, so the socket no longer holds the view.
+        if (socketEvents != null) {
+            Dependencies.getSocketManager().disconnect(socketEvents);
+        }
     }
 
     // View is the container interface with UI involvement.

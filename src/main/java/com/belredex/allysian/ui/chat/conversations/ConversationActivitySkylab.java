@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 import butterknife.OnTouch;
+import io.socket.emitter.Emitter;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
@@ -67,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
 
@@ -126,6 +128,7 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
     private int total_user;
     private static final int REQUEST_EDIT_MESSAGE = 1;
     private ChatMessage currentMessageToEdit;
+    private Map<String, Emitter.Listener> socketEvents;
     public static final int REQUEST_INFO = 11;
 
     private ChatMessage chatMessage, chatMessageTryAgain;
@@ -451,7 +454,12 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
 
     private void listenSocketEvent() {
         UserDBEntity user = UserDBEntity.get();
-        Dependencies.getSocketManager().connect(new SimpleListener() {
+        // A reloaded room shows its messages again, so the handlers of the previous call are
+        // removed first; onDestroy removes the last ones.
+        if (socketEvents != null) {
+            Dependencies.getSocketManager().disconnect(socketEvents);
+        }
+        socketEvents = Dependencies.getSocketManager().connect(new SimpleListener() {
             @Override
             public void onNewMessage(NewChatMessageEvent event) {
                 // Only messages for this room and from other users are appended here. The user's
@@ -856,6 +864,9 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
     @Override
     protected void onDestroy() {
         conversationPresenter.unbindView(this);
+        if (socketEvents != null) {
+            Dependencies.getSocketManager().disconnect(socketEvents);
+        }
         // References are dropped only after the presenter is unbound, so no callback runs against
         // a cleared field.
         chatRoomItem = null;

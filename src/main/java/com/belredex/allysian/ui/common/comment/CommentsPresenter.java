@@ -20,9 +20,12 @@ import com.belredex.allysian.ui.base.MvpView;
 import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.utils.DateUtils;
 
+import io.socket.emitter.Emitter;
+
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import rx.Subscription;
@@ -40,6 +43,7 @@ class CommentsPresenter extends Presenter<CommentsPresenter.View> {
     private String userId;
 
     private String activityId;
+    private Map<String, Emitter.Listener> socketEvents;
 
     CommentsPresenter(UserActivitiesRepository userActivitiesRepository) {
         serverAPI = Dependencies.getServerAPI();
@@ -197,7 +201,7 @@ class CommentsPresenter extends Presenter<CommentsPresenter.View> {
             return;
         }
 
-        socketManager.connect(new SimpleListener() {
+        socketEvents = socketManager.connect(new SimpleListener() {
             @Override
             public void onCommentEvent(CommentEvent event) {
                 if (event.isCommentActivity(activityId) && !event.isMyEvent()) {
@@ -205,6 +209,15 @@ class CommentsPresenter extends Presenter<CommentsPresenter.View> {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbindView(View view) {
+        super.unbindView(view);
+        // Removes the handlers listenSocketEvent added, so the socket no longer holds the view.
+        if (socketEvents != null) {
+            socketManager.disconnect(socketEvents);
+        }
     }
 
     /**

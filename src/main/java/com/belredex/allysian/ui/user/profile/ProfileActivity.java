@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import io.socket.emitter.Emitter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -79,6 +80,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -185,6 +187,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     public static List<Tags> listLocation = new ArrayList<>();
 
     private boolean needToRefresh = true;
+    private Map<String, Emitter.Listener> socketEvents;
 
 
     /**
@@ -252,8 +255,9 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
         this.profilePresenter.isShowSegmentedTags();
         this.profilePresenter.getStreakProfile();
         this.profilePresenter.getVirtualOffice();
-        // Socket events for this screen go through listener, which onDestroy clears.
-        Dependencies.getSocketManager().connect(listener);
+        // Socket events for this screen go through listener. onDestroy removes its handlers from the
+        // socket and clears it.
+        socketEvents = Dependencies.getSocketManager().connect(listener);
         // Static flag shared across instances. It is reset for every new profile screen and set
         // after an avatar change comes back with request code 1.
         isReportAvatar = false;
@@ -770,6 +774,9 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
         }
         this.profileTagsLayout = null;
         Picasso.with(this).cancelTag(this);
+        if (this.socketEvents != null) {
+            Dependencies.getSocketManager().disconnect(this.socketEvents);
+        }
         this.listener = null;
         super.onDestroy();
     }
