@@ -124,6 +124,14 @@ public class YoutubePlayerView extends FrameLayout {
         listener.onReady();
     }
 
+    /**
+     * Adds a listener to the underlying player; a view whose player initializeWithUrl has not built
+     * yet has none to add it to.
+     */
+    public void addYouTubePlayerListener(AbstractYouTubePlayerListener listener) {
+        if (playerView != null) playerView.addYouTubePlayerListener(listener);
+    }
+
     public boolean isMuted() {
         return muted;
     }

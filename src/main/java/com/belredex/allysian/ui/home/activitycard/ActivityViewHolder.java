@@ -64,7 +64,6 @@ import com.belredex.allysian.utils.downloadimage.Utils;
 import com.belredex.allysian.utils.listener.FlagContentListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.List;
 
@@ -369,7 +368,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
                         // The previously focused row also gets a listener that loads
                         // activityItem.video_id from second 0 when its player is ready.
                         if (oldFocusedLayout != null) {
-                            YouTubePlayerView newLayoutView = oldFocusedLayout.findViewById(R.id.youtube_player_list);
+                            YoutubePlayerView newLayoutView = oldFocusedLayout.findViewById(R.id.youtube_player_list);
                             if (newLayoutView != null)
                                 newLayoutView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                                     @Override
@@ -380,7 +379,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
                         }
 
                         currentFocusedLayout = ((LinearLayoutManager) rv_featuredList.getLayoutManager()).findViewByPosition(firstVisibleItemPosition);
-                        YouTubePlayerView newLayoutView = currentFocusedLayout.findViewById(R.id.youtube_player_list);
+                        YoutubePlayerView newLayoutView = currentFocusedLayout.findViewById(R.id.youtube_player_list);
 
                         if (newLayoutView != null) {
                             newLayoutView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
