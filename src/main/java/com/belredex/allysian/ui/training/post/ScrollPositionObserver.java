@@ -107,9 +107,8 @@ public class ScrollPositionObserver implements ViewTreeObserver.OnScrollChangedL
             y = (recyclerViewScrollOffset > y) ? y : recyclerViewScrollOffset;
         }
 
-        // When isPostDetail is true, the resize and fade block is skipped and only the end check
-        // below runs.
-        if(!isPostDetail) {
+        // When isPostDetail is true, the author-avatar layout is resized along with the image.
+        {
             // Integer arithmetic: a 300 px image gives a 450 px cap, the offset at which the
             // two-thirds shrink reaches zero.
             double finiteLimitReFloatForY = mImageViewHeight * 3 / 2;

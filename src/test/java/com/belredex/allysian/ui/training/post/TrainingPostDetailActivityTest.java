@@ -79,6 +79,20 @@ public class TrainingPostDetailActivityTest {
     }
 
     @Test
+    public void coverCollapsesAsTheLessonScrolls() throws Exception {
+        TrainingPostDetailActivity activity = open();
+        ScrollView scroll = activity.findViewById(R.id.scrollMain);
+        View cover = activity.findViewById(R.id.layoutImageAndAuthorAvatar);
+        int height = cover.getLayoutParams().height;
+        ShadowLooper.idleMainLooper();
+        scroll.scrollTo(0, 60);
+        Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(scroll.getViewTreeObserver());
+        assertTrue(cover.getLayoutParams().height < height);
+    }
+
+    @Test
     public void commentIsWrittenOnTheLesson() throws Exception {
         TrainingPostDetailActivity activity = open();
         activity.findViewById(R.id.btnAddComment).performClick();
