@@ -365,15 +365,16 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
                     // visible, and then nothing is loaded.
                     if (firstVisibleItemPosition >= 0) {
 
-                        // The previously focused row also gets a listener that loads
-                        // activityItem.video_id from second 0 when its player is ready.
+                        // The previously focused row also gets a listener that loads its own
+                        // item's video_id from second 0 when its player is ready.
                         if (oldFocusedLayout != null) {
                             YoutubePlayerView newLayoutView = oldFocusedLayout.findViewById(R.id.youtube_player_list);
+                            String oldVideoId = ((ActivityViewHolder) rv_featuredList.getChildViewHolder(oldFocusedLayout)).activityItem.video_id;
                             if (newLayoutView != null)
                                 newLayoutView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                                     @Override
                                     public void onReady(YouTubePlayer youTubePlayer) {
-                                        youTubePlayer.loadVideo(activityItem.video_id, 0);
+                                        youTubePlayer.loadVideo(oldVideoId, 0);
                                     }
                                 });
                         }
@@ -382,10 +383,11 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> {
                         YoutubePlayerView newLayoutView = currentFocusedLayout.findViewById(R.id.youtube_player_list);
 
                         if (newLayoutView != null) {
+                            String videoId = ((ActivityViewHolder) rv_featuredList.getChildViewHolder(currentFocusedLayout)).activityItem.video_id;
                             newLayoutView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                                 @Override
                                 public void onReady(YouTubePlayer youTubePlayer) {
-                                    youTubePlayer.loadVideo(activityItem.video_id, 0);
+                                    youTubePlayer.loadVideo(videoId, 0);
                                 }
                             });
                             // The old reference moves forward only when the newly focused row has
