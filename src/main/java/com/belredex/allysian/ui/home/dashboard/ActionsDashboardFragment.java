@@ -515,10 +515,9 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     }
 
     /**
-     * Repeats every non-empty root key as many times as the highest count in the map, not its own
-     * count. For example, {"a":1, "b":3} gives maxCount 3 and adds a,a,a,b,b,b, in HashMap order.
-     * The keys are appended to the repository task list, and that list is returned, so earlier
-     * entries come first.
+     * Repeats every non-empty root key as many times as its own count. For example, {"a":1, "b":3}
+     * adds a,b,b,b, in HashMap order. The keys are appended to the repository task list, and that
+     * list is returned, so earlier entries come first.
      */
     private List<String> addRootTasks(){
         List<String> list = new ArrayList<>();
@@ -531,7 +530,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
             int maxCount = Collections.max(map.values());
 
             for (Map.Entry<String, Integer> entry : map.entrySet()) {
-                for (int i = 0;i < maxCount;i++){
+                for (int i = 0;i < entry.getValue();i++){
                     if (!TextUtils.isEmpty(entry.getKey())) {
                         list.add(entry.getKey());
                     }

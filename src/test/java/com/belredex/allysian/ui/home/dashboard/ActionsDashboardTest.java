@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.entities.Category;
 import com.belredex.allysian.ui.home.HomeActivity;
 import com.belredex.allysian.ui.home.HomeSession;
 import com.belredex.allysian.ui.main.AppSession;
@@ -79,6 +80,40 @@ public class ActionsDashboardTest {
         click(tasks.findViewById(R.id.btApply));
         HomeSession.waitFor(() -> dailyCompletions() > 0);
         assertEquals(1, dailyCompletions());
+    }
+
+    @Test
+    public void rootTasksAreCompletedAsOftenAsTheirOwnCount() throws Exception {
+        // Work out on the daily list opens Workout, whose Cardio opens Cardio, where two tasks are ticked:
+        // each root is completed as often as it counts, Work out once, Cardio once and once per tick
+        click(((ActionDashBoardView) feed.findViewById(R.id.item_action_dashboard_button_1)).ivBackgroundDashBoard);
+        tap("", "Work out");
+        tap("task-workout", "Cardio");
+        tap("task-cardio", "Run");
+        tap("task-cardio", "Cycle");
+        click(dashboard("task-cardio").findViewById(R.id.btApply));
+        HomeSession.waitFor(() -> completions(6, "Run") > 0);
+        assertEquals(1, completions(6, "Cycle"));
+        assertEquals(3, completions(5, "Cardio"));
+        assertEquals(1, completions(2, "Work out"));
+    }
+
+    /** Taps the task of this title on the dashboard shown under this tag, once it is there. */
+    private void tap(String tag, String title) throws InterruptedException {
+        HomeSession.waitFor(() -> dashboard(tag) != null && find(dashboard(tag), title) != null);
+        click((View) find(dashboard(tag), title).getParent());
+    }
+
+    private View dashboard(String tag) {
+        Fragment dialog = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private int completions(int categoryId, String title) {
+        for (Category.Task task : Dependencies.getServerAPI().getTasks(HomeSession.USER_ID).toBlocking().first().getCategoryById(categoryId).tasks) {
+            if (title.equals(task.title)) return task.completions.count;
+        }
+        return -1;
     }
 
     private int dailyCompletions() {
