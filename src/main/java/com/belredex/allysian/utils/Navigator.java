@@ -478,6 +478,19 @@ public class Navigator {
         activity.startActivityForResult(intent, REQUEST_IMAGE_VIEWER);
     }
 
+    /**
+     * As above, also handing the viewer the user and activity ids its report and delete use.
+     */
+    public static void openImageViewerActivity(Activity activity, String path, String name, String fromScreen, String userId, String activityId) {
+        Intent intent = new Intent(activity, ImageViewerActivity.class);
+        intent.putExtra("ImageViewerActivity.PHOTO_PATH", path);
+        intent.putExtra("ImageViewerActivity.PHOTO_NAME", name);
+        intent.putExtra("ImageViewerActivity.OPEN_FROM_TAG_NAME_ACTIVITY", fromScreen);
+        intent.putExtra("ImageViewerActivity.CONTACT_ID", userId);
+        intent.putExtra("ImageViewerActivity.ACTIVITY_ID", activityId);
+        activity.startActivityForResult(intent, REQUEST_IMAGE_VIEWER);
+    }
+
     public static void openImageViewerActivity(Context context, String url) {
         Intent intent = new Intent(context, ImageViewerActivity.class);
         intent.putExtra("ImageViewerActivity.PHOTO_URL", url);

@@ -1315,13 +1315,13 @@ public class CardDetailsActivity extends BaseActivity
             if (activityItem.source_model != null) {
                 if ("comment".equals(activityItem.source_model)) {
                     Navigator.openImageViewerActivity(this, activityItem.image_path,
-                            activityItem.image_name, TAG_NAME_COMMENT);
+                            activityItem.image_name, TAG_NAME_COMMENT, userId, activityId);
                 } else if ("post".equals(activityItem.source_model)) {
                     Navigator.openImageViewerActivity(this, activityItem.image_path,
                             activityItem.image_name, TAG_NAME_ACTION);
                 } else {
                     Navigator.openImageViewerActivity(this, activityItem.image_path,
-                            activityItem.image_name, TAG_NAME);
+                            activityItem.image_name, TAG_NAME, userId, activityId);
                 }
             } else {
                 // A highlight other than "action" opens nothing.
@@ -1335,7 +1335,7 @@ public class CardDetailsActivity extends BaseActivity
                             activityItem.image_name, TAG_NAME_RECOMMENDED);
                 } else {
                     Navigator.openImageViewerActivity(this, activityItem.image_path,
-                            activityItem.image_name, TAG_NAME);
+                            activityItem.image_name, TAG_NAME, userId, activityId);
                 }
             }
         }

@@ -62,17 +62,16 @@ import timber.log.Timber;
  */
 public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
     /**
-     * Static, so every presenter instance shares it. Whichever instance assigns last decides the
-     * user id that all later requests and navigation use.
+     * The user id of this presenter's card, used by all later requests and navigation.
      */
-    public static String userId;
+    private String userId;
     private ServerAPI serverAPI;
     /**
-     * Static and shared like userId. It is reassigned by sticky activity events, activity details
-     * and contest lookups. Every later request, and the socket filters, read whatever value is
-     * current at that moment.
+     * The activity id of this presenter's card. It is reassigned by sticky activity events,
+     * activity details and contest lookups. Every later request, and the socket filters, read
+     * whatever value is current at that moment.
      */
-    public static String activityId;
+    private String activityId;
     private String selfieFilePath;
     private SocketManager socketManager;
     private Map<String, Emitter.Listener> socketEvents;
@@ -94,8 +93,8 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
                          UserActivitiesRepository userActivitiesRepository,
                          UserProfileRepository userProfileRepository,
                          String selfieFilePath) {
-        CardDetailsPresenter.userId = userId;
-        CardDetailsPresenter.activityId = activityId;
+        this.userId = userId;
+        this.activityId = activityId;
         this.selfieFilePath = selfieFilePath;
         this.serverAPI = Dependencies.getServerAPI();
         this.socketManager = Dependencies.getSocketManager();
@@ -165,8 +164,8 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
         // Adopts the ids of the newly created item, so the comment load below and all later
         // requests target it. The users list must not be empty, because its first entry supplies
         // the user id.
-        CardDetailsPresenter.activityId = activityItem.activityId;
-        CardDetailsPresenter.userId = activityItem.users.get(0).user_id;
+        this.activityId = activityItem.activityId;
+        this.userId = activityItem.users.get(0).user_id;
         loadComments();
         View card_details_view = view();
         if (card_details_view != null) {
@@ -193,7 +192,7 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
 
     void loadData() {
         // The contest lookup is used only when both contest and photo ids are non-empty. Otherwise
-        // details load with the current static userId and activityId.
+        // details load with the current userId and activityId.
         if (!TextUtils.isEmpty(contest_id) && !TextUtils.isEmpty(photo_id)) {
             getActivitySelfie(contest_id, photo_id);
         } else {
@@ -252,8 +251,8 @@ public class CardDetailsPresenter extends Presenter<CardDetailsPresenter.View> {
                         // The ids are adopted only when the captured view is non-null. They are
                         // set before comments load, so the comments match the voted activity. The
                         // users list must not be empty.
-                        CardDetailsPresenter.activityId = res.result.activityId;
-                        CardDetailsPresenter.userId = res.result.users.get(0).user_id;
+                        this.activityId = res.result.activityId;
+                        this.userId = res.result.users.get(0).user_id;
                         loadComments();
                     }
                 }, e -> {

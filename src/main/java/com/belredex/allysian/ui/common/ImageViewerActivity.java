@@ -27,7 +27,6 @@ import com.belredex.allysian.data.repository.UserActivitiesDataRepository;
 import com.belredex.allysian.data.repository.UserProfileDataRepository;
 import com.belredex.allysian.event_bus.socket.listener.DeleteActivityListener;
 import com.belredex.allysian.ui.card.CardDetailsActivity;
-import com.belredex.allysian.ui.card.CardDetailsPresenter;
 import com.belredex.allysian.ui.dialog.DialogFactory;
 import com.belredex.allysian.ui.user.profile.ProfileActivity;
 import com.belredex.allysian.utils.AWSUtils;
@@ -53,6 +52,8 @@ public class ImageViewerActivity extends Activity implements ImageViewPresenter.
     public static final String PHOTO_NAME = TAG + ".PHOTO_NAME";
     public static final String PHOTO_PATH = TAG + ".PHOTO_PATH";
     public static final String OPEN_FROM_TAG_NAME_ACTIVITY =  TAG + ".OPEN_FROM_TAG_NAME_ACTIVITY";
+    public static final String CONTACT_ID = TAG + ".CONTACT_ID";
+    public static final String ACTIVITY_ID = TAG + ".ACTIVITY_ID";
 
     @BindView(R.id.imgPhoto)
     ImageViewTouch imgPhoto;
@@ -81,11 +82,10 @@ public class ImageViewerActivity extends Activity implements ImageViewPresenter.
         public void onDeleteActivity(String deletedActivityId) {
             UserDBEntity user = UserDBEntity.get();
             myId = user.user_id;
-            // When opened from a comment, the ids are read from CardDetailsPresenter's static
-            // fields at event time, not at launch.
+            // When opened from a comment, the ids are read from the launch extras at event time.
             if (tagNameActivity.equals("CardDetailsActivityComment")) {
-                contactId = CardDetailsPresenter.userId;
-                activityId = CardDetailsPresenter.activityId;
+                contactId = getIntent().getStringExtra(CONTACT_ID);
+                activityId = getIntent().getStringExtra(ACTIVITY_ID);
             }
             if (activityId != null && deletedActivityId != null && myId != null && contactId != null) {
                 if (activityId.equals(deletedActivityId) && !myId.equals(contactId)) {
@@ -127,12 +127,12 @@ public class ImageViewerActivity extends Activity implements ImageViewPresenter.
             } else if (photoPath != null && photoName != null) {
                 loadImage(AWSUtils.getUri(photoPath, photoName).toString());
             }
-            // From CardDetailsActivity the button always shows, and the ids come from
-            // CardDetailsPresenter's statics. From ProfileActivity it shows only when the avatar
-            // is not reported and not flagged by this user; contactId is not set in that branch.
+            // From CardDetailsActivity the button always shows, and the ids come from the launch
+            // extras. From ProfileActivity it shows only when the avatar is not reported and not
+            // flagged by this user; contactId is not set in that branch.
             if (tagNameActivity.equals("CardDetailsActivity")) {
-                contactId = CardDetailsPresenter.userId;
-                activityId = CardDetailsPresenter.activityId;
+                contactId = bundle.getString(CONTACT_ID);
+                activityId = bundle.getString(ACTIVITY_ID);
                 ivOption.setVisibility(View.VISIBLE);
             } else if (tagNameActivity.equals("ProfileActivity")
                     && !ProfileActivity.isReportAvatar

@@ -87,6 +87,16 @@ public class CardDetailsActivityTest {
     }
 
     @Test
+    public void cardLikedAfterASecondCardWasOpenedLikesItsOwnActivity() throws Exception {
+        CardDetailsActivity first = open("103", "202");
+        open("102", "201").finish();
+        first.findViewById(R.id.card_detail_cbx_like).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(TestSession.waitFor(() -> "1".equals(session.api().getActivityDetails("103", "202").toBlocking().first().likes)));
+        assertEquals("0", session.api().getActivityDetails("102", "201").toBlocking().first().likes);
+    }
+
+    @Test
     public void photoOpensFullScreenAndIsReported() throws Exception {
         CardDetailsActivity card = open("103", "202");
         card.findViewById(R.id.card_detail_cover).performClick();
