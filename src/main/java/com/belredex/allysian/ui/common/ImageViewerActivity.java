@@ -213,11 +213,12 @@ public class ImageViewerActivity extends Activity implements ImageViewPresenter.
                 public void onReportButtonListener(DialogInterface reportDialog) {
                         // Only CardDetailsActivity and ProfileActivity launches send a report;
                         // from any other source confirming does nothing. For a profile photo, the
-                        // current user's id and contactId are passed as user id and image id.
+                        // current user's id and the profile's user id from the launch extras are
+                        // passed as user id and reported user id.
                         if (tagNameActivity.equals("CardDetailsActivity")) {
                             presenter.reportActivity(contactId, activityId);
                         } else if (tagNameActivity.equals("ProfileActivity")) {
-                            presenter.reportUserImageUpload(UserDBEntity.get().user_id, contactId);
+                            presenter.reportUserImageUpload(UserDBEntity.get().user_id, getIntent().getStringExtra(CONTACT_ID));
                         }
                 }
 

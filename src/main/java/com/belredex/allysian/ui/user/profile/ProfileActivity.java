@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     public void onImageCoverClick() {
         if (userSelected != null) {
             Navigator.openImageViewerActivity(this, userSelected.image_path, userSelected.image_name,
-                TAG_NAME);
+                TAG_NAME, userSelected.user_id, null);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.belredex.allysian.R;
+import com.belredex.allysian.ui.common.ImageViewerActivity;
 import com.belredex.allysian.ui.main.AppSession;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.utils.Navigator;
@@ -122,6 +123,22 @@ public class ProfileActivityTest {
 
     private String ben() {
         return server.records("users").stream().filter(u -> u.contains("\"user_id\":\"102\"")).findFirst().orElse("");
+    }
+
+    // Reporting the profile's photo from its full-screen view.
+    @Test
+    public void reportingThePhotoNamesTheProfileUser() {
+        ProfileActivity profile = openBen();
+        profile.findViewById(R.id.user_details_avatar).performClick();
+        Intent shown = AppSession.nextStarted();
+        assertEquals(ImageViewerActivity.class.getName(), shown.getComponent().getClassName());
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shown).setup().get();
+        viewer.findViewById(R.id.card_detail_iv_photo_option).performClick();
+        ShadowLooper.idleMainLooper();
+        choose(viewer.getString(R.string.dialog_report_content));
+        idleUntil(() -> !server.records("reports").isEmpty());
+
+        assertTrue(server.records("reports").toString().contains("\"reported_user_id\":\"102\""));
     }
 
     // A stats tile opens its tasks.
