@@ -921,15 +921,18 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
                         String image_path = (String) bundle.get("CardDetailsActivity.IMAGE_PATH");
                         String image_name = (String) bundle.get("CardDetailsActivity.IMAGE_NAME");
                         UserEntity user = DataMapper.getUser();
-                        // The new path and name are written both to the mapped user and to the
-                        // stored UserDBEntity, so later reads of either see the same avatar.
+                        // The new path and name are written to the mapped user and, on the user's
+                        // own profile, to the stored UserDBEntity, so later reads of either see the
+                        // same avatar.
                         if (image_path != null && image_name != null) {
                             user.image_path = image_path;
                             user.image_name = image_name;
                             UserDBEntity dbEntity = UserDBEntity.get();
-                            dbEntity.image_path = image_path;
-                            dbEntity.image_name = image_name;
-                            dbEntity.save();
+                            if (dbEntity.user_id.equals(userSelected.user_id)) {
+                                dbEntity.image_path = image_path;
+                                dbEntity.image_name = image_name;
+                                dbEntity.save();
+                            }
                         }
                         AWSUtils.displayUserThumbnail(getContext(), ivAvatar, user);
                         // The cached image for this URI is dropped first. Otherwise Picasso could

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.common.ImageViewerActivity;
 import com.belredex.allysian.ui.main.AppSession;
 import com.belredex.allysian.ui.main.MainActivity;
@@ -139,6 +140,25 @@ public class ProfileActivityTest {
         idleUntil(() -> !server.records("reports").isEmpty());
 
         assertTrue(server.records("reports").toString().contains("\"reported_user_id\":\"102\""));
+    }
+
+    // Confirming the report of Ben's photo leaves Ann's own stored photo as it was.
+    @Test
+    public void reportedPhotoIsNotStoredAsTheUsersOwn() {
+        ProfileActivity profile = openBen();
+        profile.findViewById(R.id.user_details_avatar).performClick();
+        Intent shown = AppSession.nextStarted();
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shown).setup().get();
+        viewer.findViewById(R.id.card_detail_iv_photo_option).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog flagging = ShadowDialog.getLatestDialog();
+        choose(viewer.getString(R.string.dialog_report_content));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != flagging);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(profile).receiveResult(shown, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+
+        assertEquals("ann.png", UserDBEntity.get().image_name);
     }
 
     // A stats tile opens its tasks.
