@@ -74,7 +74,6 @@ import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.ShareUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -524,11 +523,8 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
 
         HashMap<String, Integer> map = ActionTasksUpdateRepository.getInstance().getRootTaskCount();
 
-        // Collections.max throws NoSuchElementException on an empty collection, so an empty or
-        // null map skips the loop and adds nothing.
+        // An empty or null map skips the loop and adds nothing.
         if (map != null && map.values() != null && map.values().size() > 0){
-            int maxCount = Collections.max(map.values());
-
             for (Map.Entry<String, Integer> entry : map.entrySet()) {
                 for (int i = 0;i < entry.getValue();i++){
                     if (!TextUtils.isEmpty(entry.getKey())) {
