@@ -471,11 +471,7 @@ public class Navigator {
      * A photo by its stored path and name; the viewer reports deletes and reports as request 1.
      */
     public static void openImageViewerActivity(Activity activity, String path, String name, String fromScreen) {
-        Intent intent = new Intent(activity, ImageViewerActivity.class);
-        intent.putExtra("ImageViewerActivity.PHOTO_PATH", path);
-        intent.putExtra("ImageViewerActivity.PHOTO_NAME", name);
-        intent.putExtra("ImageViewerActivity.OPEN_FROM_TAG_NAME_ACTIVITY", fromScreen);
-        activity.startActivityForResult(intent, REQUEST_IMAGE_VIEWER);
+        openImageViewerActivity(activity, path, name, fromScreen, null, null);
     }
 
     /**
