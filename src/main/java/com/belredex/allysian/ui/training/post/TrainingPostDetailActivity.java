@@ -587,7 +587,6 @@ public class TrainingPostDetailActivity extends BaseActivity
     }
 
     private void callMoreShareOptions() {
-        progressBar.setVisibility(View.VISIBLE);
         UserDBEntity user = UserDBEntity.get();
 
         if (user == null) {
@@ -599,6 +598,7 @@ public class TrainingPostDetailActivity extends BaseActivity
                 || post.image_name == null) {
             return;
         }
+        progressBar.setVisibility(View.VISIBLE);
         ContentMetadata metadata = new ContentMetadata()
                 .addCustomMetadata("refer", user.user_id)
                 .addCustomMetadata("refer_first_name", user.first_name)
@@ -621,8 +621,8 @@ public class TrainingPostDetailActivity extends BaseActivity
         LinkProperties lp = new LinkProperties();
         branchUniversalObject.generateShortUrl(this, lp,
                 (url1, error) -> {
+                    progressBar.setVisibility(View.GONE);
                     if (error == null) {
-                        progressBar.setVisibility(View.GONE);
                         String message = String.format(getString(R.string.share_message_post), post.title, getString(R.string.app_name), url1);
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");

@@ -93,6 +93,15 @@ public class TrainingPostDetailActivityTest {
     }
 
     @Test
+    public void shareWithoutConnectionHidesTheProgress() throws Exception {
+        TrainingPostDetailActivity activity = open();
+        session.server.stop();
+        activity.findViewById(R.id.btnShare).performClick();
+        View progress = activity.findViewById(R.id.progressBar2);
+        assertTrue(TestSession.waitFor(() -> progress.getVisibility() == View.GONE));
+    }
+
+    @Test
     public void commentIsWrittenOnTheLesson() throws Exception {
         TrainingPostDetailActivity activity = open();
         activity.findViewById(R.id.btnAddComment).performClick();
