@@ -78,6 +78,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import timber.log.Timber;
 
 /**
@@ -132,6 +133,8 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
 
     private Category.Task task;
 
+    private Subscription actionChangedSubscription;
+
     /**
      * Request code passed when opening the edit-interests screen from the "set-interests" link.
      */
@@ -178,10 +181,10 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
 
         Timber.e(">>>>>>>>>> onCreate");
 
-        // Every ActionChanged event refreshes the limits of the current adapter, including the one
-        // onBackClick sends. The adapter is null before the list is set up and after onBackClick,
-        // hence the check.
-        RxBus.getInstance().toObservable().subscribe(o -> {
+        // Every ActionChanged event until onDestroy refreshes the limits of the current adapter,
+        // including the one onBackClick sends. The adapter is null before the list is set up and
+        // after onBackClick, hence the check.
+        actionChangedSubscription = RxBus.getInstance().toObservable().subscribe(o -> {
             if (o instanceof ActionChanged){
                 if (actionDashboardAdapter !=null){
                     actionDashboardAdapter.updateLimit();
@@ -433,6 +436,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
         // Allows state loss, because onDestroy can run after the state has been saved, when a
         // plain dismiss would throw IllegalStateException.
         dismissAllowingStateLoss();
+        actionChangedSubscription.unsubscribe();
     }
 
     private void closeActionsDialogs() {

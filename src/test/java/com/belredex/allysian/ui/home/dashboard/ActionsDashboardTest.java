@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.entities.Category;
+import com.belredex.allysian.data.repository.ActionTasksUpdateRepository;
+import com.belredex.allysian.event_bus.rxbus.RxBus;
+import com.belredex.allysian.event_bus.rxbus.events.ActionChanged;
 import com.belredex.allysian.ui.home.HomeActivity;
 import com.belredex.allysian.ui.home.HomeSession;
 import com.belredex.allysian.ui.main.AppSession;
@@ -96,6 +99,19 @@ public class ActionsDashboardTest {
         assertEquals(1, completions(6, "Cycle"));
         assertEquals(3, completions(5, "Cardio"));
         assertEquals(1, completions(2, "Work out"));
+    }
+
+    @Test
+    public void aClosedDashboardNoLongerReactsToActionChanges() throws Exception {
+        click(((ActionDashBoardView) feed.findViewById(R.id.item_action_dashboard_button_1)).ivBackgroundDashBoard);
+        HomeSession.waitFor(() -> dashboard("") != null);
+        Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("");
+        click(dialog.getView().findViewById(R.id.txtClose2));
+        HomeSession.waitFor(() -> dialog.getActivity() == null);
+        // what onBackClick sends to the dashboards still open: none is, so no root task is counted
+        RxBus.getInstance().send(new ActionChanged());
+        assertTrue(ActionTasksUpdateRepository.getInstance().getRootTaskCount().toString(),
+                ActionTasksUpdateRepository.getInstance().getRootTaskCount().isEmpty());
     }
 
     /** Taps the task of this title on the dashboard shown under this tag, once it is there. */
