@@ -586,13 +586,26 @@ public class SocketManager {
     /**
      * Connect socket with socket listener (Activity, Fragment)
      * @param listener callback for event listener
+     * @return the registered listeners by event name, for disconnect(Map)
      */
-    public void connect(UpdateWLListener listener) {
+    public Map<String, Emitter.Listener> connect(UpdateWLListener listener) {
         initialize();
 
+        Map<String, Emitter.Listener> map = new HashMap<>();
+
         if (socket != null) {
+            // Each handler goes on the socket and into the map, so disconnect(Map) removes just these.
+            Emitter handlers = new Emitter() {
+                @Override
+                public Emitter on(String event, Emitter.Listener fn) {
+                    socket.on(event, fn);
+                    map.put(event, fn);
+                    return this;
+                }
+            };
+
             // All four white-label events take the same path through updateWL.
-            socket.on(UPDATE_WHITE_LABEL_SETTING, args -> {
+            handlers.on(UPDATE_WHITE_LABEL_SETTING, args -> {
                 updateWL(args, listener);
             })
             .on(UPDATE_WHITE_LABEL_SETTING_MOBILE, args -> {
@@ -607,6 +620,7 @@ public class SocketManager {
 
             socket.connect();
         }
+        return map;
     }
 
     /**
@@ -875,7 +889,8 @@ public class SocketManager {
         // WhiteLabel
         if (socket != null) {
             // Only the two setting events are removed. The user-env-change and
-            // wl-task-action-change handlers stay until disconnect() clears everything.
+            // wl-task-action-change handlers stay until disconnect() clears everything or
+            // disconnect(Map) removes those of one connect call.
             socket.off(UPDATE_WHITE_LABEL_SETTING);
             socket.off(UPDATE_WHITE_LABEL_SETTING_MOBILE);
         }

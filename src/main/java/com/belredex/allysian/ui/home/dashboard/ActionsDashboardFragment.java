@@ -73,6 +73,8 @@ import com.belredex.allysian.utils.DateUtils;
 import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.ShareUtils;
 
+import io.socket.emitter.Emitter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -134,6 +136,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     private Category.Task task;
 
     private Subscription actionChangedSubscription;
+    private Map<String, Emitter.Listener> wlSocketEvents;
 
     /**
      * Request code passed when opening the edit-interests screen from the "set-interests" link.
@@ -272,8 +275,8 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
             }
         }
 
-        // Reload the tasks whenever the server reports a white-label update
-        Dependencies.getSocketManager().connect(new UpdateWLListener() {
+        // Reload the tasks whenever the server reports a white-label update, until onDestroyView
+        wlSocketEvents = Dependencies.getSocketManager().connect(new UpdateWLListener() {
             @Override
             public void onUpdate() {
                 // Called from the socket listener whenever a white-label update arrives. The
@@ -1137,6 +1140,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
         super.onDestroyView();
         // Unbinds after super, so the bound views are null from here on.
         unbinder.unbind();
+        Dependencies.getSocketManager().disconnect(wlSocketEvents);
         Timber.e(">>>> onDestroyView");
     }
 
