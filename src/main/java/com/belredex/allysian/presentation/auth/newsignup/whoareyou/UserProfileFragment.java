@@ -53,6 +53,8 @@ import ul.helpers.imagepicker.MediaItem;
 import ul.helpers.imagepicker.MediaPickerActivity;
 import ul.helpers.imagepicker.utils.FileCache;
 
+import rx.Subscription;
+
 /**
  * Collects first name, last name and a profile photo. Next proceeds only once an image upload has
  * succeeded or the stored user already has an image.
@@ -79,6 +81,7 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
 
     private Uri imageURI;
     private String returnedPath = null;
+    private Subscription avatarSubscription;
 
     public static UserProfileFragment newInstance() {
 
@@ -147,6 +150,9 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
         if (settingsPresenter != null) {
             settingsPresenter.unbindView(this);
             settingsPresenter = null;
+        }
+        if (avatarSubscription != null) {
+            avatarSubscription.unsubscribe();
         }
         super.onDestroy();
     }
@@ -263,7 +269,7 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
     private void imageProcessChoosAvatar(String serverPath) {
         // The avatar is fetched to a local path first, and the branches run when that completes.
         // Errors are only printed, so the user sees nothing on failure.
-        ImageUtils.getPathImageFromUrlAsync(getContext(), serverPath).subscribe(imagePath -> {
+        avatarSubscription = ImageUtils.getPathImageFromUrlAsync(getContext(), serverPath).subscribe(imagePath -> {
             if (!FileUtil.isGifExtension(serverPath)) {
                 Intent intent = new Intent(getActivity(), CropperActivity.class);
                 intent.putExtra("path", imagePath);
