@@ -76,7 +76,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements Challenge
     private HeaderStep headerStep;
 
     /**
-     * callbacks is kept only on this instance, not in the arguments bundle.
+     * callbacks is kept only on this instance, not in the arguments bundle; a fragment recreated
+     * after rotation takes them in onAttach from a host that implements UploadCallbacks.
      */
     public static ChallengeStepsFragment newInstance(Context context, Bundle data, ProgressRequestBody.UploadCallbacks callbacks) {
         ChallengeStepsFragment fragment = (ChallengeStepsFragment) Fragment.instantiate(context, ChallengeStepsFragment.class.getName());
@@ -84,6 +85,14 @@ public class ChallengeStepsFragment extends NewBaseFragment implements Challenge
         if (data != null)
             fragment.setArguments(data);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbacks == null && context instanceof ProgressRequestBody.UploadCallbacks) {
+            callbacks = (ProgressRequestBody.UploadCallbacks) context;
+        }
     }
 
     private ChallengeManager challengeManager;
