@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.altazo.sdk.api.AltazoApiCall.ApiCallStatus;
+import com.altazo.sdk.api.games.PackApi;
 import com.altazo.sdk.api.games.TicketApi;
 import com.altazo.sdk.data.Account;
 import com.altazo.sdk.data.AppVersion;
@@ -218,6 +219,19 @@ public class AltazoSdkTest {
         await(() -> failures.size() == 2);
         assertTrue(failures.get(1), failures.get(1).contains("thirdPartyToken"));
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void deletingAndGettingAPackSendItsPackId() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("accountId", 1L);
+        params.put("packId", 9L);
+        PackApi packs = new PackApi(Altazo.getInstance());
+
+        packs.deletePack(params).execute();
+        assertEquals("9", form(takeRequest()[2]).get("packId"));
+        packs.getPack(params).execute();
+        assertEquals("9", form(takeRequest()[2]).get("packId"));
     }
 
     @Test

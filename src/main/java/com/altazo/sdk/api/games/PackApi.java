@@ -78,7 +78,7 @@ public class PackApi extends AltazoApi {
 							throws AltazoException {
 						if(!builtApiParams(mTaskObj)){
 							addParam(mTaskObj, true, "accountId", Long.class);
-							addParam(mTaskObj, true, "levelId", Long.class);
+							addParam(mTaskObj, true, "packId", Long.class);
 						}
 						if(validateMethod(altazo, mTaskObj, mParams)) {
 							return processRequest(altazo, mTaskObj, "/pack/delete", mParams, RequestType.REQUEST_TYPE_POST, AltazoResponse.class);
@@ -103,7 +103,7 @@ public class PackApi extends AltazoApi {
 							throws AltazoException {
 						if(!builtApiParams(mTaskObj)){
 							addParam(mTaskObj, true, "accountId", Long.class);
-							addParam(mTaskObj, true, "levelId", Long.class);
+							addParam(mTaskObj, true, "packId", Long.class);
 							addParam(mTaskObj, false, "includeGameData", Boolean.class);
 						}
 						if(validateMethod(altazo, mTaskObj, mParams)) {
