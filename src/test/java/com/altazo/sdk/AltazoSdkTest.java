@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import com.altazo.sdk.api.AltazoApiCall.ApiCallStatus;
 import com.altazo.sdk.api.games.PackApi;
@@ -14,10 +15,12 @@ import com.altazo.sdk.api.games.TicketApi;
 import com.altazo.sdk.data.Account;
 import com.altazo.sdk.data.AppVersion;
 import com.altazo.sdk.data.Permissions;
+import com.altazo.sdk.data.Shipment;
 import com.altazo.sdk.exceptions.AltazoException;
 import com.altazo.sdk.responses.GameLevelResponse;
 import com.altazo.sdk.responses.ObjectStoreResponseBase;
 import com.altazo.sdk.responses.ProfileResponse;
+import com.altazo.sdk.responses.ShipmentSearchResponse;
 import com.altazo.sdk.responses.WrappedMissionListResponse;
 import com.altazo.sdk.responsesJackson.LocationResponse;
 import com.altazo.sdk.services.StringsService;
@@ -256,6 +259,21 @@ public class AltazoSdkTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("account", account);
         assertFalse(bundle.hasFileDescriptors());
+    }
+
+    @Test
+    public void aShipmentSearchInABundleComesBackFromAParcel() {
+        ShipmentSearchResponse search = new ShipmentSearchResponse();
+        search.setCount(1);
+        search.setItems(Collections.singletonList(new Shipment()));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("search", search);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle read = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        assertEquals(search, read.getParcelable("search"));
     }
 
     @Test

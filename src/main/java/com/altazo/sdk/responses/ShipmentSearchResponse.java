@@ -35,6 +35,18 @@ public class ShipmentSearchResponse extends AltazoResponse implements Serializab
 		this.start = (Long) in.readValue(Long.class.getClassLoader());
 	}
 	
+	public static final Creator<ShipmentSearchResponse> CREATOR = new Creator<ShipmentSearchResponse>() {
+		@Override
+		public ShipmentSearchResponse createFromParcel(Parcel in) {
+			return new ShipmentSearchResponse(in);
+		}
+		
+		@Override
+		public ShipmentSearchResponse[] newArray(int size) {
+			return new ShipmentSearchResponse[size];
+		}
+	};
+	
 	public ShipmentSearchResponse(ShipmentSearchResponse shipmentSearchResponse) {
 		super(shipmentSearchResponse);
 		this.count = shipmentSearchResponse.count;
