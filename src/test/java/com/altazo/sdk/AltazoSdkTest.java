@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Service;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -312,6 +314,13 @@ public class AltazoSdkTest {
         await(() -> loaded.get() != null);
         assertEquals("Ahoj", StringsService.currentStrings().get("hello"));
         assertEquals(Collections.singletonList("Po"), StringsService.currentArrays().get("days"));
+    }
+
+    @Test
+    public void aStringsServiceRestartedWithNoIntentStaysSticky() {
+        StringsService service = Robolectric.buildService(StringsService.class).create().get();
+
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
     }
 
     @Test

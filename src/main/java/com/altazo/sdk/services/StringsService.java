@@ -572,8 +572,8 @@ public class StringsService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String newDirectory = intent.getStringExtra(FILE_DIRECTORY);
-        String newFile = intent.getStringExtra(FILE_NAME);
+        String newDirectory = intent != null ? intent.getStringExtra(FILE_DIRECTORY) : null;
+        String newFile = intent != null ? intent.getStringExtra(FILE_NAME) : null;
 
         if (!TextUtils.isEmpty(newDirectory) && !TextUtils.isEmpty(newFile)) {
             fileDirectory = new File(newDirectory);
