@@ -494,8 +494,8 @@ public class ChannelPostDetailsActivity extends BaseActivity implements ChannelP
                 .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                 .setTitle(post.title).setContentImageUrl(imageUrl).setContentDescription(post.summary).setContentMetadata(metaData);
         branchUniversalObject.generateShortUrl(ChannelPostDetailsActivity.this, new LinkProperties(), (url, error) -> {
+            progressBar.setVisibility(View.GONE);
             if (error == null) {
-                progressBar.setVisibility(View.GONE);
                 String.format(getString(R.string.share_message_post), post.title, getString(R.string.app_name), url);
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");

@@ -3,6 +3,7 @@ package com.belredex.allysian.ui.channel.post;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belredex.allysian.R;
@@ -93,5 +94,17 @@ public class ChannelPostDetailsActivityTest {
         assertEquals("com.example.mail.Compose", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TestSession.waitFor(() -> session.server.records("shares").toString()
                 .matches(".*\\{[^}]*\"post_id\":\"401\"[^}]*\"share_type\":\"post_share\".*")));
+    }
+
+    @Test
+    public void shareWithoutConnectionHidesTheProgress() throws Exception {
+        ChannelPostDetailsActivity activity = open("11", "401");
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(TestSession.waitFor(() -> "Open with a question".contentEquals(title.getText())));
+        session.server.stop();
+
+        activity.findViewById(R.id.btnShare).performClick();
+        View progress = activity.findViewById(R.id.pb_chanel_post_details);
+        assertTrue(TestSession.waitFor(() -> progress.getVisibility() == View.GONE));
     }
 }
