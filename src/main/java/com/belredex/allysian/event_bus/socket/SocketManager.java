@@ -221,6 +221,21 @@ public class SocketManager {
     }
 
     /**
+     * An Emitter whose on() puts each handler on the socket and into map, so disconnect(Map)
+     * removes just those.
+     */
+    private Emitter recordingOn(Map<String, Emitter.Listener> map) {
+        return new Emitter() {
+            @Override
+            public Emitter on(String event, Emitter.Listener fn) {
+                socket.on(event, fn);
+                map.put(event, fn);
+                return this;
+            }
+        };
+    }
+
+    /**
      * Connect socket with socket listener (Activity, Fragment)
      * @param listener callback for event listener
      * @return the registered listeners by event name, for disconnect(Map)
@@ -235,15 +250,7 @@ public class SocketManager {
             return map;
         }
 
-        // Each handler goes on the socket and into the map, so disconnect(Map) removes just these.
-        Emitter handlers = new Emitter() {
-            @Override
-            public Emitter on(String event, Emitter.Listener fn) {
-                socket.on(event, fn);
-                map.put(event, fn);
-                return this;
-            }
-        };
+        Emitter handlers = recordingOn(map);
 
         WeakReference<SocketManagerListener> listenerWeakReference = new WeakReference<>(listener);
 
@@ -594,15 +601,7 @@ public class SocketManager {
         Map<String, Emitter.Listener> map = new HashMap<>();
 
         if (socket != null) {
-            // Each handler goes on the socket and into the map, so disconnect(Map) removes just these.
-            Emitter handlers = new Emitter() {
-                @Override
-                public Emitter on(String event, Emitter.Listener fn) {
-                    socket.on(event, fn);
-                    map.put(event, fn);
-                    return this;
-                }
-            };
+            Emitter handlers = recordingOn(map);
 
             // All four white-label events take the same path through updateWL.
             handlers.on(UPDATE_WHITE_LABEL_SETTING, args -> {
